@@ -1,0 +1,9 @@
+package com.facebook.ads;
+
+public class ExtraHints {
+
+  public String getHints() {
+    throw null;
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.veltavex.benefitomessenger.Activites;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Error listener for a chat request that ignores every failure.
+ */
+class ChatErrorListener2 implements Response.ErrorListener{
+
+    final ChatActivity chatActivity;
+
+    ChatErrorListener2(ChatActivity chatActivity){
+        this.chatActivity = chatActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Smooth-scrolls the chat RecyclerView to the last index of the activity's message list, and does
+ * nothing when the list is empty to avoid position -1.
+ */
+package com.veltavex.benefitomessenger.Activites;
+
+class ChatScrollToEndTask implements Runnable {
+
+    final ChatActivity chatActivity;
+
+    ChatScrollToEndTask(ChatActivity activity) {
+        this.chatActivity = activity;
+    }
+
+    @Override
+    public void run() {
+        // scroll to last message
+        if (chatActivity.chatMessages.size() > 0) {
+            chatActivity.recyclerView.smoothScrollToPosition(chatActivity.chatMessages.size() - 1);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.veltavex.benefitomessenger.Activites;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Failures of this request are dropped without any feedback.
+ */
+class MainErrorListener5 implements Response.ErrorListener {
+    final MainActivity activity;
+
+    MainErrorListener5(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

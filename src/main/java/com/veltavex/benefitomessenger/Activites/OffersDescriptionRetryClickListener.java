@@ -1,0 +1,19 @@
+package com.veltavex.benefitomessenger.Activites;
+
+import android.view.View;
+
+/**
+ * Reloads the offer description when the retry control is tapped.
+ */
+class OffersDescriptionRetryClickListener implements View.OnClickListener {
+    final OffersDescription offersDescription;
+
+    OffersDescriptionRetryClickListener(OffersDescription offersDescription1) {
+        offersDescription = offersDescription1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        offersDescription.retryLoad();
+    }
+}

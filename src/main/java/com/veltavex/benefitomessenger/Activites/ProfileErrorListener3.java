@@ -1,0 +1,24 @@
+/*
+ * On a failed group image upload, dismisses the progress dialog that
+ * ProfileActivity.onActivityResult showed; the picture stays as it was.
+ */
+package com.veltavex.benefitomessenger.Activites;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ProfileErrorListener3 implements Response.ErrorListener {
+
+    final ProfileActivity profileActivity;
+
+    ProfileErrorListener3(ProfileActivity profileActivity) {
+        this.profileActivity = profileActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+        profileActivity.progressDialog.dismiss();
+
+    }
+}

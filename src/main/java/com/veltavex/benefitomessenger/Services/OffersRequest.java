@@ -1,0 +1,31 @@
+package com.veltavex.benefitomessenger.Services;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST form request for offers; the body is built from the key and id held by FetchData.
+ */
+class OffersRequest extends StringRequest {
+
+    final FetchData fetch;
+
+    OffersRequest(final FetchData fetchData, final int method, final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        fetch = fetchData;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        final Map<String, String> params = new HashMap<String, String>();
+        // These values are read when the request is sent, so fetch.apiKey and fetch.userId must be
+        // set before it is queued.
+        params.put("api_key", fetch.apiKey);
+        params.put("id", fetch.userId);
+        params.put("type", "get_offers");
+        return params;
+    }
+}

@@ -1,0 +1,183 @@
+package com.veltavex.benefitomessenger.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.veltavex.benefitomessenger.Activites.ChatActivity;
+import com.veltavex.benefitomessenger.Activites.ContactActivity;
+import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
+import com.veltavex.benefitomessenger.model.ContactItem;
+import com.veltavex.benefitomessenger.state.AppState;
+import com.veltavex.benefitomessenger.state.SessionStrings;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds contacts in several modes; the mode string decides checkbox and invite visibility and
+ * whether a tap opens a chat.
+ */
+public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.ContactViewHolder> {
+    private List<ContactItem> contacts;
+    Context context;
+    String title;
+    String mode;
+    Activity activity;
+    MessageDatabaseHelper imageLoader;
+
+    public ContactListAdapter(List<ContactItem> contactList, Activity originActivity,
+                              Context appContext, String activityMode) {
+        this.contacts = contactList;
+        this.activity = originActivity;
+        this.context = appContext;
+        this.mode = activityMode;
+        // Assigns the field to itself, so title stays null.
+        this.title = title;
+        imageLoader = new MessageDatabaseHelper(appContext);
+    }
+
+    @Override
+    public ContactViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
+        // Inflating with a null parent drops the parent's layout params from the item root.
+        View contactView = LayoutInflater.from(context).inflate(R.layout.single_contact_view, null);
+        ContactViewHolder contactViewHolder = new ContactViewHolder(contactView);
+        return contactViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ContactViewHolder holder, int position) {
+        ContactItem contactItem = contacts.get(position);
+        try {
+            String contactName = contactItem.name();
+            String phoneNumber = contactItem.phoneNumber();
+            holder.nameView.setText(contactName);
+            holder.phoneView.setText(phoneNumber);
+            String contactImageUrl = contactItem.imageUrl();
+            // Null and empty URLs both show the default avatar; only a non-empty URL is loaded.
+            if (contactImageUrl == null) {
+                holder.avatar.setImageResource(R.drawable.default_profile);
+            } else if (contactImageUrl.equals("")) {
+                holder.avatar.setImageResource(R.drawable.default_profile);
+            } else {
+                a.d.a.C.a_2 imageLoader = new a.d.a.C.a_2(context);
+                imageLoader.a(new DefaultProfileCallback(this, holder));
+                imageLoader.a().a(contactImageUrl).a(holder.avatar);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Only the exact "Match" status hides the invite link; any other value shows it.
+        if (contactItem.matchStatus().equals("Match")) {
+            holder.inviteView.setVisibility(View.GONE);
+        } else {
+            holder.inviteView.setVisibility(View.VISIBLE);
+        }
+        // The selection modes always show the checkbox and hide invite; "add Group Member" leaves
+        // checkbox visibility to the block below.
+        if (mode.equals("New Group") || mode.equals("ContactShare") || mode.equals("Forward")) {
+            holder.selectBox.setVisibility(View.VISIBLE);
+            holder.inviteView.setVisibility(View.GONE);
+        } else if (!mode.equals("add Group Member")) {
+            holder.selectBox.setVisibility(View.GONE);
+        }
+        if (mode.equals("add Group Member")) {
+            try {
+                String originalNumber = contactItem.phoneNumber();
+                // The group member check compares the 12-character key against the stored member
+                // numbers.
+                String trimmedNumber = originalNumber.substring(originalNumber.length() - 12,
+                        originalNumber.length());
+                // With no group members the loop never runs and the checkbox keeps its recycled
+                // visibility.
+                for (int memberIndex = 0; memberIndex < ContactActivity.groupMembers.size(); memberIndex++) {
+                    if (trimmedNumber.equals(ContactActivity.groupMembers.get(memberIndex).contactNumber())) {
+                        holder.nameView.setTextColor(context.getResources().getColor(R.color.gray));
+                        holder.selectBox.setVisibility(View.INVISIBLE);
+                        holder.phoneView.setText("Already added to the group");
+                        break;
+                    } else {
+                        // The checkbox is set visible for every non-matching member before a
+                        // match, and a later match still hides it.
+                        holder.selectBox.setVisibility(View.VISIBLE);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        holder.selectBox.setOnCheckedChangeListener(new SelectionCheckListener(this, holder, contactItem));
+        holder.inviteView.setOnClickListener(new ShareClickListener(this, contactItem));
+        holder.nameView.setOnClickListener(new ContactNameClickListener(this, holder,
+                contactItem));
+        holder.phoneView.setOnClickListener(new ContactRowClickListener(this, holder,
+                contactItem));
+        holder.avatar.setOnClickListener(new ContactImagePopupListener(this, contactItem,
+                holder));
+    }
+
+    @Override
+    public int getItemCount() {
+        return contacts.size();
+    }
+
+    public static class ContactViewHolder extends RecyclerView.ViewHolder {
+        CircleImageView avatar;
+        TextView nameView;
+        TextView phoneView;
+        RelativeLayout container;
+        TextView inviteView;
+        CheckBox selectBox;
+
+        public ContactViewHolder(View itemView) {
+            super(itemView);
+            avatar = (CircleImageView) itemView.findViewById(R.id.ivContactImage);
+            nameView = (TextView) itemView.findViewById(R.id.tvContactName);
+            phoneView = (TextView) itemView.findViewById(R.id.tvPhoneNumber);
+            container = (RelativeLayout) itemView.findViewById(R.id.contact_container);
+            inviteView = (TextView) itemView.findViewById(R.id.textView_invite);
+            selectBox = (CheckBox) itemView.findViewById(R.id.select_contact);
+        }
+    }
+
+    public void setContacts(ArrayList<ContactItem> newContacts) {
+        this.contacts = newContacts;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Opens a chat only for matched contacts outside every selection mode; an invite-visible row
+     * or a listed mode returns early.
+     */
+    final void openChat(TextView inviteView, ContactItem contactItem) {
+        if (inviteView.getVisibility() == View.VISIBLE || mode.equals("New Group") || mode.equals("Contact") || mode.equals("ContactShare") || mode.equals("Forward") || mode.equals("add Group Member")) {
+            return;
+        }
+        try {
+            String originalNumber = contactItem.phoneNumber();
+            // Numbers shorter than 12 characters throw here and are only logged.
+            String trimmedNumber = originalNumber.substring(originalNumber.length() - 12, originalNumber.length());
+            SessionStrings.searchText = trimmedNumber;
+            AppState.lastMessage = contactItem.imageUrl();
+            String contactName = contactItem.name();
+            context.startActivity(new Intent(context, ChatActivity.class)
+                    .putExtra("contact_name", contactName)
+                    .putExtra("contact_number", originalNumber)
+                    .putExtra("call_from", "ChatFragment")
+                    .putExtra("unread_message_count", "")
+                    .putExtra("is_registered_contact", contactItem.matchStatus()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

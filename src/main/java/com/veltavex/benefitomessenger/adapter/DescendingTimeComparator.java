@@ -1,0 +1,23 @@
+package com.veltavex.benefitomessenger.adapter;
+
+import com.veltavex.benefitomessenger.data.ContactItem;
+
+import java.util.Comparator;
+
+class DescendingTimeComparator implements Comparator<ContactItem>
+{
+    final UserListAdapter owner;
+
+    DescendingTimeComparator(UserListAdapter owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public int compare(ContactItem con1, ContactItem con2)
+    {
+        return con2.getTime().compareTo(con1.getTime());
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.veltavex.benefitomessenger.adapter;
+
+class EmptyStub
+{
+}

@@ -1,0 +1,93 @@
+package com.veltavex.benefitomessenger.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.entities.ContactItem;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Grid of contacts, each showing a name and a round picture.
+ */
+public class GridAdapter extends BaseAdapter {
+
+    private Context context;
+    List<ContactItem> items;
+
+
+    public GridAdapter(Context context, List<ContactItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+
+        // Returns null for every position and id 0 for every item, so callers cannot look items up
+        // through the adapter.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // Views are built only when none is recycled; a recycled view comes back unchanged, so it
+        // keeps the contact it was first built for.
+        if (convertView == null) {
+            try {
+                // This placeholder is replaced by the inflated layout two lines below.
+                convertView = new View(context);
+
+                ContactItem item = items.get(position);
+                convertView = inflater.inflate(R.layout.gridview_single_element, null);
+
+                // set value into textview
+                TextView textView = (TextView) convertView.findViewById(R.id.gridview_text);
+                CircleImageView circleImageView = (CircleImageView) convertView.findViewById(R.id.gridview_image);
+                textView.setText(item.getName());
+
+                final String imageUrl= item.getImageUrl();
+                // Null or empty URLs skip the loader and show the default picture.
+                if (imageUrl == null||imageUrl.equals("")){
+                    circleImageView.setImageResource(R.drawable.default_profile);
+                }
+                else{
+                    a.d.a.C.a_2 builder = new a.d.a.C.a_2(context);
+                    builder.a(new ProfileImageErrorHandler2(this, circleImageView));
+                    builder.a().a(imageUrl).a(circleImageView);
+                }
+
+
+
+
+            } catch (Exception e) {
+                // On failure the exception is printed and the partly built view is still returned.
+                e.printStackTrace();
+            }
+        }
+        return convertView;
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.veltavex.benefitomessenger.adapter;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.veltavex.benefitomessenger.R;
+
+/**
+ * On an image load failure, swaps the given image view to the default profile picture.
+ */
+class ImageErrorFallbackCallback implements a.d.a.C.c_2 {
+    final ImagePopupClickListener adapter;
+    final ImageView image;
+
+    ImageErrorFallbackCallback(ImagePopupClickListener adapter, ImageView image) {
+        this.adapter = adapter;
+        this.image = image;
+    }
+
+    @Override
+    public void a(a.d.a.C request, Uri uri, Exception e) {
+        image.setImageResource(R.drawable.default_profile);
+    }
+}

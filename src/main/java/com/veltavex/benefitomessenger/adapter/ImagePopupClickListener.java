@@ -1,0 +1,55 @@
+package com.veltavex.benefitomessenger.adapter;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.entities.GroupEntry;
+
+/**
+ * Shows a small undimmed dialog with a group's name and image when its profile picture is tapped.
+ */
+class ImagePopupClickListener implements View.OnClickListener {
+    final GroupEntry user;
+    final String imageUrl;
+    final GroupListAdapter adapter;
+
+    ImagePopupClickListener(GroupListAdapter adapter, GroupEntry user, String imageUrl) {
+        this.adapter = adapter;
+        this.user = user;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Dialog builder = new Dialog(adapter.context);
+        builder.setContentView(R.layout.image_popup);
+        android.view.WindowManager.LayoutParams wmlp = builder.getWindow().getAttributes();
+        // The dialog is anchored to the top of the screen, 200 px down and 50 px in from the left.
+        wmlp.gravity = Gravity.TOP;
+        wmlp.y = 200;   //y position
+        wmlp.x = 50;   //x position
+        // Clearing this flag leaves the list behind the dialog undimmed.
+        wmlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        builder.getWindow().setAttributes(wmlp);
+        ((TextView) builder.findViewById(R.id.txt_username)).setText(user.getName());
+        final ImageView img = (ImageView) builder.findViewById(R.id.popup_imageview);
+        // Null and empty URLs both fall back to the default picture without touching the image
+        // loader.
+        if (imageUrl != null && !imageUrl.equals("")) {
+            a.d.a.C.a_2 builder3 = new a.d.a.C.a_2(adapter.context);
+            // If loading fails, the fallback callback gets this listener and the image view.
+            builder3.a(new ImageErrorFallbackCallback(this, img));
+            builder3.a().a(imageUrl).a(img);
+        } else {
+            img.setImageResource(R.drawable.default_profile);
+        }
+        builder.show();
+        // The click listener is set after show(), so it receives the live dialog to dismiss.
+        img.setOnClickListener(new FullProfileClickListener2(this, builder));
+    }
+}

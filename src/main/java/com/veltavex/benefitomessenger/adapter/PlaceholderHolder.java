@@ -1,0 +1,7 @@
+package com.veltavex.benefitomessenger.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,24 @@
+package com.veltavex.benefitomessenger.adapter;
+
+import android.net.Uri;
+
+import com.veltavex.benefitomessenger.R;
+
+/**
+ * Image-load failure callback for a member row: shows the default avatar when the remote profile
+ * image cannot be loaded.
+ */
+class ProfileImageErrorHandler implements a.d.a.C.c_2 {
+    final GroupMembersAdapter adapter;
+    final GroupMembersAdapter.ViewHolder holder;
+
+    ProfileImageErrorHandler(GroupMembersAdapter adapter, GroupMembersAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(a.d.a.C picasso, Uri uri, Exception e) {
+        holder.avatar.setImageResource(R.drawable.default_profile);
+    }
+}

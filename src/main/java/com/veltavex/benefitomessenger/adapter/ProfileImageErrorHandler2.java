@@ -1,0 +1,25 @@
+package com.veltavex.benefitomessenger.adapter;
+
+import android.net.Uri;
+
+import com.veltavex.benefitomessenger.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * When the grid image fails to load, it is replaced with the default picture.
+ */
+class ProfileImageErrorHandler2 implements a.d.a.C.c_2 {
+    final GridAdapter outer;
+    final CircleImageView view;
+
+    ProfileImageErrorHandler2(GridAdapter outer, CircleImageView image) {
+        this.outer = outer;
+        this.view = image;
+    }
+
+    @Override
+    public void a(a.d.a.C loader, Uri uri, Exception exception) {
+        view.setImageResource(R.drawable.default_profile);
+    }
+}

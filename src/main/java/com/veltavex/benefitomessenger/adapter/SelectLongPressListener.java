@@ -1,0 +1,20 @@
+package com.veltavex.benefitomessenger.adapter;
+
+import android.view.View;
+
+/**
+ * Long-press turns on the group list's selection mode and still lets the event pass on.
+ */
+class SelectLongPressListener implements View.OnLongClickListener {
+    final GroupListAdapter owner;
+
+    SelectLongPressListener(GroupListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        owner.selectionMode = true;
+        return false;
+    }
+}

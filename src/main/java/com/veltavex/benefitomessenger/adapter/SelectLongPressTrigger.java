@@ -1,0 +1,20 @@
+package com.veltavex.benefitomessenger.adapter;
+
+import android.view.View;
+
+/**
+ * Long-press sets selectionMode; the false return lets click handling continue.
+ */
+class SelectLongPressTrigger implements View.OnLongClickListener {
+    final GroupListAdapter owner;
+
+    SelectLongPressTrigger(GroupListAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        owner.selectionMode = true;
+        return false;
+    }
+}

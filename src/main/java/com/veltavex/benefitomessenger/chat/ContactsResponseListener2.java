@@ -1,0 +1,93 @@
+package com.veltavex.benefitomessenger.chat;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.veltavex.benefitomessenger.model.ContactItem;
+import com.veltavex.benefitomessenger.state.AppState;
+
+/**
+ * Rebuilds the fragment's contact list as registered contacts, then unregistered ones, each sorted
+ * by name. Then it mirrors the list into AppState.groupItems and uploads the registered numbers.
+ */
+class ContactsResponseListener2 implements com.android.volley.s.b_2<String> {
+    final ChatFragment fragment;
+
+    ContactsResponseListener2(final ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(final String response) {
+        try {
+            // Contacts are cleared before parsing, so a bad response or a nonzero "error" leaves
+            // the list empty.
+            this.fragment.contacts.clear();
+            final List items = new ArrayList();
+            final List items1 = new ArrayList();
+            final JSONObject json = new JSONObject(response);
+            if (json.getInt("error") == 0) {
+                items.clear();
+                items1.clear();
+
+                final JSONObject result = json.getJSONObject("result");
+
+                // optJSONArray returns null when the key is absent, and length() then throws
+                // NullPointerException, which the JSONException catch does not handle.
+                final JSONArray match = result.optJSONArray("Registered");
+                for (int i = 0; i < match.length(); i++) {
+                    final ContactItem contact = new ContactItem();
+                    final JSONObject item = match.getJSONObject(i);
+                    final String no = item.getString("mobile");
+                    contact.setMobile(item.getString("mobile"));
+                    contact.setPhoto(null);
+                    contact.setName(item.getString("name"));
+                    contact.setStatus("Match");
+                    items.add(contact);
+
+                    // This joins numbers with commas and adds no trailing comma, e.g. "111,222".
+                    // searchText is never reset here, so repeat responses append to the previous
+                    // value with no separator between them.
+                    if (i == match.length() - 1) {
+                        this.fragment.searchText += no;
+                    } else {
+                        this.fragment.searchText += no + ",";
+                    }
+                }
+
+                Collections.sort(items, new RegisteredNameComparator(this));
+                this.fragment.contacts.addAll(items);
+
+                // Unregistered numbers are not added to searchText; only registered ones are
+                // uploaded below.
+                final JSONArray noMatch = result.optJSONArray("unRegistered");
+                for (int i = 0; i < noMatch.length(); i++) {
+                    final ContactItem contact = new ContactItem();
+                    final JSONObject item = noMatch.getJSONObject(i);
+                    final String no = item.getString("mobile");
+                    contact.setMobile(item.getString("mobile"));
+                    contact.setPhoto(null);
+                    contact.setName(item.getString("name"));
+                    contact.setStatus("NO Match");
+                    items1.add(contact);
+                }
+
+                Collections.sort(items1, new UnregisteredNameComparator(this));
+                this.fragment.contacts.addAll(items1);
+
+                // The global copy is replaced only on success, so on an error it keeps the
+                // previous list.
+                AppState.groupItems.clear();
+                AppState.groupItems.addAll(this.fragment.contacts);
+                this.fragment.uploadChats(this.fragment.searchText);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

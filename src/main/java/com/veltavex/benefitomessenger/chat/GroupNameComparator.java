@@ -1,0 +1,20 @@
+package com.veltavex.benefitomessenger.chat;
+
+import com.veltavex.benefitomessenger.model.GroupEntry;
+
+import java.util.Comparator;
+
+class GroupNameComparator implements Comparator<GroupEntry> {
+    final GroupFragment owner;
+
+
+    GroupNameComparator(GroupFragment ownerArg) {
+        owner = ownerArg;
+    }
+
+    @Override
+    public int compare(GroupEntry o1, GroupEntry o2) {
+        // Arguments are swapped to reverse the order; a null sort key throws.
+        return o2.getSortKey().compareTo(o1.getSortKey());
+    }
+}

@@ -1,0 +1,19 @@
+package com.veltavex.benefitomessenger.chat;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Writes each animated step of the sent-message count into firstText.
+ */
+class SentMessageCountUpdater implements ValueAnimator.AnimatorUpdateListener {
+
+    final StatsResponseListener owner;
+    SentMessageCountUpdater(StatsResponseListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        this.owner.fragment.firstText.setText(valueAnimator.getAnimatedValue().toString());
+    }
+}

@@ -1,0 +1,93 @@
+package com.veltavex.benefitomessenger.chat;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.veltavex.benefitomessenger.Models.Offers;
+import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.adapter.ShopAdapter;
+import com.veltavex.benefitomessenger.database.OffersDbHelper;
+import com.veltavex.benefitomessenger.state.AppState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of cached shop entries read from the local offers database.
+ */
+public class ShopFragment extends Fragment {
+    RecyclerView shopList;
+    OffersDbHelper dbHelper;
+
+
+    public static ShopFragment newInstance() {
+        ShopFragment shopFragment = new ShopFragment();
+        return shopFragment;
+    }
+
+    List<Offers> shops;
+    /**
+     * Reads by position: column 0 image, 1 url, 3 name, matching the shop table layout in
+     * OffersDbHelper.
+     */
+    private List<Offers> loadShops() {
+        dbHelper=new OffersDbHelper(getActivity());
+        SQLiteDatabase db=dbHelper.getReadableDatabase();
+        List<Offers> offersList=new ArrayList<>();
+        Cursor cursor=db.rawQuery("SELECT * FROM shop",null);
+        if(cursor.getCount()>0) {
+            while (cursor.moveToNext()) {
+                Offers offers = new Offers();
+                offers.setImage(cursor.getString(0));
+                offers.setUrl(cursor.getString(1));
+                offers.setName(cursor.getString(3));
+                offersList.add(offers);
+            }
+        }
+        return offersList;
+    }
+
+    public ShopFragment() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_shop, container, false);
+        shopList = (RecyclerView)rootView.findViewById(R.id.recyclerviewShop);
+        shopList.setHasFixedSize(true);
+        AppState.isFirstRun = false;
+        // Three items per row.
+        GridLayoutManager layoutManager=new GridLayoutManager(getContext(),3);
+        shopList.setLayoutManager(layoutManager);
+        shops = loadShops();
+        ShopAdapter adapter =new ShopAdapter(shops,getActivity());
+        shopList.setAdapter(adapter);
+        return  rootView;
+    }
+
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This reloads the list into the field, but the adapter keeps the earlier list object, so
+        // the new data is not shown.
+        shops = loadShops();
+    }
+
+}

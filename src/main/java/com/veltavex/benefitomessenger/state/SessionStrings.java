@@ -1,0 +1,13 @@
+package com.veltavex.benefitomessenger.state;
+
+/**
+ * Stores string-based session state used during chat activities.
+ */
+public class SessionStrings {
+    /**
+     * Static strings shared across activities; each starts empty, not null.
+     */
+    public static String selectedId = "";
+    public static String searchText = "";
+    public static String selectedName = "";
+}
