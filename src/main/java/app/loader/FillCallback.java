@@ -3,8 +3,9 @@ package app.loader;
 import android.content.Context;
 
 import app.callback.ListCallback;
-import app.util.log.Logger;
-import app.util.log.MessageFormatter;
+import app.device.info.Logger;
+import app.device.info.MessageFormatter;
+import app.util.decode.XorDecoderOne;
 
 import com.apptracker.android.module.w;
 
@@ -59,17 +60,17 @@ final class FillCallback implements ListCallback {
                         }
                     }
                 } catch (Exception e) {
-                    Logger.logWarning("", MessageFormatter.decode("") + e.getMessage());
-                    Logger.logError("", e);
+                    Logger.logWarningMessage("", MessageFormatter.decodeText("") + e.getMessage());
+                    Logger.logException("", e);
                     errorMsg = "data error";
                 }
             } else {
-                Logger.logWarning("", AdConfig.decode(""));
+                Logger.logWarningMessage("", XorDecoderOne.decodeText(""));
                 errorMsg = "no fill";
             }
         } else {
-            Logger.logWarning("", MessageFormatter.decode(""));
-            Logger.logError(AdConfig.decode(""));
+            Logger.logWarningMessage("", MessageFormatter.decodeText(""));
+            Logger.logError(XorDecoderOne.decodeText(""));
             errorMsg = "network unavailable";
         }
         AdLoader.notifyFailed(adListener, errorMsg);

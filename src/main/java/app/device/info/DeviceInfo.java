@@ -1,7 +1,7 @@
 package app.device.info;
 
-import app.loader.AdConfig;
-import app.loader.StringUtil;
+import app.util.StringUtil;
+import app.util.decode.XorDecoderOne;
 import com.apptracker.android.track.TrackingClient;
 
 import android.content.Context;
@@ -54,7 +54,7 @@ public class DeviceInfo {
     }
 
     public static int getDimensionSize(Context context, int i) {
-        int identifier = context.getResources().getIdentifier(i == 1 ? AdConfig.decodeXor("") : StringUtil.decodeXor(""), AdConfig.decodeXor(""), StringUtil.decodeXor(""));
+        int identifier = context.getResources().getIdentifier(i == 1 ? XorDecoderOne.decodeText("") : StringUtil.unscramble(""), XorDecoderOne.decodeText(""), StringUtil.unscramble(""));
         if (identifier > 0) {
             return context.getResources().getDimensionPixelSize(identifier);
         }
@@ -81,7 +81,7 @@ public class DeviceInfo {
 
     public static JSONObject collectDeviceInfo(Context context, String key) {
         JSONObject jSONObject = new JSONObject();
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(AdConfig.decodeXor(""));
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(XorDecoderOne.decodeText(""));
         screenSize = getAdjustedScreenSize(context);
         int screenWidth;
         int screenHeight;
@@ -101,151 +101,151 @@ public class DeviceInfo {
         try {
             boolean advertisingIdFailed = false;
             try {
-                if (((Integer) Class.forName(StringUtil.decodeXor("")).getDeclaredMethod(AdConfig.decodeXor(""), Context.class).invoke(null, context)).intValue() != 0) {
-                    advertisingId = Settings.Secure.getString(context.getContentResolver(), AdConfig.decodeXor(""));
+                if (((Integer) Class.forName(StringUtil.unscramble("")).getDeclaredMethod(XorDecoderOne.decodeText(""), Context.class).invoke(null, context)).intValue() != 0) {
+                    advertisingId = Settings.Secure.getString(context.getContentResolver(), XorDecoderOne.decodeText(""));
                 } else {
-                    Object invoke = Class.forName(StringUtil.decodeXor("")).getDeclaredMethod(AdConfig.decodeXor(""), Context.class).invoke(null, context);
+                    Object invoke = Class.forName(StringUtil.unscramble("")).getDeclaredMethod(XorDecoderOne.decodeText(""), Context.class).invoke(null, context);
                     Class[] clsArr = new Class[0];
-                    Method method = invoke.getClass().getMethod(StringUtil.decodeXor(""), clsArr);
-                    Method method2 = invoke.getClass().getMethod(AdConfig.decodeXor(""), clsArr);
+                    Method method = invoke.getClass().getMethod(StringUtil.unscramble(""), clsArr);
+                    Method method2 = invoke.getClass().getMethod(XorDecoderOne.decodeText(""), clsArr);
                     advertisingId = (String) method.invoke(invoke, new Object[0]);
-                    limitAdTracking = ((Boolean) method2.invoke(invoke, new Object[0])).booleanValue() ? StringUtil.decodeXor("") : "";
+                    limitAdTracking = ((Boolean) method2.invoke(invoke, new Object[0])).booleanValue() ? StringUtil.unscramble("") : "";
                 }
             } catch (Exception e) {
                 advertisingIdFailed = true;
-                advertisingId = Settings.Secure.getString(context.getContentResolver(), AdConfig.decodeXor(""));
-                Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.decodeXor("")).append(e.getMessage()).toString());
+                advertisingId = Settings.Secure.getString(context.getContentResolver(), XorDecoderOne.decodeText(""));
+                Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.unscramble("")).append(e.getMessage()).toString());
                 Logger.logException("", e);
             }
             // an empty id falls back to the secure settings value
             if (advertisingId.isEmpty() || advertisingId.length() == 0) {
-                advertisingId = Settings.Secure.getString(context.getContentResolver(), advertisingIdFailed ? AdConfig.decodeXor("") : StringUtil.decodeXor(""));
+                advertisingId = Settings.Secure.getString(context.getContentResolver(), advertisingIdFailed ? XorDecoderOne.decodeText("") : StringUtil.unscramble(""));
             }
-            jSONObject.put(AdConfig.decodeXor(""), advertisingId);
-            jSONObject.put(StringUtil.decodeXor(""), Build.VERSION.RELEASE);
-            jSONObject.put(AdConfig.decodeXor(""), StringUtil.decodeXor(""));
-            jSONObject.put(AdConfig.decodeXor(""), getLocalIpAddress());
-            jSONObject.put(StringUtil.decodeXor(""), new StringBuilder().insert(0, "").append(TimeZone.getDefault().getOffset(new Date().getTime())).toString());
-            jSONObject.put(AdConfig.decodeXor(""), new StringBuilder().insert(0, "").append((int) (System.currentTimeMillis() / 1000)).toString());
-            jSONObject.put(StringUtil.decodeXor(""), new StringBuilder().insert(0, "").append(screenHeight).toString());
-            jSONObject.put(AdConfig.decodeXor(""), new StringBuilder().insert(0, "").append(screenWidth).toString());
+            jSONObject.put(XorDecoderOne.decodeText(""), advertisingId);
+            jSONObject.put(StringUtil.unscramble(""), Build.VERSION.RELEASE);
+            jSONObject.put(XorDecoderOne.decodeText(""), StringUtil.unscramble(""));
+            jSONObject.put(XorDecoderOne.decodeText(""), getLocalIpAddress());
+            jSONObject.put(StringUtil.unscramble(""), new StringBuilder().insert(0, "").append(TimeZone.getDefault().getOffset(new Date().getTime())).toString());
+            jSONObject.put(XorDecoderOne.decodeText(""), new StringBuilder().insert(0, "").append((int) (System.currentTimeMillis() / 1000)).toString());
+            jSONObject.put(StringUtil.unscramble(""), new StringBuilder().insert(0, "").append(screenHeight).toString());
+            jSONObject.put(XorDecoderOne.decodeText(""), new StringBuilder().insert(0, "").append(screenWidth).toString());
         } catch (Exception e) {
-            Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.decodeXor("")).append(e.getMessage()).toString());
+            Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.unscramble("")).append(e.getMessage()).toString());
             Logger.logException("", e);
         }
-        if (context.checkCallingOrSelfPermission(AdConfig.decodeXor("")) == 0 || context.checkCallingOrSelfPermission(StringUtil.decodeXor("")) == 0) {
+        if (context.checkCallingOrSelfPermission(XorDecoderOne.decodeText("")) == 0 || context.checkCallingOrSelfPermission(StringUtil.unscramble("")) == 0) {
             try {
-                LocationManager locationManager = (LocationManager) context.getSystemService(AdConfig.decodeXor(""));
+                LocationManager locationManager = (LocationManager) context.getSystemService(XorDecoderOne.decodeText(""));
                 Iterator<String> it = locationManager.getProviders(true).iterator();
                 Location location = null;
                 while (it.hasNext()) {
                     String next = it.next();
                     Location lastKnownLocation = locationManager.getLastKnownLocation(next);
                     if (lastKnownLocation != null && (location == null || lastKnownLocation.getAccuracy() < location.getAccuracy())) {
-                        Logger.logDebug("", new StringBuilder().insert(0, StringUtil.decodeXor("")).append(next).append(AdConfig.decodeXor("")).append(lastKnownLocation.getLatitude()).append(StringUtil.decodeXor("")).append(lastKnownLocation.getLongitude()).toString());
+                        Logger.logDebug("", new StringBuilder().insert(0, StringUtil.unscramble("")).append(next).append(XorDecoderOne.decodeText("")).append(lastKnownLocation.getLatitude()).append(StringUtil.unscramble("")).append(lastKnownLocation.getLongitude()).toString());
                         location = lastKnownLocation;
                     }
                 }
                 if (location != null) {
                     String valueOf = String.valueOf(location.getLongitude());
-                    jSONObject.put(AdConfig.decodeXor(""), String.valueOf(location.getLatitude()));
-                    jSONObject.put(StringUtil.decodeXor(""), valueOf);
+                    jSONObject.put(XorDecoderOne.decodeText(""), String.valueOf(location.getLatitude()));
+                    jSONObject.put(StringUtil.unscramble(""), valueOf);
                 }
             } catch (Exception e) {
-                Logger.logErrorMessage("", new StringBuilder().insert(0, AdConfig.decodeXor("")).append(e.getMessage()).toString());
+                Logger.logErrorMessage("", new StringBuilder().insert(0, XorDecoderOne.decodeText("")).append(e.getMessage()).toString());
                 Logger.logException("", e);
             }
         }
         try {
-            Logger.logDebug("", StringUtil.decodeXor(""));
-            jSONObject.put(AdConfig.decodeXor(""), telephonyManager.getNetworkCountryIso());
-            jSONObject.put(StringUtil.decodeXor(""), telephonyManager.getNetworkOperator());
-            jSONObject.put(AdConfig.decodeXor(""), telephonyManager.getNetworkOperatorName());
+            Logger.logDebug("", StringUtil.unscramble(""));
+            jSONObject.put(XorDecoderOne.decodeText(""), telephonyManager.getNetworkCountryIso());
+            jSONObject.put(StringUtil.unscramble(""), telephonyManager.getNetworkOperator());
+            jSONObject.put(XorDecoderOne.decodeText(""), telephonyManager.getNetworkOperatorName());
         } catch (Exception e) {
-            Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.decodeXor("")).append(e.getMessage()).toString());
+            Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.unscramble("")).append(e.getMessage()).toString());
             Logger.logException("", e);
         }
         try {
-            jSONObject.put(AdConfig.decodeXor(""), "");
-            jSONObject.put(StringUtil.decodeXor(""), "");
+            jSONObject.put(XorDecoderOne.decodeText(""), "");
+            jSONObject.put(StringUtil.unscramble(""), "");
         } catch (Exception e) {
-            Logger.logErrorMessage("", new StringBuilder().insert(0, AdConfig.decodeXor("")).append(e.getMessage()).toString());
+            Logger.logErrorMessage("", new StringBuilder().insert(0, XorDecoderOne.decodeText("")).append(e.getMessage()).toString());
         }
         try {
-            jSONObject.put(StringUtil.decodeXor(""), Build.MANUFACTURER);
-            jSONObject.put(AdConfig.decodeXor(""), Build.MODEL);
+            jSONObject.put(StringUtil.unscramble(""), Build.MANUFACTURER);
+            jSONObject.put(XorDecoderOne.decodeText(""), Build.MODEL);
         } catch (Exception e) {
-            Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.decodeXor("")).append(e.getMessage()).toString());
+            Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.unscramble("")).append(e.getMessage()).toString());
         }
-        boolean hasNetworkPermission = context.checkCallingOrSelfPermission(AdConfig.decodeXor("")) == 0;
+        boolean hasNetworkPermission = context.checkCallingOrSelfPermission(XorDecoderOne.decodeText("")) == 0;
         String networkGeneration = "";
         if (hasNetworkPermission) {
             try {
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringUtil.decodeXor(""));
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringUtil.unscramble(""));
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
                 NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(1);
                 NetworkInfo.State state = networkInfo != null ? networkInfo.getState() : null;
                 NetworkInfo.State state2 = networkInfo2 != null ? networkInfo2.getState() : null;
                 String connectionType;
                 if (state2 == NetworkInfo.State.CONNECTED || state2 == NetworkInfo.State.CONNECTING) {
-                    connectionType = AdConfig.decodeXor("");
+                    connectionType = XorDecoderOne.decodeText("");
                 } else if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
-                    connectionType = StringUtil.decodeXor("");
+                    connectionType = StringUtil.unscramble("");
                     networkGeneration = getNetworkGeneration(networkInfo);
                 } else {
                     connectionType = "";
                 }
-                jSONObject.put(AdConfig.decodeXor(""), connectionType);
+                jSONObject.put(XorDecoderOne.decodeText(""), connectionType);
             } catch (Exception e) {
-                Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.decodeXor("")).append(e.getMessage()).toString());
+                Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.unscramble("")).append(e.getMessage()).toString());
             }
         }
         try {
-            jSONObject.put(AdConfig.decodeXor(""), context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
-            jSONObject.put(StringUtil.decodeXor(""), new StringBuilder().insert(0, "").append(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode).toString());
+            jSONObject.put(XorDecoderOne.decodeText(""), context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+            jSONObject.put(StringUtil.unscramble(""), new StringBuilder().insert(0, "").append(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode).toString());
         } catch (Exception e) {
         }
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(AdConfig.decodeXor(""), 0);
-            jSONObject.put(StringUtil.decodeXor(""), sharedPreferences.getString(AdConfig.decodeXor(""), ""));
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XorDecoderOne.decodeText(""), 0);
+            jSONObject.put(StringUtil.unscramble(""), sharedPreferences.getString(XorDecoderOne.decodeText(""), ""));
         } catch (Exception e) {
         }
         try {
-            jSONObject.put(StringUtil.decodeXor(""), context.getPackageName());
+            jSONObject.put(StringUtil.unscramble(""), context.getPackageName());
         } catch (Exception e) {
         }
         try {
-            jSONObject.put(AdConfig.decodeXor(""), Locale.getDefault().toString());
+            jSONObject.put(XorDecoderOne.decodeText(""), Locale.getDefault().toString());
         } catch (Exception e) {
         }
         try {
-            jSONObject.put(StringUtil.decodeXor(""), limitAdTracking);
+            jSONObject.put(StringUtil.unscramble(""), limitAdTracking);
         } catch (JSONException e) {
         }
         try {
-            jSONObject.put(AdConfig.decodeXor(""), networkGeneration);
+            jSONObject.put(XorDecoderOne.decodeText(""), networkGeneration);
         } catch (JSONException e) {
         }
         try {
-            jSONObject.put(StringUtil.decodeXor(""), TrackingClient.getTrackingId());
+            jSONObject.put(StringUtil.unscramble(""), TrackingClient.getTrackingId());
         } catch (Exception e) {
         }
         try {
-            jSONObject.put(AdConfig.decodeXor(""), TrackingClient.getTrackingSource());
+            jSONObject.put(XorDecoderOne.decodeText(""), TrackingClient.getTrackingSource());
         } catch (Exception e) {
         }
         try {
-            jSONObject.put(StringUtil.decodeXor(""), TrackingClient.getTrackingMode());
+            jSONObject.put(StringUtil.unscramble(""), TrackingClient.getTrackingMode());
         } catch (Exception e) {
         }
         try {
-            jSONObject.put(AdConfig.decodeXor(""), hasKnownPackage(context) ? StringUtil.decodeXor("") : "");
+            jSONObject.put(XorDecoderOne.decodeText(""), hasKnownPackage(context) ? StringUtil.unscramble("") : "");
         } catch (Exception e) {
         }
         try {
-            jSONObject.put(AdConfig.decodeXor(""), Build.FINGERPRINT);
-            jSONObject.put(StringUtil.decodeXor(""), Build.SERIAL);
-            jSONObject.put(AdConfig.decodeXor(""), System.getProperty(StringUtil.decodeXor("")));
+            jSONObject.put(XorDecoderOne.decodeText(""), Build.FINGERPRINT);
+            jSONObject.put(StringUtil.unscramble(""), Build.SERIAL);
+            jSONObject.put(XorDecoderOne.decodeText(""), System.getProperty(StringUtil.unscramble("")));
             if (!"".equals(key)) {
                 if (eventCounts.get(key) == null) {
                     eventCounts.put(key, Integer.valueOf(0));
@@ -253,33 +253,33 @@ public class DeviceInfo {
                 if (sessionCounts.get(key) == null) {
                     sessionCounts.put(key, Integer.valueOf(0));
                 }
-                jSONObject.put(AdConfig.decodeXor(""), new StringBuilder().insert(0, "").append(eventCounts.get(key)).toString());
-                jSONObject.put(StringUtil.decodeXor(""), new StringBuilder().insert(0, "").append(sessionCounts.get(key)).toString());
-                jSONObject.put(AdConfig.decodeXor(""), new StringBuilder().insert(0, "").append(launchCounts.get(key)).toString());
+                jSONObject.put(XorDecoderOne.decodeText(""), new StringBuilder().insert(0, "").append(eventCounts.get(key)).toString());
+                jSONObject.put(StringUtil.unscramble(""), new StringBuilder().insert(0, "").append(sessionCounts.get(key)).toString());
+                jSONObject.put(XorDecoderOne.decodeText(""), new StringBuilder().insert(0, "").append(launchCounts.get(key)).toString());
             }
         } catch (Exception e) {
         }
         try {
-            jSONObject.put(StringUtil.decodeXor(""), String.valueOf(getScreenBrightness(context)));
-            AudioManager audioManager = (AudioManager) context.getSystemService(AdConfig.decodeXor(""));
+            jSONObject.put(StringUtil.unscramble(""), String.valueOf(getScreenBrightness(context)));
+            AudioManager audioManager = (AudioManager) context.getSystemService(XorDecoderOne.decodeText(""));
             double streamVolume = (double) audioManager.getStreamVolume(3);
             double streamMaxVolume = (double) audioManager.getStreamMaxVolume(3);
             double round = (double) Math.round((100.0d * streamVolume) / streamMaxVolume);
-            jSONObject.put(StringUtil.decodeXor(""), String.valueOf(round / 100.0d));
-            Intent registerReceiver = context.registerReceiver(null, new IntentFilter(AdConfig.decodeXor("")));
-            int charging = registerReceiver.getIntExtra(StringUtil.decodeXor(""), -1) == 2 ? 1 : 0;
-            double round2 = (double) Math.round((100.0d * ((double) registerReceiver.getIntExtra(AdConfig.decodeXor(""), -1))) / ((float) registerReceiver.getIntExtra(StringUtil.decodeXor(""), -1)));
-            jSONObject.put(AdConfig.decodeXor(""), new StringBuilder().insert(0, "").append(charging != 0 ? 1 : 0).toString());
-            jSONObject.put(StringUtil.decodeXor(""), String.valueOf(round2 / 100.0d));
+            jSONObject.put(StringUtil.unscramble(""), String.valueOf(round / 100.0d));
+            Intent registerReceiver = context.registerReceiver(null, new IntentFilter(XorDecoderOne.decodeText("")));
+            int charging = registerReceiver.getIntExtra(StringUtil.unscramble(""), -1) == 2 ? 1 : 0;
+            double round2 = (double) Math.round((100.0d * ((double) registerReceiver.getIntExtra(XorDecoderOne.decodeText(""), -1))) / ((float) registerReceiver.getIntExtra(StringUtil.unscramble(""), -1)));
+            jSONObject.put(XorDecoderOne.decodeText(""), new StringBuilder().insert(0, "").append(charging != 0 ? 1 : 0).toString());
+            jSONObject.put(StringUtil.unscramble(""), String.valueOf(round2 / 100.0d));
             String property = "";
-            if (Build.VERSION.SDK_INT >= 14 && System.getProperty(AdConfig.decodeXor("")) != null) {
-                property = System.getProperty(StringUtil.decodeXor(""));
+            if (Build.VERSION.SDK_INT >= 14 && System.getProperty(XorDecoderOne.decodeText("")) != null) {
+                property = System.getProperty(StringUtil.unscramble(""));
             }
-            jSONObject.put(AdConfig.decodeXor(""), property);
-            jSONObject.put(StringUtil.decodeXor(""), isRooted() ? 1 : 0);
+            jSONObject.put(XorDecoderOne.decodeText(""), property);
+            jSONObject.put(StringUtil.unscramble(""), isRooted() ? 1 : 0);
         } catch (Exception e) {
         }
-        Logger.logDebug("", new StringBuilder().insert(0, AdConfig.decodeXor("")).append(jSONObject.toString()).toString());
+        Logger.logDebug("", new StringBuilder().insert(0, XorDecoderOne.decodeText("")).append(jSONObject.toString()).toString());
         return jSONObject;
     }
 
@@ -305,10 +305,10 @@ public class DeviceInfo {
                 return false;
             }
             context.getPackageManager().getPackageInfo(packageName, 0);
-            Logger.logDebug("", new StringBuilder().insert(0, AdConfig.decodeXor("")).append(packageName).append(StringUtil.decodeXor("")).toString());
+            Logger.logDebug("", new StringBuilder().insert(0, XorDecoderOne.decodeText("")).append(packageName).append(StringUtil.unscramble("")).toString());
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.logDebug("", new StringBuilder().insert(0, AdConfig.decodeXor("")).append(packageName).append(StringUtil.decodeXor("")).toString());
+            Logger.logDebug("", new StringBuilder().insert(0, XorDecoderOne.decodeText("")).append(packageName).append(StringUtil.unscramble("")).toString());
             return false;
         }
     }
@@ -332,7 +332,7 @@ public class DeviceInfo {
 
     public static int[] getScreenSize(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) context.getSystemService(StringUtil.decodeXor(""))).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager) context.getSystemService(StringUtil.unscramble(""))).getDefaultDisplay().getMetrics(displayMetrics);
         return new int[]{displayMetrics.widthPixels, displayMetrics.heightPixels};
     }
 
@@ -350,14 +350,14 @@ public class DeviceInfo {
     }
 
     private static boolean hasKnownPackage(Context context) {
-        String firstPackage = StringUtil.decodeXor("");
-        String secondPackage = AdConfig.decodeXor("");
+        String firstPackage = StringUtil.unscramble("");
+        String secondPackage = XorDecoderOne.decodeText("");
         return isPackageInstalled(context, firstPackage) || isPackageInstalled(context, secondPackage);
     }
 
     private static double getScreenBrightness(Context context) {
         try {
-            double round = (double) Math.round((((double) Settings.System.getInt(context.getContentResolver(), AdConfig.decodeXor(""))) / 255.0d) * 100.0d);
+            double round = (double) Math.round((((double) Settings.System.getInt(context.getContentResolver(), XorDecoderOne.decodeText(""))) / 255.0d) * 100.0d);
             return Double.valueOf(round / 100.0d).doubleValue();
         } catch (Exception e) {
             return 0.0d;
@@ -372,7 +372,7 @@ public class DeviceInfo {
             case 4:
             case 7:
             case 11:
-                return AdConfig.decodeXor("");
+                return XorDecoderOne.decodeText("");
             case 3:
             case 5:
             case 6:
@@ -382,9 +382,9 @@ public class DeviceInfo {
             case 12:
             case 14:
             case 15:
-                return StringUtil.decodeXor("");
+                return StringUtil.unscramble("");
             case 13:
-                return AdConfig.decodeXor("");
+                return XorDecoderOne.decodeText("");
             default:
                 return "";
         }
@@ -392,8 +392,8 @@ public class DeviceInfo {
 
     // looks for a file of the given name in every directory of the search path
     private static boolean isRooted() {
-        for (String path : System.getenv(StringUtil.decodeXor("")).split(AdConfig.decodeXor(""))) {
-            if (new File(path, StringUtil.decodeXor("")).exists()) {
+        for (String path : System.getenv(StringUtil.unscramble("")).split(XorDecoderOne.decodeText(""))) {
+            if (new File(path, StringUtil.unscramble("")).exists()) {
                 return true;
             }
         }

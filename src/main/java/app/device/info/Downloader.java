@@ -2,7 +2,7 @@ package app.device.info;
 
 import app.util.StringUtil;
 
-import com.apptracker.android.module.UrlListParser;
+import app.util.decode.XorDecoderTwo;
 
 import android.annotation.SuppressLint;
 
@@ -42,14 +42,14 @@ public class Downloader {
 		try {
 			url = new URL(fileURL);
 		} catch (MalformedURLException e) {
-			Logger.logErrorMessage("", UrlListParser.decodeText("") + e);
+			Logger.logErrorMessage("", XorDecoderTwo.decodeText("") + e);
 			return null;
 		}
 		HttpURLConnection conn;
 		try {
 			conn = (HttpURLConnection) url.openConnection();
 		} catch (IOException e) {
-			Logger.logErrorMessage("", StringUtil.decodeXor("") + e);
+			Logger.logErrorMessage("", StringUtil.unscramble("") + e);
 			return null;
 		}
 		conn.setConnectTimeout(5000);
@@ -61,7 +61,7 @@ public class Downloader {
 			FileOutputStream fileOutStream = new FileOutputStream(file);
 			copyStream(conn.getInputStream(), fileOutStream);
 		} catch (Exception ex) {
-			Logger.logErrorMessage("", UrlListParser.decodeText("") + ex);
+			Logger.logErrorMessage("", XorDecoderTwo.decodeText("") + ex);
 
 			if (file != null) {
 				file.delete();

@@ -2,9 +2,8 @@ package app.device.info;
 
 import android.util.Base64;
 
-import com.apptracker.android.module.UrlListParser;
-
 import app.util.decode.XorDecoderOne;
+import app.util.decode.XorDecoderTwo;
 
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
@@ -25,7 +24,7 @@ public class TokenCodec {
 	 * @return	The generated token string.
 	 */
 	private static String randomToken() {
-		String rawStr = UrlListParser.decodeText("");
+		String rawStr = XorDecoderTwo.decodeText("");
 		String token = "";
 
 		for (int i = 16; i > 0; i--) {
@@ -81,7 +80,7 @@ public class TokenCodec {
 				byte[] digested;
 				try {
 					digested = MessageDigest.getInstance(
-							UrlListParser.decodeText("")).digest(
+							XorDecoderTwo.decodeText("")).digest(
 									finalHash);
 				} catch (Exception e) {
 					digested = hexToBytes(digestHex(finalHash));

@@ -1,8 +1,6 @@
 package app.device.info;
 
-import app.StringUtil;
-
-import com.apptracker.android.advert.StringDecoder;
+import app.util.StringUtil;
 
 /**
  *
@@ -12,43 +10,43 @@ import com.apptracker.android.advert.StringDecoder;
 public class TrackerStrings {
 
 	public static final String[] shortKeys = new String[] {
-		StringDecoder.decode(""),
-		StringUtil.decodeText("")
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble("")
 
 	};
 
 
 	public static final String[] longKeys = new String[] {
-		StringDecoder.decode(""),
-		StringUtil.decodeText(""),
-		StringDecoder.decode(""),
-		StringUtil.decodeText(""),
-		StringDecoder.decode(""),
-		StringUtil.decodeText(""),
-		StringDecoder.decode(""),
-		StringUtil.decodeText(""),
-		StringDecoder.decode(""),
-		StringUtil.decodeText(""),
-		StringDecoder.decode(""),
-		StringUtil.decodeText(""),
-		StringDecoder.decode(""),
-		StringUtil.decodeText(""),
-		StringDecoder.decode("")
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble(""),
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble(""),
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble(""),
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble(""),
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble(""),
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble(""),
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble(""),
+		XorDecoderThree.decodeText("")
 
 	};
 
 	public static final String[] mediumKeys = new String[] {
 
-		StringUtil.decodeText(""),
-		StringDecoder.decode(""),
-		StringUtil.decodeText(""),
-		StringDecoder.decode(""),
-		StringUtil.decodeText(""),
+		StringUtil.unscramble(""),
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble(""),
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble(""),
 	};
 
 	public static final String[] pairKeys = new String[] {
-		StringDecoder.decode(""),
-		StringUtil.decodeText("")
+		XorDecoderThree.decodeText(""),
+		StringUtil.unscramble("")
 	};
 
 	public static int defaultMode = 1;
@@ -61,6 +59,6 @@ public class TrackerStrings {
 	 * @return	The decoded string.
 	 */
 	public static final String getConfigString() {
-		return StringDecoder.decode("");
+		return XorDecoderThree.decodeText("");
 	}
 }

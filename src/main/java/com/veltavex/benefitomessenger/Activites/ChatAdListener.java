@@ -1,12 +1,12 @@
 package com.veltavex.benefitomessenger.Activites;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Chat-screen ad listener: schedules the next refresh and shows the ad only while the screen is
  * visible.
  */
-class ChatAdListener extends a_2 {
+class ChatAdListener extends AdListener {
     final ChatActivity activity;
     ChatAdListener(ChatActivity activity) {
         super();
@@ -14,12 +14,12 @@ class ChatAdListener extends a_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.activity.scheduleRefresh();
         if (this.activity.isVisible) {
-            this.activity.interstitialAd.a();
+            this.activity.interstitialAd.show();
         }
-        super.d();
+        super.onAdLoaded();
     }
 
 }

@@ -85,7 +85,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void sendContactRequest(String group_admin, String mobileNo, String group_id, String group_name, String group_size){
         String url = serverIp;
-        AddGroupMemberRequest addMember = new AddGroupMemberRequest(this, 1,url, new ContactMembersResponseListener(this, group_id),new ContactErrorListener(this),group_admin,mobileNo, group_id, group_name, group_size);
+        AddGroupMemberRequest addMember = new AddGroupMemberRequest(this, 1,url, new ContactMembersResponseListener(this, group_id),new ContactErrorListener2(this),group_admin,mobileNo, group_id, group_name, group_size);
 
         addMember.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000000, 1, 1.0F));
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(addMember);
@@ -98,8 +98,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
     private void sendChatMessage(String message, String senderId, String receiverId, String chatId, String messageStatus, String fileType, String filePath, String fileSize, String fileName, String replySelected, String replyMsg, String contactName, String contactNo, String latitude, String longitude, String sentTime, String deliveredTime, String seenTime, String downloadStatus){
         String url = serverIp;
         ForwardMessageResponseListener responseListener = new ForwardMessageResponseListener(this, senderId, receiverId, chatId, messageStatus, message, fileType, fileSize, fileName, replyMsg, contactName, contactNo, latitude, longitude, sentTime, deliveredTime, seenTime);
-        ForwardMessageErrorListener errorListener = new ForwardMessageErrorListener(this);
-        ForwardMessageRequest chatRequest = new ForwardMessageRequest(this, 1, url, responseListener, errorListener, senderId, receiverId, message, sentTime, fileType, replyMsg, replySelected, filePath, fileName, downloadStatus, contactName, contactNo, latitude, longitude);
+        ContactErrorListener2 errorListener = new ContactErrorListener2(this);
+        SendMessageRequest2 chatRequest = new SendMessageRequest2(this, 1, url, responseListener, errorListener, senderId, receiverId, message, sentTime, fileType, replyMsg, replySelected, filePath, fileName, downloadStatus, contactName, contactNo, latitude, longitude);
 
         AppController.getInstance().addToRequestQueue(chatRequest, "");
     }
@@ -175,7 +175,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                     final String senderId = SessionStrings.selectedId;
 
                     for (int i = 0; i < AppState.pendingGroups.size(); i++) {
-                        final String receiverId = AppState.pendingGroups.get(i).getUserId();
+                        final String receiverId = AppState.pendingGroups.get(i).getNumber();
                         // The chat id is built as sender_receiver, so for sender 7 and receiver 9
                         // it is "7_9".
                         final String chatId = senderId + "_" + receiverId;
@@ -215,7 +215,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                     // For each selected contact, memberFound ends true only if that contact
                     // already belongs to the group.
                     for (int i = 0; i < AppState.pendingGroups.size(); i++) {
-                        final String contactId = AppState.pendingGroups.get(i).getUserId();
+                        final String contactId = AppState.pendingGroups.get(i).getNumber();
                         for (int j = 0; j < ContactActivity.groupMembers.size(); j++) {
                             if (contactId.equals(ContactActivity.groupMembers.get(j).getUserId())) {
                                 this.memberFound = true;
@@ -229,7 +229,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                             // example "3,5,8" for three contacts.
                             String concatenatedData = "";
                             for (int k = 0; k < AppState.pendingGroups.size(); k++) {
-                                final String itemValue = AppState.pendingGroups.get(k).getUserId();
+                                final String itemValue = AppState.pendingGroups.get(k).getNumber();
                                 if (k == AppState.pendingGroups.size() - 1) {
                                     concatenatedData += itemValue;
                                 } else {

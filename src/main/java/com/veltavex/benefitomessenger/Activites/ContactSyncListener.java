@@ -42,7 +42,7 @@ class ContactSyncListener implements Response.Listener<String> {
                     ContactItem ct = new ContactItem();
                     JSONObject object = registeredArray.getJSONObject(i);
                     String number = object.getString("mobile");
-                    ct.setMobile(object.getString("mobile"));
+                    ct.setNumber(object.getString("mobile"));
                     ct.setImage(null);
                     ct.setName(object.getString("name"));
                     ct.setMatchStatus("Match");
@@ -65,7 +65,7 @@ class ContactSyncListener implements Response.Listener<String> {
                     contactObject = unregisteredArray.getJSONObject(j);
                     contactObject.getString("mobile");
 
-                    ct1.setMobile(contactObject.getString("mobile"));
+                    ct1.setNumber(contactObject.getString("mobile"));
                     ct1.setImage(null);
                     ct1.setName(contactObject.getString("name"));
                     ct1.setMatchStatus("NO Match");

@@ -25,7 +25,7 @@ class CreateGroupResponseListener implements Response.Listener<String> {
 			if (0 == jo.getInt("error")) {
 				try {
 					// A failure here shows its message, but the success toast below still appears.
-					com.google.firebase.messaging.a_2.a().a(createGroupActivity.groupId);
+					com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(createGroupActivity.groupId);
 				} catch (final Exception e) {
 					Toast.makeText(createGroupActivity,
 							e.getMessage().toString(), Toast.LENGTH_LONG).show();

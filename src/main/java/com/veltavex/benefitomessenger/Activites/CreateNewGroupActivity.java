@@ -98,8 +98,8 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
         groupId = SessionStrings.selectedId + nameStr;
         CropImage.ActivityBuilder crop = CropImage.activity();
         crop.setGuidelines(CropImageView.Guidelines.ON);
-        crop.a(1, 1);
-        crop.a(this);
+        crop.setAspectRatio(1, 1);
+        crop.start(this);
     }
 
     /**
@@ -117,7 +117,7 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
             }else {
                 ContactItem item = new ContactItem();
                 item.setName(SessionStrings.selectedName);
-                item.setId(SessionStrings.selectedId);
+                item.setNumber(SessionStrings.selectedId);
                 item.setMatchStatus("Match");
                 // The current user is appended to the shared list, so that id always comes last in
                 // the member string.
@@ -126,7 +126,7 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
                 groupId = SessionStrings.selectedId + nameStr;
                 // Joins ids with commas and no trailing comma: ids 7, 9 and 42 become "7,9,42".
                 for (int j = 0; j < AppState.pendingGroups.size(); j++) {
-                    String memberId = AppState.pendingGroups.get(j).getId();
+                    String memberId = AppState.pendingGroups.get(j).getNumber();
                     if (j == AppState.pendingGroups.size() - 1) {
                         groupMemberIds += memberId;
                     } else {
@@ -169,14 +169,14 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
             Uri fileUri = data.getData();
             CropImage.ActivityBuilder crop = CropImage.activity();
             crop.setGuidelines(CropImageView.Guidelines.ON);
-            crop.a(1,1);
-            crop.a(this);
+            crop.setAspectRatio(1,1);
+            crop.start(this);
         }
         // result of the crop screen
         if(requestCode == 203) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 try {
                     InputStream inputStream = getContentResolver().openInputStream(resultUri);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -191,7 +191,7 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
 
             } else if (resultCode == 204) {
                 // cropping failed
-                result.c();
+                result.getError();
             }
         }
     }

@@ -49,10 +49,10 @@ public class CurrentLocationActivity extends FragmentActivity implements OnMapRe
             MarkerOptions mp;
             mp= new MarkerOptions();
             mp.position(new LatLng(latitude,longitude));
-            mp.a("You are Here");
+            mp.title("You are Here");
             // Zoom level 12 gives roughly a city-wide view around the marker.
             CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude,longitude),12);
-            map.a(zoom);
+            map.moveCamera(zoom);
             map.addMarker(mp);
         }
     }
@@ -98,12 +98,12 @@ public class CurrentLocationActivity extends FragmentActivity implements OnMapRe
     @Override
     public void onStart(){
         super.onStart();
-        googleApiClient.c();
+        googleApiClient.connect();
     }
 
     @Override
     public void onStop(){
         super.onStop();
-        googleApiClient.d();
+        googleApiClient.disconnect();
     }
 }

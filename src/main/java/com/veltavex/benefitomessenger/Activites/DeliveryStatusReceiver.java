@@ -31,22 +31,22 @@ class DeliveryStatusReceiver extends BroadcastReceiver {
                 if (intentMessage.equals("DeliveredNotification")) {
                     // Each record index is also used as an index into chatMessages, so both lists
                     // must hold the same order and length.
-                    records = this.activity.messageDao.getMessages(SessionStrings.selectedId, this.activity.contactNumber);
+                    records = this.activity.messageDao.getMessagesBetweenUsers(SessionStrings.selectedId, this.activity.contactNumber);
                     for (k = 0; k < records.size(); k++) {
-                        recordId = records.get(k).getId();
+                        recordId = records.get(k).getMessageId();
                         // Status moves only forward: S becomes D here, and D becomes R below.
-                        if (records.get(k).getStatus().equals("S")) {
-                            this.activity.messageDao.updateStatus("D", recordId);
+                        if (records.get(k).getMessageStatus().equals("S")) {
+                            this.activity.messageDao.updateMessageStatus("D", recordId);
                             this.activity.chatMessages.get(k).status = "D";
                         }
                     }
                     this.activity.messageAdapter.notifyDataSetChanged();
                 } else if (intentMessage.equals("ReadNotification")) {
-                    records = this.activity.messageDao.getMessages(SessionStrings.selectedId, this.activity.contactNumber);
+                    records = this.activity.messageDao.getMessagesBetweenUsers(SessionStrings.selectedId, this.activity.contactNumber);
                     for (k = 0; k < records.size(); k++) {
-                        recordId = records.get(k).getId();
-                        if (records.get(k).getStatus().equals("D")) {
-                            this.activity.messageDao.updateStatus("R", recordId);
+                        recordId = records.get(k).getMessageId();
+                        if (records.get(k).getMessageStatus().equals("D")) {
+                            this.activity.messageDao.updateMessageStatus("R", recordId);
                             this.activity.chatMessages.get(k).status = "R";
                         }
                     }

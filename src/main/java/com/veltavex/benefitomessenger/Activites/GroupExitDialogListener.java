@@ -2,7 +2,7 @@ package com.veltavex.benefitomessenger.Activites;
 
 import android.content.DialogInterface;
 
-import com.veltavex.benefitomessenger.common.SessionData;
+import com.veltavex.benefitomessenger.state.SessionStrings;
 
 /**
  * Handles the leave-group confirmation by choosing a new admin when needed and sending the
@@ -23,19 +23,19 @@ class GroupExitDialogListener implements DialogInterface.OnClickListener {
                 String member_ids = "";
                 // Only an admin who leaves hands the role over, to the first other member in the
                 // list; otherwise new_admin stays empty.
-                if(SessionData.selectedId.equals(activity.adminId)){
+                if(SessionStrings.selectedId.equals(activity.groupAdmin)){
 
                     for(int i=0;i<GroupProfileActivity.members.size();i++){
-                        if(!SessionData.selectedId.equals(GroupProfileActivity.members.get(i).getUserId())){
+                        if(!SessionStrings.selectedId.equals(GroupProfileActivity.members.get(i).getUserId())){
                             new_admin = GroupProfileActivity.members.get(i).getUserId();
                             break;
                         }
                     }
                 }
                 // For "A,B,C" with B leaving, member_ids becomes "A,C".
-                String[] members = activity.memberIds.split(",");
+                String[] members = activity.memberIds;
                 for(int i=0;i<members.length;i++){
-                    if(!members[i].equals(SessionData.selectedId))
+                    if(!members[i].equals(SessionStrings.selectedId))
                         member_ids = member_ids + members[i] + ",";
                 }
                 // Removes the trailing comma; if no other member remains, member_ids is empty and

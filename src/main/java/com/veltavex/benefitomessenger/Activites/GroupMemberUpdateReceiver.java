@@ -30,7 +30,7 @@ class GroupMemberUpdateReceiver extends BroadcastReceiver{
             // Broadcasts whose "Key" extra is anything else are ignored.
             if(req_type.equals("GroupMemberUpdate")){
 
-                activity.profileEditor = new MessageDatabaseHelper(activity);
+                activity.databaseHelper = new MessageDatabaseHelper(activity);
 
                 final String file_type = intent.getStringExtra("file_type");
                 final String member_updated = intent.getStringExtra("removed_user");
@@ -67,10 +67,10 @@ class GroupMemberUpdateReceiver extends BroadcastReceiver{
 
                         // The stored count is the list size after removal, so the database matches
                         // the list shown.
-                        activity.profileEditor.updateGroupMemberCount(group_id, activity.memberList, GroupProfileActivity.members.size());
+                        activity.databaseHelper.updateGroupMemberCount(group_id, activity.memberList, GroupProfileActivity.members.size());
                         // An empty new_admin means the admin did not change.
                         if (!new_admin.equals("")) {
-                            activity.profileEditor.updateGroupAdmin(group_id, new_admin);
+                            activity.databaseHelper.updateGroupAdmin(group_id, new_admin);
                             activity.createdByView.setText("created by " + new_admin);
                         }
                     }
@@ -80,14 +80,14 @@ class GroupMemberUpdateReceiver extends BroadcastReceiver{
                         activity.exitGroupView.setVisibility(View.GONE);
                         // When the leaving member was the admin, the admin id passes to new_admin
                         // and adding participants is hidden.
-                        if(activity.adminId.equals(member_updated)){
+                        if(activity.groupAdmin.equals(member_updated)){
                             activity.addParticipantsView.setVisibility(View.GONE);
-                            activity.adminId = new_admin;
+                            activity.groupAdmin = new_admin;
                         }
                     }
                     // Runs for "exit" and "remove" whether or not the group matched, copying
                     // whatever memberList currently holds.
-                    activity.memberIds = activity.memberList;
+                    activity.memberIds = activity.memberList.split(",");
                 }
                 else{
                     //add_group_member
@@ -113,9 +113,9 @@ class GroupMemberUpdateReceiver extends BroadcastReceiver{
                                 activity.memberList = activity.memberList + GroupProfileActivity.members.get(i).getUserId() + ",";
                         }
 
-                        activity.profileEditor.updateGroupMemberCount(group_id, activity.memberList, GroupProfileActivity.members.size());
+                        activity.databaseHelper.updateGroupMemberCount(group_id, activity.memberList, GroupProfileActivity.members.size());
 
-                        activity.memberIds = activity.memberList;
+                        activity.memberIds = activity.memberList.split(",");
                     }
                 }
 

@@ -161,7 +161,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
                 // Ends true only if currentUserId appears in members. An empty list leaves
                 // isMember at its previous value.
                 for (int i = 0; i < members.size(); i++) {
-                    if (members.get(i).getMemberId().equals(currentUserId)) {
+                    if (members.get(i).getUserId().equals(currentUserId)) {
                         isMember = true;
                         break;
                     } else {
@@ -241,6 +241,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
             AppState.searchQuery = AppState.statusText;
             // Comma-separated ids. An empty string yields one empty id.
             memberIds = groupMembers.split(",");
+            memberList = groupMembers;
 
             if (groupAdmin.equals(SessionStrings.selectedId)) {
                 addParticipantsView.setVisibility(View.VISIBLE);
@@ -252,7 +253,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
                 groupImage.setImageResource(R.drawable.default_profile);
             } else {
                 Picasso.Builder aClient = new Picasso.Builder(this);
-                aClient.listener(new GroupProfileImageCallback2(this));
+                aClient.listener(new GroupProfileImageCallback(this));
                 Picasso picasso = aClient.build();
                 picasso.load(groupImageUrl).into(groupImage);
             }
@@ -263,12 +264,12 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
                 String memberId = memberIds[i];
                 GroupMember member = new GroupMember();
                 member.setGroupId(groupId);
-                member.setMemberId(memberId);
+                member.setUserId(memberId);
                 // Looks up each member's image in recentGroups. Your own id uses the stored
                 // profile image. If recentGroups is empty, no image is set at all.
                 for (int j = 0; j < AppState.recentGroups.size(); j++) {
-                    if (memberId.equals(AppState.recentGroups.get(j).getMemberId())) {
-                        member.setProfileImage(AppState.recentGroups.get(j).getProfileImage());
+                    if (memberId.equals(AppState.recentGroups.get(j).getNumber())) {
+                        member.setProfileImage(AppState.recentGroups.get(j).getImage());
                         break;
                     } else if (memberId.equals(SessionStrings.selectedId)) {
                         profileImagePrefs = getSharedPreferences("Profile_image", MODE_PRIVATE);
@@ -284,7 +285,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
             }
 
             for (int i = 0; i < members.size(); i++) {
-                if (members.get(i).getMemberId().equals(currentUserId)) {
+                if (members.get(i).getUserId().equals(currentUserId)) {
                     isMember = true;
                     break;
                 } else {

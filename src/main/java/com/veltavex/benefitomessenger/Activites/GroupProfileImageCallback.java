@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import com.veltavex.benefitomessenger.R;
 
-import image.loading.core.ImageLoader;
+import com.squareup.picasso.Picasso;
 
-class GroupProfileImageCallback implements ImageLoader.LoadListener {
+class GroupProfileImageCallback implements Picasso.Listener {
 
     final GroupProfileActivity activity;
 
@@ -18,7 +18,7 @@ class GroupProfileImageCallback implements ImageLoader.LoadListener {
      * When the group image cannot be loaded, the default profile drawable is shown instead.
      */
     @Override
-    public void onLoadFailed(ImageLoader imageLoader, Uri uri, Exception exception) {
+    public void onImageLoadFailed(Picasso imageLoader, Uri uri, Exception exception) {
         activity.groupImage.setImageResource(R.drawable.default_profile);
     }
 }

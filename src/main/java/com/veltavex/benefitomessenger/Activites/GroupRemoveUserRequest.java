@@ -2,7 +2,7 @@ package com.veltavex.benefitomessenger.Activites;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.veltavex.benefitomessenger.common.SessionData;
+import com.veltavex.benefitomessenger.state.SessionStrings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ class GroupRemoveUserRequest extends StringRequest {
         params.put("id", activity.userId);
         params.put("api_key", activity.apiKey);
         params.put("group_id", activity.groupId);
-        params.put("mobile", SessionData.selectedId);
+        params.put("mobile", SessionStrings.selectedId);
         // An empty string is sent when the admin role does not change hands.
         params.put("new_admin", newAdmin);
         params.put("updated_group_members", updatedMembers);

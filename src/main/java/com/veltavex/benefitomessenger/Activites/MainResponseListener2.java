@@ -38,7 +38,7 @@ class MainResponseListener2 implements Response.Listener<String> {
 
                 try {
 
-                    FirebaseMessaging.getInstance().a(token);
+                    FirebaseMessaging.getInstance().subscribeToTopic(token);
 
                 } catch (Exception ex) {
 

@@ -1,10 +1,10 @@
 package com.veltavex.benefitomessenger.Activites;
 
 /**
- * Runs updateState, then shows the interstitial when it is enabled, before handing off to the base
- * handler.
+ * Schedules the next load, then shows the interstitial while the screen is in the foreground, before
+ * handing off to the base handler.
  */
-class OffersDescriptionAdListener extends com.google.android.gms.ads.a_2 {
+class OffersDescriptionAdListener extends com.google.android.gms.ads.AdListener {
     final OffersDescription offersDescription;
 
     OffersDescriptionAdListener(OffersDescription offersDescription1) {
@@ -12,11 +12,11 @@ class OffersDescriptionAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void d() {
-        offersDescription.updateState();
-        if(offersDescription.showInterstitial){
-            offersDescription.interstitialAd.a();
+    public void onAdLoaded() {
+        offersDescription.scheduleAdRefresh();
+        if(offersDescription.isActive){
+            offersDescription.interstitialAd.show();
         }
-        super.d();
+        super.onAdLoaded();
     }
 }

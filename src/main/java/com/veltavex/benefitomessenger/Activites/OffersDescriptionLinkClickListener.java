@@ -5,7 +5,7 @@ import android.support.customtabs.CustomTabsIntent;
 import android.view.View;
 
 /**
- * Records the click on the tracking URL before opening the offer link in a Custom Tab.
+ * Reports the earn start for the offer before opening the offer link in a Custom Tab.
  */
 class OffersDescriptionLinkClickListener implements View.OnClickListener {
     final OffersDescription offersDescription;
@@ -16,9 +16,9 @@ class OffersDescriptionLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tracking runs before launch, so the click is counted even if opening the link fails.
-        offersDescription.trackClick(offersDescription.trackingUrl);
+        // The earn start is sent before launch, so it is reported even if opening the link fails.
+        offersDescription.startEarn(offersDescription.offerId);
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-        customTabsIntent.launchUrl(offersDescription, Uri.parse(offersDescription.linkUrl));
+        customTabsIntent.launchUrl(offersDescription, Uri.parse(offersDescription.offerUrl));
     }
 }

@@ -8,6 +8,6 @@ class OffersDescriptionLoadRunnable implements Runnable {
     }
     @Override
     public void run() {
-        offersDescription.loadOffers();
+        offersDescription.loadInterstitialAd();
     }
 }

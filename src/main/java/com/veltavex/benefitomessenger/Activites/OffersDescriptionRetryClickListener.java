@@ -3,7 +3,7 @@ package com.veltavex.benefitomessenger.Activites;
 import android.view.View;
 
 /**
- * Reloads the offer description when the retry control is tapped.
+ * Shares the offer when the share icon is tapped.
  */
 class OffersDescriptionRetryClickListener implements View.OnClickListener {
     final OffersDescription offersDescription;
@@ -14,6 +14,6 @@ class OffersDescriptionRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        offersDescription.retryLoad();
+        offersDescription.shareOffer();
     }
 }

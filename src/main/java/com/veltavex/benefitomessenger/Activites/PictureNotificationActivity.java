@@ -1,7 +1,7 @@
 /*
  * Shows an offer opened from a notification. Its name, HTML instructions and image URL come from
- * Intent extras, and a banner ad view is added into banner_container. The image URL goes through C
- * and J with the offer image view as the target, and the install button is wired to
+ * Intent extras, and a banner ad view is added into banner_container. The image URL goes through Picasso
+ * and RequestCreator with the offer image view as the target, and the install button is wired to
  * PictureInstallClickListener. Pressing back finishes this screen and starts MainActivity.
  */
 package com.veltavex.benefitomessenger.Activites;
@@ -21,8 +21,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.veltavex.benefitomessenger.R;
 
-import a.d.a.C;
-import a.d.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class PictureNotificationActivity extends AppCompatActivity {
 
@@ -53,7 +53,7 @@ public class PictureNotificationActivity extends AppCompatActivity {
         TextView appName = (TextView) findViewById(R.id.text_app_name);
 
         // The ad view is created in code, added to the container and then asked to load.
-        AdView mBannerFBAdView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.c);
+        AdView mBannerFBAdView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         bannerContainer.addView(mBannerFBAdView);
         mBannerFBAdView.loadAd();
@@ -72,11 +72,11 @@ public class PictureNotificationActivity extends AppCompatActivity {
         // This overwrites the extra read above, so the stored preference value wins.
         pictureUrl = preferences.getString("picture_url", "");
 
-        // The URL from the "pogo" extra is passed to C.a(this).a(...). The returned J is given the
+        // The URL from the "pogo" extra is passed to Picasso.get().load(...). The returned RequestCreator is given the
         // launcher icon resource and then the target view.
-        J requestCreator = C.a(this).a(offerImageURL);
-        requestCreator.a(R.mipmap.ic_launcher);
-        requestCreator.a(offerImage);
+        RequestCreator requestCreator = Picasso.get().load(offerImageURL);
+        requestCreator.placeholder(R.mipmap.ic_launcher);
+        requestCreator.into(offerImage);
 
         appName.setText(offerName);
 

@@ -10,6 +10,8 @@
  */
 package com.veltavex.benefitomessenger.Activites;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -248,9 +250,9 @@ public class ProfileActivity extends AppCompatActivity {
 
                 }else if(!profileImageUrl.equals("")){
 
-                    a.d.a.C.a_2 Image = new a.d.a.C.a_2(this);
-                    Image.a(new ProfileImageLoadListener(this));
-                    Image.a().a(profileImageUrl).a(profileImage);
+                    Picasso.Builder Image = new Picasso.Builder(this);
+                    Image.listener(new ProfileImageLoadListener(this));
+                    Image.build().load(profileImageUrl).into(profileImage);
 
                 }else {
 
@@ -275,7 +277,7 @@ public class ProfileActivity extends AppCompatActivity {
                 // The status is always requested from the server as well, whatever was cached.
                 c(SelectedId);
 
-                profileImage.setOnClickListener(new ProfileImageClickListener(this));
+                profileImage.setOnClickListener(new OpenFullImageListener(this));
 
             }else if(profileFrom.equals("Group")){
 
@@ -293,9 +295,9 @@ public class ProfileActivity extends AppCompatActivity {
 
                 }else if(!groupImageUrl.equals("")){
 
-                    a.d.a.C.a_2 Image = new a.d.a.C.a_2(this);
-                    Image.a(new GroupImageLoadListener(this));
-                    Image.a().a(groupImageUrl).a(profileImage);
+                    Picasso.Builder Image = new Picasso.Builder(this);
+                    Image.listener(new ProfileImageLoadListener(this));
+                    Image.build().load(groupImageUrl).into(profileImage);
 
                 }else {
 
@@ -325,12 +327,12 @@ public class ProfileActivity extends AppCompatActivity {
 
             a();
 
-            statusEditIcon.setOnClickListener(new StatusEditClickListener(this));
+            statusEditIcon.setOnClickListener(new EnableEditClickListener(this));
 
-            updateButton.setOnClickListener(new UpdateStatusClickListener(this));
+            updateButton.setOnClickListener(new ProfileSaveClickListener(this));
 
 
-            backButton.setOnClickListener(new ProfileBackClickListener(this));
+            backButton.setOnClickListener(new ProfileNameReturnListener(this));
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -343,7 +345,7 @@ public class ProfileActivity extends AppCompatActivity {
         // Posts to apiUrl for the given id. The timeout is 500000 ms with one retry and a backoff
         // multiplier of 1.0. Each call builds a new request queue instead of using AppController's
         // shared queue.
-        Request<String> imageRequest=new ImageRequest(ProfileActivity.this, Request.Method.POST, apiUrl, new ImageResponse(this), new ErrorListener(this), SelectedId);
+        Request<String> imageRequest=new ImageRequest(ProfileActivity.this, Request.Method.POST, apiUrl, new ImageResponse(this), new ProfileSilentErrorListener(this), SelectedId);
         imageRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         Volley.newRequestQueue(getApplicationContext()).add(imageRequest);
 
@@ -428,8 +430,8 @@ public class ProfileActivity extends AppCompatActivity {
 
                     CropImage.ActivityBuilder builder = CropImage.activity();
                     builder.setGuidelines(CropImageView.Guidelines.ON);
-                    builder.a(1, 1);
-                    builder.a(this);
+                    builder.setAspectRatio(1, 1);
+                    builder.start(this);
 
                 }
             }
@@ -439,7 +441,7 @@ public class ProfileActivity extends AppCompatActivity {
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = result.g();
+                    Uri resultUri = result.getUri();
 
                     // Shown before the upload starts. In the group path
                     // ProfileImageResponseListener and ProfileErrorListener3 dismiss it.
@@ -474,7 +476,7 @@ public class ProfileActivity extends AppCompatActivity {
 
                 }else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 
-                    result.c();
+                    result.getError();
 
                 }
 

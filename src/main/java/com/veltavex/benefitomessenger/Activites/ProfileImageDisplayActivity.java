@@ -6,6 +6,8 @@
  */
 package com.veltavex.benefitomessenger.Activites;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -79,9 +81,9 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
 
             } else {
 
-                a.d.a.C.a_2 Image = new a.d.a.C.a_2(this);
-                Image.a(new DisplayImageLoadListener(this));
-                Image.a().a(imageUrl).a(profileImage);
+                Picasso.Builder Image = new Picasso.Builder(this);
+                Image.listener(new ProfileImageErrorCallback(this));
+                Image.build().load(imageUrl).into(profileImage);
 
             }
 
@@ -99,7 +101,7 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
     private void b(String SelectedId) {
 
         // Requests the status for the given id through AppController's shared queue.
-        UserStatusRequest cStatusRequest = new UserStatusRequest(this, 1, apiUrl, new ProfileStatusListener(this), new ProfileErrorListener4(this), SelectedId);
+        UserStatusRequest cStatusRequest = new UserStatusRequest(this, 1, apiUrl, new ProfileStatusListener(this), new ProfileSilentErrorListener(this), SelectedId);
         AppController.getInstance().addToRequestQueue(cStatusRequest, "");
 
     }
@@ -111,7 +113,7 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
 
         a();
 
-        backButton.setOnClickListener(new ImageDisplayBackClickListener(this));
+        backButton.setOnClickListener(new CloseImageClickListener(this));
 
     }
 

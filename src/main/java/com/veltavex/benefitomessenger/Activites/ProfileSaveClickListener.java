@@ -19,17 +19,17 @@ class ProfileSaveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String statusString = profileActivity.statusEdit.getText().toString();
-		if (profileActivity.chatType.equals("Chat")) {
+		if (profileActivity.profileFrom.equals("Chat")) {
 			// Escaped to Java string literal form, so quotes and non-ASCII characters go out as
 			// backslash sequences.
 			statusString = StringEscapeUtils.escapeJava(statusString);
-			profileActivity.postGroupNameRequest(statusString);
-		} else if (profileActivity.chatType.equals("Group")) {
+			profileActivity.e(statusString);
+		} else if (profileActivity.profileFrom.equals("Group")) {
 			Boolean groupMember = false;
 
-			// memberIds is a comma-separated list; exact matches only, so entries with spaces
+			// groupMembers is a comma-separated list; exact matches only, so entries with spaces
 			// never match.
-			final String[] split = profileActivity.memberIds.split(",");
+			final String[] split = profileActivity.groupMembers.split(",");
 			for (int i = 0; i < split.length; i++) {
 				if (SessionStrings.selectedId.equals(split[i])) {
 					groupMember = true;
@@ -40,7 +40,7 @@ class ProfileSaveClickListener implements View.OnClickListener {
 			}
 			if (groupMember) {
 				statusString = StringEscapeUtils.escapeJava(statusString);
-				profileActivity.postGroupRequest(statusString);
+				profileActivity.d(statusString);
 			}
 			// Locked again even when the user is not a member and nothing was sent.
 			profileActivity.statusEdit.setEnabled(false);

@@ -9,8 +9,16 @@ import com.android.volley.VolleyError;
 class ProfileSilentErrorListener implements Response.ErrorListener {
 	final ProfileActivity profileActivity;
 
+	final ProfileImageDisplayActivity activity;
+
 	ProfileSilentErrorListener(final ProfileActivity profileActivity) {
 		this.profileActivity = profileActivity;
+		this.activity = null;
+	}
+
+	ProfileSilentErrorListener(ProfileImageDisplayActivity activity) {
+		this.profileActivity = null;
+		this.activity=activity;
 	}
 
 	@Override

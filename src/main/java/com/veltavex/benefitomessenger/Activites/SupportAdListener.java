@@ -3,7 +3,7 @@ package com.veltavex.benefitomessenger.Activites;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for Support. On the d() callback it reschedules the interstitial and shows it only
+ * Ad listener for Support. On the onAdLoaded() callback it reschedules the interstitial and shows it only
  * while the activity is visible.
  */
 class SupportAdListener extends AdListener {
@@ -14,11 +14,11 @@ class SupportAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         supportActivity.scheduleInterstitialAd();
         if(supportActivity.isVisible) {
-            supportActivity.interstitialAd.a();
+            supportActivity.interstitialAd.show();
         }
-        super.d();
+        super.onAdLoaded();
     }
 }

@@ -40,7 +40,7 @@ FetchData extends Service {
 
     MessageDatabaseHelper settingsHelper;
 
-    AlertDialog dialog;
+    AlertDialog alertDialog;
     SharedPreferences contactPrefs;
 
     Gson gson;

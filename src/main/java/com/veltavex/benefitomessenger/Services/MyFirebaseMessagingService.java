@@ -145,7 +145,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // reach it.
                         database.insertGroup(group_id, group_name, "", user_id, admin_id, members, String.valueOf(members_array.length), "", "");
                         try {
-                            FirebaseMessaging.getInstance().a(group_id);
+                            FirebaseMessaging.getInstance().subscribeToTopic(group_id);
                         } catch (Exception e) {
                             // A failed subscription is shown as a Toast only; the group row stays
                             // inserted.
@@ -177,7 +177,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         new_msg.putExtra("Key", "GroupCreateNotification");
                         broadcastManager.sendBroadcast(new_msg);
                         try {
-                            FirebaseMessaging.getInstance().a(group_entry_id);
+                            FirebaseMessaging.getInstance().subscribeToTopic(group_entry_id);
                         } catch (Exception e) {
                             Toast.makeText(this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
                         }

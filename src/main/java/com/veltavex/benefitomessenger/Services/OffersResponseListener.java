@@ -37,24 +37,24 @@ class OffersResponseListener implements Response.Listener<String> {
                     fetch.offer = fetch.gson.fromJson(offersObject.toString(), Offers.class);
 
                     // If exist then delete
-                    final Boolean checkExist = fetch.offersDatabase.exists("offers", fetch.offer.getId());
+                    final Boolean checkExist = fetch.dataHelper.hasRow("offers", fetch.offer.getId());
                     // Deleting first and then inserting makes this an upsert by id, so repeated
                     // fetches leave no duplicate rows.
                     if (checkExist == Boolean.TRUE) {
-                        fetch.offersDatabase.delete("offers", fetch.offer.getId());
+                        fetch.dataHelper.deleteRow("offers", fetch.offer.getId());
                     }
 
                     // Insert Values to database
-                    fetch.offersDatabase.insert(fetch.offer);
+                    fetch.dataHelper.insertOffer(fetch.offer);
                 }
 
                 // Get List Values From Database
-                fetch.offersList = fetch.offersDatabase.getAllOffers();
+                fetch.offers = fetch.dataHelper.getOffers();
                 // The empty handler runs when either list is empty, not only when both are.
-                fetch.storedItems = fetch.loadStoredItems();
+                fetch.cachedOffers = fetch.loadOffersFromDb();
 
-                if (fetch.offersList.size() == 0 || fetch.storedItems.size() == 0) {
-                    fetch.handleEmptyLists();
+                if (fetch.offers.size() == 0 || fetch.cachedOffers.size() == 0) {
+                    fetch.fetchDeals();
                 }
             } else if (errorCode == 1) {
                 final String resultValue = jsonObject.getString("result");

@@ -37,7 +37,7 @@ class AttachmentClickListener implements View.OnClickListener {
                 type2 = message.type;
                 adapter.context.startActivity(new Intent(adapter.context, ImageFullViewActivity.class).putExtra("Path", imgPath).putExtra("file_type", type2));
             } else {
-                imgPath = message.remotePath;
+                imgPath = message.filePath;
                 type2 = message.type;
                 adapter.context.startActivity(new Intent(adapter.context, ImageFullViewActivity.class).putExtra("Path", imgPath).putExtra("file_type", type2));
             }

@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
@@ -39,17 +41,17 @@ class ContactImagePopupListener implements View.OnClickListener {
         layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         targetDialog.getWindow().setAttributes(layoutParams);
         TextView txtImageName = (TextView) targetDialog.findViewById(R.id.txt_username);
-        txtImageName.setText(contact.name());
+        txtImageName.setText(contact.getName());
         ImageView imageView = (ImageView) targetDialog.findViewById(R.id.popup_imageview);
-        String imageUrl = contact.imageUrl();
+        String imageUrl = contact.getImage();
         if (imageUrl == null || imageUrl.equals("")) {
             imageView.setImageResource(R.drawable.default_profile);
         } else {
-            a.d.a.C.a_2 imageLoader = new a.d.a.C.a_2(adapter.context);
+            Picasso.Builder imageLoader = new Picasso.Builder(adapter.context);
             // The callback resets the row avatar, not this popup's image, when loading fails.
-            imageLoader.a(new ImageLoadFallbackCallback(this));
-            a.d.a.C fallbackLoader = imageLoader.a();
-            fallbackLoader.a(imageUrl).a(imageView);
+            imageLoader.listener(new ImageLoadFallbackCallback(this));
+            Picasso fallbackLoader = imageLoader.build();
+            fallbackLoader.load(imageUrl).into(imageView);
         }
         targetDialog.show();
         // The listener receives imageUrl even when it is null or empty.

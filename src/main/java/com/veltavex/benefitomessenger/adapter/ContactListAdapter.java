@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -59,20 +61,20 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     public void onBindViewHolder(ContactViewHolder holder, int position) {
         ContactItem contactItem = contacts.get(position);
         try {
-            String contactName = contactItem.name();
-            String phoneNumber = contactItem.phoneNumber();
+            String contactName = contactItem.getName();
+            String phoneNumber = contactItem.getNumber();
             holder.nameView.setText(contactName);
             holder.phoneView.setText(phoneNumber);
-            String contactImageUrl = contactItem.imageUrl();
+            String contactImageUrl = contactItem.getImage();
             // Null and empty URLs both show the default avatar; only a non-empty URL is loaded.
             if (contactImageUrl == null) {
                 holder.avatar.setImageResource(R.drawable.default_profile);
             } else if (contactImageUrl.equals("")) {
                 holder.avatar.setImageResource(R.drawable.default_profile);
             } else {
-                a.d.a.C.a_2 imageLoader = new a.d.a.C.a_2(context);
-                imageLoader.a(new DefaultProfileCallback(this, holder));
-                imageLoader.a().a(contactImageUrl).a(holder.avatar);
+                Picasso.Builder imageLoader = new Picasso.Builder(context);
+                imageLoader.listener(new DefaultProfileCallback(this, holder));
+                imageLoader.build().load(contactImageUrl).into(holder.avatar);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,7 +95,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         }
         if (mode.equals("add Group Member")) {
             try {
-                String originalNumber = contactItem.phoneNumber();
+                String originalNumber = contactItem.getNumber();
                 // The group member check compares the 12-character key against the stored member
                 // numbers.
                 String trimmedNumber = originalNumber.substring(originalNumber.length() - 12,
@@ -101,7 +103,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                 // With no group members the loop never runs and the checkbox keeps its recycled
                 // visibility.
                 for (int memberIndex = 0; memberIndex < ContactActivity.groupMembers.size(); memberIndex++) {
-                    if (trimmedNumber.equals(ContactActivity.groupMembers.get(memberIndex).contactNumber())) {
+                    if (trimmedNumber.equals(ContactActivity.groupMembers.get(memberIndex).getUserId())) {
                         holder.nameView.setTextColor(context.getResources().getColor(R.color.gray));
                         holder.selectBox.setVisibility(View.INVISIBLE);
                         holder.phoneView.setText("Already added to the group");
@@ -164,12 +166,12 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
             return;
         }
         try {
-            String originalNumber = contactItem.phoneNumber();
+            String originalNumber = contactItem.getNumber();
             // Numbers shorter than 12 characters throw here and are only logged.
             String trimmedNumber = originalNumber.substring(originalNumber.length() - 12, originalNumber.length());
             SessionStrings.searchText = trimmedNumber;
-            AppState.lastMessage = contactItem.imageUrl();
-            String contactName = contactItem.name();
+            AppState.lastMessage = contactItem.getImage();
+            String contactName = contactItem.getName();
             context.startActivity(new Intent(context, ChatActivity.class)
                     .putExtra("contact_name", contactName)
                     .putExtra("contact_number", originalNumber)

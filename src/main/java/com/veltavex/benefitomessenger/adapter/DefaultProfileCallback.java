@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import com.veltavex.benefitomessenger.R;
 
-import a.d.a.C;
+import com.squareup.picasso.Picasso;
 
-class DefaultProfileCallback implements C.c_2
+class DefaultProfileCallback implements Picasso.Listener
 {
     final ContactListAdapter adapter;
     final ContactListAdapter.ContactViewHolder holder;
@@ -19,7 +19,7 @@ class DefaultProfileCallback implements C.c_2
     }
 
     @Override
-    public void a(C request, Uri uri, Exception bad)
+    public void onImageLoadFailed(Picasso request, Uri uri, Exception bad)
     {
         holder.avatar.setImageResource(R.drawable.default_profile);
     }

@@ -1,6 +1,6 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.veltavex.benefitomessenger.data.ContactItem;
+import com.veltavex.benefitomessenger.model.ContactItem;
 
 import java.util.Comparator;
 
@@ -17,7 +17,7 @@ class DescendingTimeComparator implements Comparator<ContactItem>
     @Override
     public int compare(ContactItem con1, ContactItem con2)
     {
-        return con2.getTime().compareTo(con1.getTime());
+        return con2.getLastTime().compareTo(con1.getLastTime());
     }
 
 }

@@ -65,7 +65,7 @@ class DocumentClickListener implements View.OnClickListener {
                 return;
             } else if (message.type.equals(".docx") || message.type.equals(".doc") || message.type.equals(".pdf")) {
                 String fileName = message.fileName;
-                isDownloaded = adapter.messageDb.isDownloaded(message.id);
+                isDownloaded = adapter.messageDb.getMessageDownloadStatus(message.id);
                 // isDownloaded must return a non-null string; only the exact "True" counts as
                 // downloaded.
                 if (!isDownloaded.equals("True")) {
@@ -78,7 +78,7 @@ class DocumentClickListener implements View.OnClickListener {
                     new File(newDir, fileName);
                     return;
                 }
-                String downloadedPath = adapter.messageDb.getDownloadedPath(message.id);
+                String downloadedPath = adapter.messageDb.getMessageFilePath(message.id);
                 try {
                     docLoc = Uri.parse(downloadedPath);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -118,17 +118,17 @@ class DocumentClickListener implements View.OnClickListener {
             }
             return;
         }
-        String filePath = message.remotePath;
+        String filePath = message.filePath;
         // Group chats keep download state in a separate table, selected by the userName value
         // "GroupFragment".
         if (adapter.userName.equals("GroupFragment")) {
-            isDownloaded = adapter.messageDb.isGroupDownloaded(message.id);
+            isDownloaded = adapter.messageDb.getGroupMessageDownloadStatus(message.id);
         } else {
-            isDownloaded = adapter.messageDb.isDownloaded(message.id);
+            isDownloaded = adapter.messageDb.getMessageDownloadStatus(message.id);
         }
         if (!isDownloaded.equals("True")) {
 
-            String imageUrl = message.remotePath;
+            String imageUrl = message.filePath;
             final File dir = new File(Environment.getExternalStorageDirectory() + File.separator, adapter.mediaFolder);
 
             if (!dir.exists()) {
@@ -142,9 +142,9 @@ class DocumentClickListener implements View.OnClickListener {
             }
             // The fetch runs asynchronously, but the row is marked downloaded and the done icon
             // shown right away, without waiting for it to finish.
-            adapter.new ShareClickListener(adapter.context, doneIcon).execute(imageUrl);
-            adapter.messageDb.markDownloading(message.id);
-            adapter.messageDb.saveDownloadedPath(file.toString(), message.id);
+            adapter.new WallpaperDownloadTask(adapter.context, doneIcon).execute(imageUrl);
+            adapter.messageDb.markMessageDownloaded(message.id);
+            adapter.messageDb.updateMessageFilePath(file.toString(), message.id);
             downloadIcon.setVisibility(View.GONE);
             progressIcon.setVisibility(View.GONE);
             doneIcon.setVisibility(View.VISIBLE);

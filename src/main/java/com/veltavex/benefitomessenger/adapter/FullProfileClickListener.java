@@ -36,7 +36,7 @@ class FullProfileClickListener implements View.OnClickListener {
         ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 (Activity) popupOwner.adapter.context, imageView, "profile");
         Intent fullscreenIntent = new Intent(popupOwner.adapter.context, FullProfileImageActivity.class)
-                .putExtra("title", popupOwner.contact.name());
+                .putExtra("title", popupOwner.contact.getName());
         popupOwner.adapter.context.startActivity(fullscreenIntent, activityOptions.toBundle());
     }
 }

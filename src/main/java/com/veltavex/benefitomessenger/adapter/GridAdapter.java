@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.veltavex.benefitomessenger.R;
-import com.veltavex.benefitomessenger.entities.ContactItem;
+import com.veltavex.benefitomessenger.model.ContactItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -68,15 +70,15 @@ public class GridAdapter extends BaseAdapter {
                 CircleImageView circleImageView = (CircleImageView) convertView.findViewById(R.id.gridview_image);
                 textView.setText(item.getName());
 
-                final String imageUrl= item.getImageUrl();
+                final String imageUrl= item.getImage();
                 // Null or empty URLs skip the loader and show the default picture.
                 if (imageUrl == null||imageUrl.equals("")){
                     circleImageView.setImageResource(R.drawable.default_profile);
                 }
                 else{
-                    a.d.a.C.a_2 builder = new a.d.a.C.a_2(context);
-                    builder.a(new ProfileImageErrorHandler2(this, circleImageView));
-                    builder.a().a(imageUrl).a(circleImageView);
+                    Picasso.Builder builder = new Picasso.Builder(context);
+                    builder.listener(new ProfileImageErrorHandler2(this, circleImageView));
+                    builder.build().load(imageUrl).into(circleImageView);
                 }
 
 

@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
@@ -15,7 +17,7 @@ import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.database2.ChatRecord;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
-import com.veltavex.benefitomessenger.entities.GroupEntry;
+import com.veltavex.benefitomessenger.model.GroupEntry;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -80,16 +82,16 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
             }else{
                 boolean isfound=false;
                 for (int i = 0; i < selectedGroupIds.size(); i++) {
-                    if (group.getId().equals(selectedGroupIds.get(i))){
+                    if (group.getGroupId().equals(selectedGroupIds.get(i))){
                         isfound=true;
                         userLayout.setBackground(null);
                         // Removal is by value, so only the first matching id is dropped.
-                        selectedGroupIds.remove(group.getId());
+                        selectedGroupIds.remove(group.getGroupId());
                         break;
                     }
                 }
                 if(!isfound){
-                    selectedGroupIds.add(group.getId());
+                    selectedGroupIds.add(group.getGroupId());
                     userLayout.setBackground(context.getResources().getDrawable(R.drawable.transparent_layout));
                     // The broadcast is sent only when a group is added, not when one is removed.
                     LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("1").putExtra("Key", "DELETEUPDATE").putExtra("Source", "GROUPLIST"));
@@ -112,10 +114,10 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
         intent.putExtra("contact_name", group.getName());
         intent.putExtra("call_from", "GroupFragment");
         intent.putExtra("group_member",group.getMembers());
-        intent.putExtra("group_id", group.getId());
-        intent.putExtra("group_member_count",group.getMemberCount());
+        intent.putExtra("group_id", group.getGroupId());
+        intent.putExtra("group_member_count",group.getGroupMemberCount());
         intent.putExtra("group_name",group.getName());
-        intent.putExtra("group_admin",group.getAdmin());
+        intent.putExtra("group_admin",group.getGroupAdmin());
         intent.putExtra("user_id",group.getUserId());
         intent.putExtra("unread_message_count", unreadMsgCount);
         // The image URL travels through shared static state rather than an intent extra.
@@ -136,9 +138,9 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
             if (imageUrl == null) {
                 groupViewHolder.profileImage.setImageResource(R.drawable.default_profile);
             } else if(!imageUrl.equals("")){
-                a.d.a.C.a_2 builder = new a.d.a.C.a_2(context);
-                builder.a(new ProfileImageErrorCallback(this, groupViewHolder));
-                builder.a().a(imageUrl).a(groupViewHolder.profileImage);
+                Picasso.Builder builder = new Picasso.Builder(context);
+                builder.listener(new ProfileImageErrorCallback(this, groupViewHolder));
+                builder.build().load(imageUrl).into(groupViewHolder.profileImage);
             }else{
                 groupViewHolder.profileImage.setImageResource(R.drawable.default_profile);
             }
@@ -147,7 +149,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
             groupMessages.clear();
             for (int j = 0; j < allMessages.size() ; j++) {
                 ChatRecord msg = allMessages.get(j);
-                if(group.getId().equals(msg.getGroupId())){
+                if(group.getGroupId().equals(msg.getGroupId())){
                     groupMessages.add(msg);
                 }
 
@@ -157,7 +159,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
             // group id, not the admin, with the session id.
             if (count <= 0) {
                 groupViewHolder.unreadText.setText("");
-                if(group.getId().equals(SessionStrings.selectedId)){
+                if(group.getGroupId().equals(SessionStrings.selectedId)){
                     groupViewHolder.lastMessageText.setText("You created group \"" + group.getName() + "\""); }
                 else {
                     groupViewHolder.lastMessageText.setText("You are added to group \"" + group.getName() + "\"");
@@ -169,7 +171,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
                     // A message counts as unread when its status is "S" and someone else sent it;
                     // the group check reads element 0 on every pass, which always matches after
                     // filtering.
-                    if (group.getId().equals(groupMessages.get(0).getGroupId()) && groupMessages.get(j).getStatus().equals("S") && !groupMessages.get(j).getSenderId().equals(SessionStrings.selectedId)) {
+                    if (group.getGroupId().equals(groupMessages.get(0).getGroupId()) && groupMessages.get(j).getMessageStatus().equals("S") && !groupMessages.get(j).getMessageSender().equals(SessionStrings.selectedId)) {
                         unreadCount++;
                     }
                 }
@@ -188,7 +190,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
                 } else {
                     groupViewHolder.lastMessageText.setText(messageBody);
                 }
-                String lastMessageDate=groupMessages.get(count - 1).getDate();
+                String lastMessageDate=groupMessages.get(count - 1).getMessageTime();
                 try {
                     // Stored dates look like "20240105 03:07:09 PM"; that one would show as "03:07
                     // PM". On a parse error the date text stays as it was.

@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -79,15 +81,15 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
         // Name comes from the first recent-chat entry with the same id; otherwise the row shows
         // "You" or the raw id.
         GroupMember member = members.get(position);
-        String memberId = member.getId();
+        String memberId = member.getUserId();
         String adminId = member.getAdminId();
-        String imageUrl = member.getImageUrl();
+        String imageUrl = member.getProfileImage();
         try {
             // Each non-matching entry rewrites the name, so the final text depends on scan order
             // until a match breaks the loop. With no recent chats the name is left as the recycled
             // row had it.
             for (int i = 0; i < AppState.recentGroups.size(); i++) {
-                if (memberId.equals(AppState.recentGroups.get(i).getId())) {
+                if (memberId.equals(AppState.recentGroups.get(i).getNumber())) {
                     String name = AppState.recentGroups.get(i).getName();
                     holder.nameText.setText(name);
                    matched = true;
@@ -97,9 +99,9 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
                     } else if (imageUrl.equals("")) {
                         holder.avatar.setImageResource(R.drawable.default_profile);
                     } else {
-                        a.d.a.C.a_2 builder = new a.d.a.C.a_2(this.context);
-                        builder.a(new ProfileImageErrorHandler(this, holder));
-                        builder.a().a(imageUrl).a(holder.avatar);
+                        Picasso.Builder builder = new Picasso.Builder(this.context);
+                        builder.listener(new ProfileImageErrorHandler(this, holder));
+                        builder.build().load(imageUrl).into(holder.avatar);
                     }
                     break;
 
@@ -118,9 +120,9 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
                         } else if (ImageUrl.equals("")) {
                             holder.avatar.setImageResource(R.drawable.default_profile);
                         } else {
-                            a.d.a.C.a_2 builder = new a.d.a.C.a_2(this.context);
-                            builder.a(new ContactImageErrorHandler(this, holder));
-                            builder.a().a(ImageUrl).a(holder.avatar);
+                            Picasso.Builder builder = new Picasso.Builder(this.context);
+                            builder.listener(new ContactImageErrorHandler(this, holder));
+                            builder.build().load(ImageUrl).into(holder.avatar);
                         }
                     }
                     else if(!matched) {

@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -8,7 +10,7 @@ import com.veltavex.benefitomessenger.R;
 /**
  * On an image load failure, swaps the given image view to the default profile picture.
  */
-class ImageErrorFallbackCallback implements a.d.a.C.c_2 {
+class ImageErrorFallbackCallback implements Picasso.Listener {
     final ImagePopupClickListener adapter;
     final ImageView image;
 
@@ -18,7 +20,7 @@ class ImageErrorFallbackCallback implements a.d.a.C.c_2 {
     }
 
     @Override
-    public void a(a.d.a.C request, Uri uri, Exception e) {
+    public void onImageLoadFailed(Picasso request, Uri uri, Exception e) {
         image.setImageResource(R.drawable.default_profile);
     }
 }

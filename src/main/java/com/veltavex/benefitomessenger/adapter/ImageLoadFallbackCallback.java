@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.net.Uri;
 
 import com.veltavex.benefitomessenger.R;
@@ -7,7 +9,7 @@ import com.veltavex.benefitomessenger.R;
 /**
  * Image-load error hook for the contact popup; on failure the row avatar gets the default picture.
  */
-class ImageLoadFallbackCallback implements a.d.a.C.c_2 {
+class ImageLoadFallbackCallback implements Picasso.Listener {
     final ContactImagePopupListener holder;
 
     ImageLoadFallbackCallback(ContactImagePopupListener holder) {
@@ -15,7 +17,7 @@ class ImageLoadFallbackCallback implements a.d.a.C.c_2 {
     }
 
     @Override
-    public void a(a.d.a.C request, Uri uri, Exception e) {
+    public void onImageLoadFailed(Picasso request, Uri uri, Exception e) {
         // This resets the list row's avatar, not the popup's image view.
         holder.holder.avatar.setImageResource(R.drawable.default_profile);
     }

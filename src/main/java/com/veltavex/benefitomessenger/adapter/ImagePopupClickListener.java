@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veltavex.benefitomessenger.R;
-import com.veltavex.benefitomessenger.entities.GroupEntry;
+import com.veltavex.benefitomessenger.model.GroupEntry;
 
 /**
  * Shows a small undimmed dialog with a group's name and image when its profile picture is tapped.
@@ -41,10 +43,10 @@ class ImagePopupClickListener implements View.OnClickListener {
         // Null and empty URLs both fall back to the default picture without touching the image
         // loader.
         if (imageUrl != null && !imageUrl.equals("")) {
-            a.d.a.C.a_2 builder3 = new a.d.a.C.a_2(adapter.context);
+            Picasso.Builder builder3 = new Picasso.Builder(adapter.context);
             // If loading fails, the fallback callback gets this listener and the image view.
-            builder3.a(new ImageErrorFallbackCallback(this, img));
-            builder3.a().a(imageUrl).a(img);
+            builder3.listener(new ImageErrorFallbackCallback(this, img));
+            builder3.build().load(imageUrl).into(img);
         } else {
             img.setImageResource(R.drawable.default_profile);
         }

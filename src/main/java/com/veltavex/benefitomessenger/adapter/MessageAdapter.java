@@ -27,9 +27,9 @@ import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.MessageUtils;
 import com.veltavex.benefitomessenger.state.SessionStrings;
-import com.veltavex.benefitomessenger.data.ChatMessage;
-import com.veltavex.benefitomessenger.data.ChatMessageRow;
-import com.veltavex.benefitomessenger.data.DateHeaderItem;
+import com.veltavex.benefitomessenger.model.ChatMessage;
+import com.veltavex.benefitomessenger.model.ChatMessageRow;
+import com.veltavex.benefitomessenger.model.DateHeaderItem;
 import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
 import com.veltavex.benefitomessenger.base.Sized;
 
@@ -217,7 +217,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     imageMessage.setImageBitmap(BitmapFactory.decodeFile(message.filePath));
                 } else {
                     if (message.downloaded.equals("True")) {
-                        showLocalImage(message.downloadPath, imageMessage);
+                        showLocalImage(message.filePath, imageMessage);
                     }
 
                 }

@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.net.Uri;
 
 import com.veltavex.benefitomessenger.R;
@@ -7,7 +9,7 @@ import com.veltavex.benefitomessenger.R;
 /**
  * On a failed profile image load, the group row shows the default avatar.
  */
-class ProfileImageErrorCallback implements a.d.a.C.c_2 {
+class ProfileImageErrorCallback implements Picasso.Listener {
     final GroupListAdapter owner;
     final GroupListAdapter.GroupViewHolder holder;
 
@@ -17,7 +19,7 @@ class ProfileImageErrorCallback implements a.d.a.C.c_2 {
     }
 
     @Override
-    public void a(a.d.a.C request, Uri uri, Exception e) {
+    public void onImageLoadFailed(Picasso request, Uri uri, Exception e) {
         holder.profileImage.setImageResource(R.drawable.default_profile);
     }
 }

@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.net.Uri;
 
 import com.veltavex.benefitomessenger.R;
@@ -8,7 +10,7 @@ import com.veltavex.benefitomessenger.R;
  * Image-load failure callback for a member row: shows the default avatar when the remote profile
  * image cannot be loaded.
  */
-class ProfileImageErrorHandler implements a.d.a.C.c_2 {
+class ProfileImageErrorHandler implements Picasso.Listener {
     final GroupMembersAdapter adapter;
     final GroupMembersAdapter.ViewHolder holder;
 
@@ -18,7 +20,7 @@ class ProfileImageErrorHandler implements a.d.a.C.c_2 {
     }
 
     @Override
-    public void a(a.d.a.C picasso, Uri uri, Exception e) {
+    public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
         holder.avatar.setImageResource(R.drawable.default_profile);
     }
 }

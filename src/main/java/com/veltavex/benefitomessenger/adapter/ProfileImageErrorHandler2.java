@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.net.Uri;
 
 import com.veltavex.benefitomessenger.R;
@@ -9,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * When the grid image fails to load, it is replaced with the default picture.
  */
-class ProfileImageErrorHandler2 implements a.d.a.C.c_2 {
+class ProfileImageErrorHandler2 implements Picasso.Listener {
     final GridAdapter outer;
     final CircleImageView view;
 
@@ -19,7 +21,7 @@ class ProfileImageErrorHandler2 implements a.d.a.C.c_2 {
     }
 
     @Override
-    public void a(a.d.a.C loader, Uri uri, Exception exception) {
+    public void onImageLoadFailed(Picasso loader, Uri uri, Exception exception) {
         view.setImageResource(R.drawable.default_profile);
     }
 }

@@ -22,7 +22,7 @@ class RemoveDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String memberId = member.getId();
+        String memberId = member.getUserId();
         // Only shown when the adapter's own id equals the session's selected id, and never for
         // that user's own row, so nobody can remove themselves here.
         if(adapter.selfId.equals(SessionStrings.selectedId) && !adapter.selfId.equals(memberId)){

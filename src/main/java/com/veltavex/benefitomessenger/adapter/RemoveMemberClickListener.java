@@ -19,13 +19,13 @@ class RemoveMemberClickListener implements View.OnClickListener {
         // removing 9 gives "7,12,".
         String updatedGroupMembers = "";
         for(int i=0;i<owner.adapter.members.size();i++){
-            if(!owner.member.getId().equals(owner.adapter.members.get(i).getId())){
-                updatedGroupMembers = updatedGroupMembers+ owner.adapter.members.get(i).getId()+",";
+            if(!owner.member.getUserId().equals(owner.adapter.members.get(i).getUserId())){
+                updatedGroupMembers = updatedGroupMembers+ owner.adapter.members.get(i).getUserId()+",";
             }
         }
         // Drops the trailing comma; if no other member remains the string is empty and this call
         // throws.
         updatedGroupMembers = updatedGroupMembers.substring(0,updatedGroupMembers.length()-1);
-        owner.adapter.removeMembers(updatedGroupMembers,owner.member.getId());
+        owner.adapter.removeMembers(updatedGroupMembers,owner.member.getUserId());
     }
 }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.state.AppState;
-import com.veltavex.benefitomessenger.data.ContactItem;
+import com.veltavex.benefitomessenger.model.ContactItem;
 
 class SelectionCheckListener implements CompoundButton.OnCheckedChangeListener
 {

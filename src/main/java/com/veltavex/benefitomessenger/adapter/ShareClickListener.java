@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import com.veltavex.benefitomessenger.data.ContactItem;
+import com.veltavex.benefitomessenger.model.ContactItem;
 
 class ShareClickListener implements View.OnClickListener
 {

@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
@@ -42,7 +44,7 @@ class UserImagePopupListener implements View.OnClickListener {
         if (imageUrl == null || imageUrl.equals("")) {
             imageView.setImageResource(R.drawable.default_profile);
         } else {
-            a.d.a.C.a(adapter.context).a(imageUrl).a(imageView);
+            Picasso.get().load(imageUrl).into(imageView);
         }
         targetDialog.show();
         // The listener is attached after show(), so the dialog is already on screen when it is

@@ -1,5 +1,7 @@
 package com.veltavex.benefitomessenger.adapter;
 
+import com.squareup.picasso.Picasso;
+
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
@@ -79,17 +81,17 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                     broadcastManager.sendBroadcast(deleteIntent);
                 }
             } else {
-                String phoneNumber = users.get(index).phoneNumber();
+                String phoneNumber = users.get(index).getNumber();
                 // Keeps the last 12 characters as the lookup key, e.g. "+911234567890" gives
                 // "911234567890"; numbers shorter than 12 throw, caught below.
                 SessionStrings.searchText = phoneNumber.substring(phoneNumber.length() - 12,
                         phoneNumber.length());
-                String userName = users.get(index).name();
+                String userName = users.get(index).getName();
                 AppState.isOnline = false;
                 AppState.isSyncing = true;
                 String unreadMessagesCount = unreadMessageTextView.getText().toString();
                 // The static lastMessage field carries the image URL into ChatActivity.
-                AppState.lastMessage = users.get(index).imageUrl();
+                AppState.lastMessage = users.get(index).getImage();
                 context.startActivity(new Intent(context, ChatActivity.class)
                         .putExtra("contact_name", userName)
                         .putExtra("contact_number", phoneNumber)
@@ -119,15 +121,15 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
             TextView messageDate = holder.dateView;
             ImageView userImage = holder.profileImage;
             // Any exception while binding is logged and the row is left part-bound.
-            String currentUserName = users.get(position).name();
+            String currentUserName = users.get(position).getName();
             userName.setText(currentUserName);
-            String fullNumber = users.get(position).phoneNumber();
+            String fullNumber = users.get(position).getNumber();
             String phoneNumberKey = fullNumber.substring(fullNumber.length() - 12, fullNumber.length());
-            String imageUrl = users.get(position).imageUrl();
+            String imageUrl = users.get(position).getImage();
             if (imageUrl == null || imageUrl.equals("")) {
                 userImage.setImageResource(R.drawable.default_profile);
             } else {
-                a.d.a.C.a(context).a(imageUrl).a(userImage);
+                Picasso.get().load(imageUrl).into(userImage);
             }
             // filteredMessages is one shared buffer refilled on every bind, so it only holds the
             // current row's messages.
@@ -136,7 +138,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 ChatRecord currentMessage = chatMessages.get(messageIndex);
                 // A message belongs to this row if the 12-character key matches either the sender
                 // or the receiver.
-                if (phoneNumberKey.equals(currentMessage.senderNumber()) || phoneNumberKey.equals(currentMessage.receiverNumber())) {
+                if (phoneNumberKey.equals(currentMessage.getMessageSender()) || phoneNumberKey.equals(currentMessage.getMessageReceiver())) {
                     filteredMessages.add(currentMessage);
                 }
             }
@@ -152,9 +154,9 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 for (int messageIndex = 0; messageIndex < totalMessages; messageIndex++) {
                     // The key test always reads index 0, and after filtering it always holds, so
                     // in effect only the "S" direction and the selectedId check decide the count.
-                    if ((phoneNumberKey.equals(filteredMessages.get(0).senderNumber()) || phoneNumberKey.equals(filteredMessages.get(0).receiverNumber()))
-                            && filteredMessages.get(messageIndex).direction().equals("S")) {
-                        if (!SessionStrings.selectedId.equals(filteredMessages.get(messageIndex).senderNumber())) {
+                    if ((phoneNumberKey.equals(filteredMessages.get(0).getMessageSender()) || phoneNumberKey.equals(filteredMessages.get(0).getMessageReceiver()))
+                            && filteredMessages.get(messageIndex).getMessageStatus().equals("S")) {
+                        if (!SessionStrings.selectedId.equals(filteredMessages.get(messageIndex).getMessageSender())) {
                             unreadMessagesCount++;
                         }
                     }
@@ -168,16 +170,16 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 }
                 // The list order is taken as chronological, so the last entry is treated as the
                 // newest message.
-                String messageContent = filteredMessages.get(totalMessages - 1).messageText();
-                filteredMessages.get(totalMessages - 1).id();
-                String messageType = filteredMessages.get(totalMessages - 1).messageType();
+                String messageContent = filteredMessages.get(totalMessages - 1).getMessage();
+                filteredMessages.get(totalMessages - 1).getMessageId();
+                String messageType = filteredMessages.get(totalMessages - 1).getFileType();
                 // Non-text messages show their type name in place of the content.
                 if (messageType.equals("text")) {
                     lastMessage.setText(messageContent);
                 } else {
                     lastMessage.setText(messageType);
                 }
-                String messageTimestamp = filteredMessages.get(totalMessages - 1).timestamp();
+                String messageTimestamp = filteredMessages.get(totalMessages - 1).getMessageTime();
                 try {
                     // The stored timestamp must match this pattern, e.g. "20240105 03:07:09 PM"
                     // displays as "03:07 PM"; a parse failure leaves the date text unchanged.

@@ -84,7 +84,7 @@ public class ChatUserFragment extends Fragment
             chatList.setVisibility(View.VISIBLE);
             // allChats is sorted so the inner loop's first match, where it breaks, decides which
             // message time each contact gets.
-            Collections.sort(allChats, new NameComparator(this));
+            Collections.sort(allChats, new ContactNameComparator(this));
             for(int i=0; i<chatUsers.size(); i++)
             {
                 ContactItem contactItem = chatUsers.get(i);
@@ -93,9 +93,9 @@ public class ChatUserFragment extends Fragment
                     ChatRecord chatRecord = allChats.get(j);
                     // A message belongs to a contact if the contact's number is either the sender
                     // or the receiver.
-                    if(contactItem.getNumber().equals(chatRecord.getSenderNumber()) || contactItem.getNumber().equals(chatRecord.getReceiverNumber()))
+                    if(contactItem.getNumber().equals(chatRecord.getMessageSender()) || contactItem.getNumber().equals(chatRecord.getMessageReceiver()))
                     {
-                        contactItem.setLastTime(chatRecord.getTime());
+                        contactItem.setLastTime(chatRecord.getMessageTime());
                         break;
                     }
                 }
@@ -162,13 +162,13 @@ public class ChatUserFragment extends Fragment
             {
                 // The other party is whichever side is not the selected id, so sent and received
                 // messages share one key.
-                if(record.getSenderNumber().equals(SessionStrings.selectedId))
+                if(record.getMessageSender().equals(SessionStrings.selectedId))
                 {
-                    key = record.getReceiverNumber();
+                    key = record.getMessageReceiver();
                 }
                 else
                 {
-                    key = record.getSenderNumber();
+                    key = record.getMessageSender();
                 }
                 if(groups.size()>0)
                 {
@@ -179,7 +179,7 @@ public class ChatUserFragment extends Fragment
                             // Later records overwrite earlier ones, so the values kept come from
                             // the last matching record in database order.
                             groups.get(j).lastMessage = record.getMessage();
-                            groups.get(j).lastTime = record.getTime();
+                            groups.get(j).lastTime = record.getMessageTime();
                             matchFound=true;
                             break;
                         }
@@ -195,7 +195,7 @@ public class ChatUserFragment extends Fragment
                         group.key = key;
                         group.number = key;
                         group.lastMessage = record.getMessage();
-                        group.lastTime = record.getTime();
+                        group.lastTime = record.getMessageTime();
                         groups.add(group);
                     }
                 }
@@ -204,7 +204,7 @@ public class ChatUserFragment extends Fragment
                     group.key = key;
                     group.number = key;
                     group.lastMessage = record.getMessage();
-                    group.lastTime = record.getTime();
+                    group.lastTime = record.getMessageTime();
                     groups.add(group);
                 }
             }
@@ -247,7 +247,7 @@ public class ChatUserFragment extends Fragment
                     userItem.setLastTime(groups.get(i).lastTime);
                     userItem.setLastMessage(groups.get(i).lastMessage);
                     userItem.setImage(null);
-                    userItem.setStatus("NO Match");
+                    userItem.setMatchStatus("NO Match");
                     userItem.setName(groups.get(i).number);
                     userItem.setNumber(groups.get(i).number);
                     chatUsers.add(userItem);
@@ -307,7 +307,7 @@ public class ChatUserFragment extends Fragment
             ipAddress = preferences.getString("NewIPValue", "");
         }
         preferences = getActivity().getSharedPreferences("LOGIN_USER", Context.MODE_PRIVATE);
-        preferences.getString("mobile","");
+        SessionStrings.selectedId = preferences.getString("mobile",SessionStrings.selectedId);
         loadChats();
         // Built after the first load; onStart registers it, which happens after onCreateView.
         updateReceiver = new ChatUpdateReceiver(this);

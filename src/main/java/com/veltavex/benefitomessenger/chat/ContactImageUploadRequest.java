@@ -24,7 +24,7 @@ class ContactImageUploadRequest extends StringRequest
     }
 
     @Override
-    protected Map<String, String> l()
+    protected Map<String, String> getParams()
     {
         HashMap hasmap = new HashMap();
         hasmap.put("id", contactsFragment.userId);

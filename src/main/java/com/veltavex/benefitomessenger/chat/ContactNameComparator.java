@@ -1,14 +1,16 @@
 package com.veltavex.benefitomessenger.chat;
 
+import android.support.v4.app.Fragment;
+
 import com.veltavex.benefitomessenger.database2.ChatRecord;
 
 import java.util.Comparator;
 
 class ContactNameComparator implements Comparator<ChatRecord> {
-    final GroupFragment owner;
+    final Fragment owner;
 
 
-    ContactNameComparator(GroupFragment ownerArg) {
+    ContactNameComparator(Fragment ownerArg) {
         owner = ownerArg;
 
     }
@@ -16,6 +18,6 @@ class ContactNameComparator implements Comparator<ChatRecord> {
     @Override
     public int compare(ChatRecord o1, ChatRecord o2) {
         // Arguments are swapped to reverse the order; a null sort key on either record throws.
-        return o2.getSortKey().compareTo(o1.getSortKey());
+        return o2.getMessageTime().compareTo(o1.getMessageTime());
     }
 }

@@ -7,19 +7,19 @@ import java.util.Map;
  * Form-encoded contact sync request. The fragment's API credentials are read when the parameters
  * are built, not at construction.
  */
-class ContactSyncRequest extends com.android.volley.a.n {
+class ContactSyncRequest extends com.android.volley.toolbox.StringRequest {
     final ChatFragment fragment;
     final String contacts;
 
     ContactSyncRequest(final ChatFragment fragment, final int method, final String url,
-                       final com.android.volley.s.b_2<String> listener, final com.android.volley.s.a_2 errorListener, final String contactList) {
+                       final com.android.volley.Response.Listener<String> listener, final com.android.volley.Response.ErrorListener errorListener, final String contactList) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.contacts = contactList;
     }
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         final Map<String, String> params = new HashMap<>();
         // HashMap values may be null when no credentials were stored, which can break form
         // encoding.

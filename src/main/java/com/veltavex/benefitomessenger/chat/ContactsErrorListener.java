@@ -3,7 +3,7 @@ package com.veltavex.benefitomessenger.chat;
 /**
  * Network errors are ignored; the contact list stays as it was before the request.
  */
-class ContactsErrorListener implements com.android.volley.s.a_2 {
+class ContactsErrorListener implements com.android.volley.Response.ErrorListener {
     final ChatFragment fragment;
 
     ContactsErrorListener(final ChatFragment fragment) {
@@ -11,7 +11,7 @@ class ContactsErrorListener implements com.android.volley.s.a_2 {
     }
 
     @Override
-    public void a(final com.android.volley.x error) {
+    public void onErrorResponse(final com.android.volley.VolleyError error) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.veltavex.benefitomessenger.chat;
 
 import com.android.volley.Response;
 import com.veltavex.benefitomessenger.state.AppState;
-import com.veltavex.benefitomessenger.contacts.ContactItem;
+import com.veltavex.benefitomessenger.model.ContactItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,24 +45,24 @@ class ContactsResponseListener implements Response.Listener<String> {
                 }
 
                 //delete old model
-                activity.chatStore.deleteAllContacts();
+                activity.chatStore.clearContactNumbers();
 
                 //insert new saved
 
                 for (int i = 0; i < AppState.groupItems.size(); i++) {
                     ContactItem item = AppState.groupItems.get(i);
-                    String key = item.getKey();
-                    String value = item.getValue();
+                    String key = item.getName();
+                    String value = item.matchStatus();
                     String number = item.getNumber();
                     String image = item.getImage();
-                    String updatedate = item.getUpdateDate();
+                    String updatedate = item.getLastMessage();
 
-                    activity.chatStore.insertContact(key, value, number, image, updatedate);
+                    activity.chatStore.insertContactNumber(image, key, number, value, updatedate);
                 }
 
                 ///get saved contacts
                 AppState.groupItems.clear();
-                AppState.groupItems = activity.chatStore.getAllContacts();
+                AppState.groupItems = activity.chatStore.getAllContactNumbers();
                 ContactsFragment contactsFragment = new ContactsFragment();
                 contactsFragment.setupAdapter();
                 // The progress dialog is dismissed only on error == 0; other replies and

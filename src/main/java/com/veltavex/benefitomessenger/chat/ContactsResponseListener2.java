@@ -15,7 +15,7 @@ import com.veltavex.benefitomessenger.state.AppState;
  * Rebuilds the fragment's contact list as registered contacts, then unregistered ones, each sorted
  * by name. Then it mirrors the list into AppState.groupItems and uploads the registered numbers.
  */
-class ContactsResponseListener2 implements com.android.volley.s.b_2<String> {
+class ContactsResponseListener2 implements com.android.volley.Response.Listener<String> {
     final ChatFragment fragment;
 
     ContactsResponseListener2(final ChatFragment fragment) {
@@ -23,7 +23,7 @@ class ContactsResponseListener2 implements com.android.volley.s.b_2<String> {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         try {
             // Contacts are cleared before parsing, so a bad response or a nonzero "error" leaves
             // the list empty.
@@ -44,10 +44,10 @@ class ContactsResponseListener2 implements com.android.volley.s.b_2<String> {
                     final ContactItem contact = new ContactItem();
                     final JSONObject item = match.getJSONObject(i);
                     final String no = item.getString("mobile");
-                    contact.setMobile(item.getString("mobile"));
-                    contact.setPhoto(null);
+                    contact.setNumber(item.getString("mobile"));
+                    contact.setImage(null);
                     contact.setName(item.getString("name"));
-                    contact.setStatus("Match");
+                    contact.setMatchStatus("Match");
                     items.add(contact);
 
                     // This joins numbers with commas and adds no trailing comma, e.g. "111,222".
@@ -70,10 +70,10 @@ class ContactsResponseListener2 implements com.android.volley.s.b_2<String> {
                     final ContactItem contact = new ContactItem();
                     final JSONObject item = noMatch.getJSONObject(i);
                     final String no = item.getString("mobile");
-                    contact.setMobile(item.getString("mobile"));
-                    contact.setPhoto(null);
+                    contact.setNumber(item.getString("mobile"));
+                    contact.setImage(null);
                     contact.setName(item.getString("name"));
-                    contact.setStatus("NO Match");
+                    contact.setMatchStatus("NO Match");
                     items1.add(contact);
                 }
 

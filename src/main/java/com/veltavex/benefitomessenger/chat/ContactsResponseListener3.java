@@ -54,7 +54,7 @@ class ContactsResponseListener3 implements Response.Listener<String>
                         userItem.setNumber(singleResult.getString("mobile"));
                         userItem.setImage(singleResult.getString("image"));
                         userItem.setName(singleResult.getString("name"));
-                        userItem.setStatus("Match");
+                        userItem.setMatchStatus("Match");
 
                         // Every in-memory contact with the same number gets the server image.
                         for (int j = 0; j <AppState.groupItems.size() ; j++)
@@ -73,7 +73,7 @@ class ContactsResponseListener3 implements Response.Listener<String>
                         for(int j=0; j<AppState.groupItems.size(); j++)
                         {
                             ContactItem contactItem = AppState.groupItems.get(j);
-                            contactsFragment.database.insertContactNumber(contactItem.getImage(), contactItem.getName(), contactItem.getNumber(), contactItem.getStatus(), contactItem.getLastMessage());
+                            contactsFragment.database.insertContactNumber(contactItem.getImage(), contactItem.getName(), contactItem.getNumber(), contactItem.matchStatus(), contactItem.getLastMessage());
                         }
                     }
                     // Static adapter; it refers to the same groupItems list updated above.

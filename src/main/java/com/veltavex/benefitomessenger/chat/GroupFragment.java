@@ -85,7 +85,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         ArrayList<GroupEntry> filteredList = new ArrayList<>();
         for (int i=0;i<allGroups.size();i++) {
             GroupEntry groupEntry=allGroups.get(i);
-            if (groupEntry.getGroupName().toLowerCase().contains(text.toLowerCase())) {
+            if (groupEntry.getName().toLowerCase().contains(text.toLowerCase())) {
                 filteredList.add(groupEntry);
             }
         }
@@ -211,7 +211,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             for (int j = 0; j < filteredContacts.size(); j++) {
                 ChatRecord retrieveUser = filteredContacts.get(j);
                 if (groupEntry.getGroupId().equals(retrieveUser.getGroupId())) {
-                    groupEntry.setSortKey(retrieveUser.getSortKey());
+                    groupEntry.setGroupLastMessageTime(retrieveUser.getMessageTime());
                     break;
                 }
             }

@@ -33,7 +33,7 @@ class GroupImageResponseListener implements Response.Listener<String>
                     for (int j = 0; j < groupFragment.groups.size(); j++) {
                         if (groupId.equals(groupFragment.groups.get(j).getGroupId())) {
                             String image = groupObject.getString("image");
-                            groupFragment.groups.get(j).setImage(image);
+                            groupFragment.groups.get(j).setImageUrl(image);
                             groupFragment.store.updateGroupImage(image, groupId);
                             // Group ids are treated as unique, so only the first match is updated.
                             break;

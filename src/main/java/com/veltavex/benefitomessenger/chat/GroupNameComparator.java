@@ -15,6 +15,6 @@ class GroupNameComparator implements Comparator<GroupEntry> {
     @Override
     public int compare(GroupEntry o1, GroupEntry o2) {
         // Arguments are swapped to reverse the order; a null sort key throws.
-        return o2.getSortKey().compareTo(o1.getSortKey());
+        return o2.getGroupLastMessageTime().compareTo(o1.getGroupLastMessageTime());
     }
 }

@@ -21,7 +21,7 @@ class RateUsButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //check network connectivity
-        fragment.pytmButton.setEnabled(false);
+        fragment.withdrawButton.setEnabled(false);
         // Indexes 0 and 1 are the mobile and Wi-Fi network types; either one connected counts as
         // online.
         NetworkInfo mobileInfo = fragment.connectivityManager.getNetworkInfo(0);

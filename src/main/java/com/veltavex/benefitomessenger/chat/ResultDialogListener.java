@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Handles the redemption message response: it animates the balance first, then shows the result
  * only when "error" is 0.
  */
-class ResultDialogListener implements com.android.volley.s.b_2<String> {
+class ResultDialogListener implements com.android.volley.Response.Listener<String> {
     final WalletFragment fragment;
 
     ResultDialogListener(final WalletFragment fragment) {
@@ -17,7 +17,7 @@ class ResultDialogListener implements com.android.volley.s.b_2<String> {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
 
         // This runs before parsing, so the balance animates even when the JSON is malformed or
         // reports an error.
@@ -36,7 +36,7 @@ class ResultDialogListener implements com.android.volley.s.b_2<String> {
                         .setMessage(result_message)
                         .setTitle("Hey...!!!")
                         .setCancelable(false)
-                        .setPositiveButton("OK", new ResultOkClickListener(this)).show();
+                        .setPositiveButton("OK", new RetryDialogClickListener(this)).show();
             }
         } catch (final JSONException e) {
             // Malformed JSON is only logged, and the user sees no dialog.

@@ -3,7 +3,7 @@ package com.veltavex.benefitomessenger.chat;
 import android.content.DialogInterface;
 
 /**
- * On retry, uses the rewarded ad when fa() is true, otherwise requests the payout directly.
+ * On retry, uses the rewarded ad when isLoaded() is true, otherwise requests the payout directly.
  */
 class RetryDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -18,7 +18,7 @@ class RetryDialogClickListener implements DialogInterface.OnClickListener {
         //retry click
         dialog.dismiss();
 
-        if (host.fragment.rewardedAd.fa()) {
+        if (host.fragment.rewardedAd.isLoaded()) {
             host.fragment.rewardedAd.show();
         } else {
             host.fragment.requestPayout();

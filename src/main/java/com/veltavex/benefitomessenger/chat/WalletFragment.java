@@ -29,13 +29,13 @@ import java.util.ArrayList;
 
 /**
  * Wallet screen that shows the balance, withdrawal and earn history, and starts a payout each time
- * the rewarded ad calls d().
+ * the rewarded ad calls onRewardedVideoAdClosed().
  */
-public class WalletFragment extends Fragment implements com.google.android.gms.ads.d.c_2 {
+public class WalletFragment extends Fragment implements com.google.android.gms.ads.reward.RewardedVideoAdListener {
 
     String ipAddress;
     Dialog dialog;
-    com.google.android.gms.ads.d.b_2 rewardedAd;
+    com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
     boolean rewardEnabled = false;
     String chatText;
     String apiId, apiKey;
@@ -130,24 +130,24 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
 
     private void initAds() {
         // The listener must be set before loadAd, so that load callbacks reach this fragment.
-        this.rewardedAd = com.google.android.gms.ads.h.a(this.getActivity());
-        this.rewardedAd.a(this);
+        this.rewardedAd = com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(this.getActivity());
+        this.rewardedAd.setRewardedVideoAdListener(this);
     }
 
     final void loadAd() {
-        this.rewardedAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new com.google.android.gms.ads.c_2.a_2().a());
+        this.rewardedAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void c() {
+    public void onRewardedVideoStarted() {
     }
 
     /**
@@ -155,34 +155,34 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
      * payout request.
      */
     @Override
-    public void d() {
+    public void onRewardedVideoAdClosed() {
         this.loadAd();
         this.requestPayout();
     }
 
     @Override
-    public void f() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
-    public void V() {
+    public void onRewardedVideoCompleted() {
     }
 
     @Override
-    public void a(final com.google.android.gms.ads.d.a_2 reward) {
+    public void onRewarded(final com.google.android.gms.ads.reward.RewardItem reward) {
     }
 
     /**
      * A failed load retries at once, with no limit or backoff.
      */
     @Override
-    public void b(final int i) {
+    public void onRewardedVideoAdFailedToLoad(final int i) {
         this.loadAd();
     }
 
     RecyclerView historyList;
     RecyclerView.LayoutManager layoutManager;
-    ArrayList<HistoryModel> historyArrayList;
+    ArrayList<HistoryModel> historyItems;
 
     TextView firstText, secondText, thirdText;
 
@@ -196,18 +196,18 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
         progress.setCancelable(false);
         progress.show();
 
-        final com.android.volley.q<String> req = new PayoutRequest(this, 1, this.ipAddress,
+        final com.android.volley.Request<String> req = new PayoutRequest(this, 1, this.ipAddress,
          new RedeemResponseListener(this, progress), new ProgressErrorListener(this, progress));
         // 500000 ms timeout, 1 retry, backoff multiplier 1. A slow server can keep the dialog up
         // for minutes.
-        req.a(
-                new com.android.volley.f(
+        req.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(
                         500000,
                         1,
                         1)
         );
-        com.android.volley.a.o.a(this.getContext())
-                .a(req);
+        com.android.volley.toolbox.Volley.newRequestQueue(this.getContext())
+                .add(req);
     }
 
     final void requestBalance() {
@@ -218,28 +218,28 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
     }
 
     private void fetchWalletInfo() {
-        final com.android.volley.q<String> statsRequest = new BalanceRequest(this, 1, this.ipAddress, new StatsResponseListener(this), new StatsErrorListener(this));
-        statsRequest.a(
-                new com.android.volley.f(
+        final com.android.volley.Request<String> statsRequest = new BalanceRequest(this, 1, this.ipAddress, new StatsResponseListener(this), new StatsErrorListener(this));
+        statsRequest.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(
                         500000,
                         1,
                         1)
         );
-        com.android.volley.a.o.a(this.getContext())
-                .a(statsRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this.getContext())
+                .add(statsRequest);
     }
 
     private void fetchHistory() {
-        final com.android.volley.q<String> statsRequest = new EarnHistoryRequest(this, 1, this.ipAddress,
+        final com.android.volley.Request<String> statsRequest = new EarnHistoryRequest(this, 1, this.ipAddress,
                 new EarnHistoryResponseListener(this), new EarnErrorListener(this));
-        statsRequest.a(
-                new com.android.volley.f(
+        statsRequest.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(
                         500000,
                         1,
                         1)
         );
-        com.android.volley.a.o.a(this.getContext())
-                .a(statsRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this.getContext())
+                .add(statsRequest);
     }
 
     ConnectivityManager connectivityManager;

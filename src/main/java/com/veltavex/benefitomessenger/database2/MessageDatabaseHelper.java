@@ -493,10 +493,10 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
                 // loop goes on to the next row.
                 try {
                     contactItem.setContactId(cursor.getInt(cursor.getColumnIndex("contact_num_id")));
-                    contactItem.setContactName(cursor.getString(cursor.getColumnIndex("contact_num_name")));
-                    contactItem.setContactImage(cursor.getString(cursor.getColumnIndex("contact_num_image")));
-                    contactItem.setContactNumber(cursor.getString(cursor.getColumnIndex("contact_num_number")));
-                    contactItem.setContactMatch(cursor.getString(cursor.getColumnIndex("contact_num_match")));
+                    contactItem.setName(cursor.getString(cursor.getColumnIndex("contact_num_name")));
+                    contactItem.setImage(cursor.getString(cursor.getColumnIndex("contact_num_image")));
+                    contactItem.setNumber(cursor.getString(cursor.getColumnIndex("contact_num_number")));
+                    contactItem.setMatchStatus(cursor.getString(cursor.getColumnIndex("contact_num_match")));
                     contactItem.setLastMessage(cursor.getString(cursor.getColumnIndex("last_message")));
                     contactItemList.add(contactItem);
                 } catch (Exception e) {
@@ -530,10 +530,10 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
                 ContactItem contactItem = new ContactItem();
                 try {
                     contactItem.setContactId(cursor.getInt(cursor.getColumnIndex("contact_num_id")));
-                    contactItem.setContactName(cursor.getString(cursor.getColumnIndex("contact_num_name")));
-                    contactItem.setContactImage(cursor.getString(cursor.getColumnIndex("contact_num_image")));
-                    contactItem.setContactNumber(cursor.getString(cursor.getColumnIndex("contact_num_number")));
-                    contactItem.setContactMatch(cursor.getString(cursor.getColumnIndex("contact_num_match")));
+                    contactItem.setName(cursor.getString(cursor.getColumnIndex("contact_num_name")));
+                    contactItem.setImage(cursor.getString(cursor.getColumnIndex("contact_num_image")));
+                    contactItem.setNumber(cursor.getString(cursor.getColumnIndex("contact_num_number")));
+                    contactItem.setMatchStatus(cursor.getString(cursor.getColumnIndex("contact_num_match")));
                     contactItem.setLastMessage(cursor.getString(cursor.getColumnIndex("last_message")));
                     contactItemList.add(contactItem);
                 } catch (Exception e) {
@@ -560,13 +560,13 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
                 // A failing name read leaves the name unset but still adds the item. Failures in
                 // the other columns are not caught.
                 try {
-                    contactItem.setContactName(cursor.getString(cursor.getColumnIndex("contact_num_name")));
+                    contactItem.setName(cursor.getString(cursor.getColumnIndex("contact_num_name")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                contactItem.setContactImage(cursor.getString(cursor.getColumnIndex("contact_num_image")));
-                contactItem.setContactNumber(cursor.getString(cursor.getColumnIndex("contact_num_number")));
-                contactItem.setContactMatch(cursor.getString(cursor.getColumnIndex("contact_num_match")));
+                contactItem.setImage(cursor.getString(cursor.getColumnIndex("contact_num_image")));
+                contactItem.setNumber(cursor.getString(cursor.getColumnIndex("contact_num_number")));
+                contactItem.setMatchStatus(cursor.getString(cursor.getColumnIndex("contact_num_match")));
                 contactItem.setLastMessage(cursor.getString(cursor.getColumnIndex("last_message")));
                 contactItemList.add(contactItem);
             } while (cursor.moveToNext());
@@ -688,16 +688,16 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
                 group.setGroupId(cursor.getString(cursor.getColumnIndex("group_id")));
                 // A failing name read is logged, and the group is still added with its name unset.
                 try {
-                    group.setGroupName(cursor.getString(cursor.getColumnIndex("group_name")));
+                    group.setName(cursor.getString(cursor.getColumnIndex("group_name")));
 
                 } catch (Exception e) {
                     e.printStackTrace();
 
                 }
-                group.setGroupImage(cursor.getString(cursor.getColumnIndex("group_image")));
+                group.setImageUrl(cursor.getString(cursor.getColumnIndex("group_image")));
                 group.setUserId(cursor.getString(cursor.getColumnIndex("user_id")));
                 group.setGroupAdmin(cursor.getString(cursor.getColumnIndex("group_admin")));
-                group.setGroupMember(cursor.getString(cursor.getColumnIndex("group_member")));
+                group.setMembers(cursor.getString(cursor.getColumnIndex("group_member")));
                 group.setGroupMemberCount(cursor.getString(cursor.getColumnIndex("group_member_count")));
                 group.setGroupLastMessage(cursor.getString(cursor.getColumnIndex("group_last_message")));
                 group.setGroupLastMessageTime(cursor.getString(cursor.getColumnIndex("group_last_message_time")));

@@ -3,9 +3,12 @@ package com.obromex.android.sdk.clients.requests;
 import android.support.annotation.NonNull;
 import android.support.annotation.VisibleForTesting;
 
+import com.obromex.android.sdk.TrueException;
 import com.obromex.android.sdk.clients.VerificationCallback;
 
+import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Response;
 
 abstract class BaseVerificationCallback<T> implements Callback<T> {
 
@@ -22,5 +25,15 @@ abstract class BaseVerificationCallback<T> implements Callback<T> {
         this.callback = callback;
         this.retryEnabled = retryEnabled;
         this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        onFailure(call, new IllegalStateException(response.message()));
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        callback.onRequestFailure(requestCode, new TrueException(0, t.getMessage()));
     }
 }

@@ -1,0 +1,22 @@
+package com.veltavex.benefitomessenger.Activites;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Failure of FacebookLogin.sendLoginRequest; only logged.
+ */
+class FacebookLoginErrorListener2 implements Response.ErrorListener {
+    final FacebookLogin login;
+
+    FacebookLoginErrorListener2(FacebookLogin login) {
+        this.login = login;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.d("FacebookLogin", "error");
+    }
+}

@@ -1,0 +1,21 @@
+package com.veltavex.benefitomessenger.Activites;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+/**
+ * Reply to FacebookLogin.sendLoginRequest; only logged.
+ */
+class FacebookLoginResponseListener2 implements Response.Listener<String> {
+    final FacebookLogin login;
+
+    FacebookLoginResponseListener2(FacebookLogin login) {
+        this.login = login;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Log.d("FacebookLogin", response);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Reply to the install report (earn_start); nothing in it is used, so it is only logged.
+ */
+package com.veltavex.benefitomessenger.Activites;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+class WelcomeOfferResponseListener implements Response.Listener<String> {
+
+    final WelcomeOfferActivity welcomeActivity;
+
+    WelcomeOfferResponseListener(WelcomeOfferActivity activity) {
+        this.welcomeActivity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Log.d("WelcomeOffer", response);
+    }
+}

@@ -1,0 +1,22 @@
+package com.veltavex.benefitomessenger.Services;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+/**
+ * The make-data-available reply is only logged.
+ */
+class ActionResponseListener implements Response.Listener<String> {
+
+    final FetchData fetch;
+
+    ActionResponseListener(final FetchData fetchData) {
+        fetch = fetchData;
+    }
+
+    @Override
+    public void onResponse(final String s) {
+        Log.d("MakeDataAvailable", s);
+    }
+}

@@ -1,0 +1,24 @@
+package com.veltavex.benefitomessenger.model;
+
+import com.veltavex.benefitomessenger.base.Sized;
+
+/**
+ * A date header row in the chat list (view type 0).
+ */
+public class DateHeaderItem extends Sized {
+
+    private final String date;
+
+    public DateHeaderItem(String date) {
+        this.date = date;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+}

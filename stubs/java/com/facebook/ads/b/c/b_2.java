@@ -1,0 +1,39 @@
+// Stand-in for the ad SDK's ad reporting session (ad network not available here: nothing is recorded or sent).
+package com.facebook.ads.b.c;
+
+public class b_2 {
+    public void a() {
+    }
+
+    public void a(String choice) {
+    }
+
+    public void a(a_2 action) {
+    }
+
+    public void a(a_2 action, int step) {
+    }
+
+    public void b() {
+    }
+
+    public void c() {
+    }
+
+    public String d() {
+        return null;
+    }
+
+    public boolean e() {
+        return false;
+    }
+
+    public void f() {
+    }
+
+    public enum a_2 {
+        NONE,
+        HIDE,
+        REPORT
+    }
+}

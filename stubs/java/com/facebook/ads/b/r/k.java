@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's placement response (ad network not available here).
+package com.facebook.ads.b.r;
+
+public class k {
+}

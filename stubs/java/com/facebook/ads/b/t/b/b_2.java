@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's bundled icons (ad network not available here).
+package com.facebook.ads.b.t.b;
+
+public enum b_2 {
+    CHECKMARK,
+    SETTINGS,
+    INTERSTITIAL_CLOSE,
+    BACK_ARROW,
+    REPORT_AD,
+    HIDE_AD,
+    INTERSTITIAL_AD_CHOICES
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's icon loader (ad network not available here: no icons are bundled).
+package com.facebook.ads.b.t.b;
+
+import android.graphics.Bitmap;
+
+public class c_2 {
+    public static Bitmap a(b_2 icon) {
+        return null;
+    }
+}

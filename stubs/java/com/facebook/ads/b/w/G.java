@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's rewarded end screen back-press callback (ad network not available here).
+package com.facebook.ads.b.w;
+
+import com.facebook.ads.AudienceNetworkActivity;
+
+class G implements AudienceNetworkActivity.a_2 {
+    final I a;
+
+    G(I owner) {
+        this.a = owner;
+    }
+
+    @Override
+    public boolean a() {
+        return !a.m;
+    }
+}

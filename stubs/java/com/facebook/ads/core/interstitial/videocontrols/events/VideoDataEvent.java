@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's interstitial video data event (ad network not available here).
+package com.facebook.ads.core.interstitial.videocontrols.events;
+
+import com.facebook.ads.core.bus.Event;
+
+public class VideoDataEvent extends Event {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's video completion event (ad network not available here).
+package com.facebook.ads.core.view.videocontrols.events;
+
+import com.facebook.ads.core.bus.Event;
+
+public class VideoCompletionEvent extends Event {
+}

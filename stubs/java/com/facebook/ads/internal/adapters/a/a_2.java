@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's ad data part (ad network not available here).
+package com.facebook.ads.internal.adapters.a;
+
+public class a_2 {
+    public String a() {
+        return null;
+    }
+}
