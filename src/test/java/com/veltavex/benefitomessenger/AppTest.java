@@ -1,0 +1,100 @@
+package com.veltavex.benefitomessenger;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+import com.veltavex.benefitomessenger.state.SessionStrings;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendServer;
+
+/** Starts the stand-in server on the port of the app's base_url setting and plays the platform's parts. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendServer server;
+    protected Application app;
+    protected String api;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = BackendServer.start(Uri.parse(app.getString(R.string.base_url)).getPort());
+        api = "http://127.0.0.1:" + server.port() + "/api";
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        SessionStrings.selectedId = "";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (Volley and Picasso deliver on it). */
+    protected static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Posts a form to the server as the app does and returns the parsed reply. */
+    protected JSONObject post(String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8")).append('&');
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(api).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Registers a user with the server and stores it as the sign-in does; returns its 12-digit id. */
+    protected String signIn(String mobile) throws Exception {
+        post("type", "login", "mobile", mobile);
+        JSONObject user = post("type", "otp_verify", "mobile", mobile, "otp", server.otpFor(mobile), "is_new", "true")
+                .getJSONObject("result");
+        String id = user.getString("id");
+        app.getSharedPreferences("API_KEY", Context.MODE_PRIVATE).edit()
+                .putString("ID", id).putString("KEY", user.getString("api_key")).commit();
+        app.getSharedPreferences("MyIp", Context.MODE_PRIVATE).edit().putString("NewValue", api)
+                .putString("NewIPValue", api).putString("ImageIp", "http://127.0.0.1:" + server.port() + "/upload").commit();
+        app.getSharedPreferences("APP_STATUS", Context.MODE_PRIVATE).edit().putString("status", "old_user").commit();
+        SessionStrings.selectedId = id;
+        return id;
+    }
+
+    protected SharedPreferences prefs(String name) {
+        return app.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+}
