@@ -89,6 +89,7 @@ public abstract class AppTest {
                 .putString("ID", id).putString("KEY", user.getString("api_key")).commit();
         app.getSharedPreferences("MyIp", Context.MODE_PRIVATE).edit().putString("NewValue", api)
                 .putString("NewIPValue", api).putString("ImageIp", "http://127.0.0.1:" + server.port() + "/upload").commit();
+        app.getSharedPreferences("LOGIN_USER", Context.MODE_PRIVATE).edit().putString("mobile", id).commit();
         app.getSharedPreferences("APP_STATUS", Context.MODE_PRIVATE).edit().putString("status", "old_user").commit();
         SessionStrings.selectedId = id;
         return id;

@@ -88,6 +88,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      */
     void startService(String key, String id) {
         SessionStrings.selectedId = id;
+        getSharedPreferences("LOGIN_USER", MODE_PRIVATE).edit().putString("mobile", id).apply();
         String token = FirebaseInstanceId.getInstance().getToken();
         Request<String> tokenRequest = new FcmTokenRequest(this, Request.Method.POST, serverIp, new LoginResponseListener2(this), new LoginErrorListener(this), id, key, token);
         tokenRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));

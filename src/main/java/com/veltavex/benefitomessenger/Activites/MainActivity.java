@@ -61,6 +61,7 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("API_KEY", MODE_PRIVATE);
         apiId = preferences.getString("ID", "");
         apiKey = preferences.getString("KEY", "");
+        SessionStrings.selectedId = getSharedPreferences("LOGIN_USER", MODE_PRIVATE).getString("mobile", SessionStrings.selectedId);
         preferences = getSharedPreferences("MyIp", MODE_PRIVATE);
         ipAddress = preferences.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
