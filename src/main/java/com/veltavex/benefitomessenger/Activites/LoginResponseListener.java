@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the login reply. It stores the credentials, records whether the user is new or old, and
- * opens MainActivity.
+ * opens WelcomeOfferActivity for a new user, MainActivity otherwise.
  */
 class LoginResponseListener implements Response.Listener<String> {
 
@@ -53,7 +53,7 @@ class LoginResponseListener implements Response.Listener<String> {
                 statusEditor.putString("status",status);
                 statusEditor.apply();
 
-                Intent intent = new Intent(loginActivity,MainActivity.class);
+                Intent intent = new Intent(loginActivity,status.equals("new_user")?WelcomeOfferActivity.class:MainActivity.class);
                 loginActivity.startActivity(intent);
             }
         } catch (JSONException e) {
