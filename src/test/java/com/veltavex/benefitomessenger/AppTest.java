@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -54,10 +56,12 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (Volley and Picasso deliver on it). */
+    /** Runs the main looper until the condition holds (Volley and Picasso deliver on it); gives the server 15 s. */
     protected static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        long end = System.nanoTime() + 15_000_000_000L;
+        for (int i = 0; (i < 1000 || System.nanoTime() < end) && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            LockSupport.parkNanos(1_000_000);
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
@@ -93,6 +97,12 @@ public abstract class AppTest {
         app.getSharedPreferences("APP_STATUS", Context.MODE_PRIVATE).edit().putString("status", "old_user").commit();
         SessionStrings.selectedId = id;
         return id;
+    }
+
+    /** Waits for the next activity the app starts and takes it off the platform's list. */
+    protected Intent nextStarted() {
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     protected SharedPreferences prefs(String name) {
