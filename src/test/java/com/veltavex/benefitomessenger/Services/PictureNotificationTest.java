@@ -1,0 +1,68 @@
+package com.veltavex.benefitomessenger.Services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.veltavex.benefitomessenger.Activites.PictureNotificationActivity;
+import com.veltavex.benefitomessenger.AppTest;
+import com.veltavex.benefitomessenger.R;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class PictureNotificationTest extends AppTest {
+
+    @Test
+    public void aPicturePushRaisesItsNotificationThatOpensThePictureScreen() throws Exception {
+        String id = signIn("919800000001");
+        String image = post("type", "set_profile", "id", id, "api_key", prefs("API_KEY").getString("KEY", ""),
+                "file_name", "promo.png", "image",
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4FqABAAN+AV9SagPfAAAAAElFTkSuQmCC")
+                .getString("result");
+        post("type", "picture_notification", "user", id, "title", "New offer", "name", "Step Counter",
+                "text", "Earn 20 points", "img_url", image, "instr", "<p>Install it</p>",
+                "url", "https://play.google.com/store/apps/details?id=com.example.steps", "pogo", image);
+
+        List<Map<String, String>> pushes = server.takePushes(id);
+        assertEquals(1, pushes.size());
+        Bundle data = new Bundle();
+        for (Map.Entry<String, String> e : pushes.get(0).entrySet()) {
+            data.putString(e.getKey(), e.getValue());
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The first picture decode loads the graphics runtime and takes seconds of real time.
+        for (int i = 0; i < 60 && shadowOf(manager).size() == 0; i++) {
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New offer", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Earn 20 points", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
+
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(PictureNotificationActivity.class.getName(), open.getComponent().getClassName());
+        PictureNotificationActivity screen = Robolectric.buildActivity(PictureNotificationActivity.class, open).setup().get();
+        assertEquals("Step Counter", ((TextView) screen.findViewById(R.id.text_app_name)).getText().toString());
+        screen.findViewById(R.id.btn_list_install).performClick();
+        Intent link = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.steps", link.getDataString());
+    }
+}

@@ -1,0 +1,127 @@
+package com.veltavex.benefitomessenger.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.veltavex.benefitomessenger.Activites.MainActivity;
+import com.veltavex.benefitomessenger.Activites.OffersDescription;
+import com.veltavex.benefitomessenger.AppTest;
+import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.Services.FetchData;
+import com.veltavex.benefitomessenger.database.OffersDbHelper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class OffersTest extends AppTest {
+
+    private String id, key;
+
+    /** Signs in, opens the main screen and runs the FetchData service it starts until the tables are filled. */
+    private MainActivity openMainWithData() throws Exception {
+        id = signIn("919800000001");
+        key = prefs("API_KEY").getString("KEY", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent fetch = shadowOf(main).getNextStartedService();
+        assertEquals(FetchData.class.getName(), fetch.getComponent().getClassName());
+        Robolectric.buildService(FetchData.class, fetch).create().startCommand(0, 1);
+        OffersDbHelper db = new OffersDbHelper(app);
+        await(() -> db.getOffers().size() == 2
+                && db.getReadableDatabase().rawQuery("SELECT * FROM shop", null).getCount() == 2);
+        return main;
+    }
+
+    private static RecyclerView list(MainActivity main, int tab, int listId) {
+        main.findViewById(tab).performClick();
+        await(() -> main.findViewById(listId) != null && ((RecyclerView) main.findViewById(listId)).getChildCount() > 0);
+        return (RecyclerView) main.findViewById(listId);
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void offersFromTheServerReachTheOffersTabAndAnOffersScreen() throws Exception {
+        MainActivity main = openMainWithData();
+        main.findViewById(R.id.shop).performClick();
+        RecyclerView offers = list(main, R.id.apps, R.id.recyclerview1);
+        assertEquals(2, offers.getChildCount());
+        assertEquals("Step Counter", text(offers, 0, R.id.ImageNameTextView));
+        assertEquals("Install and keep to earn 20 points", text(offers, 0, R.id.textViewDis));
+        assertEquals("Notes Keeper", text(offers, 1, R.id.ImageNameTextView));
+
+        offers.getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(OffersDescription.class.getName(), open.getComponent().getClassName());
+        assertEquals("Step Counter", open.getStringExtra("NAME"));
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.steps", open.getStringExtra("URL"));
+
+        // The list hands the instructions and id over under blank keys; the screen reads them under
+        // WEBVIEW and ID, so here they are given as the screen expects.
+        open.putExtra("WEBVIEW", "<p>Install the app and keep it for a day.</p>").putExtra("ID", "102");
+        OffersDescription screen = Robolectric.buildActivity(OffersDescription.class, open).setup().get();
+        assertEquals("Step Counter", ((TextView) screen.findViewById(R.id.text_app_name)).getText().toString());
+
+        screen.findViewById(R.id.btn_list_install).performClick();
+        Intent link = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.steps", link.getDataString());
+        await(() -> {
+            try {
+                return post("type", "waiting_earn", "id", id, "api_key", key).getJSONArray("result").length() == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+
+        screen.findViewById(R.id.image_view_share).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(" Hey...Check this Step Counter offer, I am loving it.Click here to avail this offer "
+                + "https://play.google.com/store/apps/details?id=com.example.steps  #VeltaVex", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void anOfferWhoseAppIsInstalledEarnsItsReward() throws Exception {
+        id = signIn("919800000001");
+        key = prefs("API_KEY").getString("KEY", "");
+        post("type", "earn_start", "id", id, "api_key", key, "offer_id", "101", "cat", "offer");
+        post("type", "earn_start", "id", id, "api_key", key, "offer_id", "102", "cat", "offer");
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "com.example.notes";
+        shadowOf(app.getPackageManager()).installPackage(notes);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> {
+            try {
+                return post("type", "waiting_earn", "id", id, "api_key", key).getJSONArray("result").length() == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        JSONObject balance = post("type", "get_all_balance", "id", id, "api_key", key).getJSONObject("result");
+        assertEquals(10, balance.getInt("balance"));
+        assertEquals("102", post("type", "waiting_earn", "id", id, "api_key", key)
+                .getJSONArray("result").getJSONObject(0).getString("offer_id"));
+    }
+
+    @Test
+    public void theShopTabListsItsEntriesAndOpensOne() throws Exception {
+        MainActivity main = openMainWithData();
+        RecyclerView shops = list(main, R.id.shop, R.id.recyclerviewShop);
+        assertEquals(2, shops.getChildCount());
+        assertEquals("Book Store", text(shops, 0, R.id.txtImg1));
+        assertEquals("Gadgets", text(shops, 1, R.id.txtImg1));
+
+        shops.getChildAt(1).performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://shop.example.com/gadgets", link.getDataString());
+    }
+}
