@@ -1,0 +1,90 @@
+package com.veltavex.benefitomessenger.Activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.veltavex.benefitomessenger.AppTest;
+import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.state.AppState;
+import com.veltavex.benefitomessenger.state.SessionStrings;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class ProfileTest extends AppTest {
+
+    private static final String SLOGAN = "Voila ! Let's get rewarded for chatting !";
+
+    /** The second user opens the owner's profile from the chat screen, as the chat list opens the chat. */
+    private ProfileImageDisplayActivity viewOf(String owner) throws Exception {
+        JSONObject images = post("type", "get_contact_img", "id", prefs("API_KEY").getString("ID", ""),
+                "api_key", prefs("API_KEY").getString("KEY", ""), "mobile_no", owner);
+        SessionStrings.searchText = owner;
+        AppState.lastMessage = images.getJSONArray("result").getJSONObject(0).getString("image");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class)
+                .putExtra("contact_name", "Owner").putExtra("contact_number", owner).putExtra("call_from", "ChatFragment")
+                .putExtra("unread_message_count", "").putExtra("is_registered_contact", "Match")).setup().get();
+        chat.findViewById(R.id.chat_title_layout).performClick();
+        return Robolectric.buildActivity(ProfileImageDisplayActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void statusAndPictureSetOnTheOwnProfileShowInAContactsView() throws Exception {
+        String owner = signIn("919800000001");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(app, ProfileActivity.class).putExtra("ProfileFrom", "Chat")).setup().get();
+        profile.findViewById(R.id.status_edit).performClick();
+        profile.statusEdit.setText("Gone \"fishing\" \u263A");
+        profile.findViewById(R.id.btnUpdateStatus).performClick();
+        await(() -> !profile.statusEdit.isEnabled());
+
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        profile.findViewById(R.id.btnChangePhoto).performClick();
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        await(() -> "Profile Uploaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        profile.findViewById(R.id.img_back_activity).performClick();
+        assertEquals(8, shadowOf(profile).getResultCode());
+        assertEquals("Gone \"fishing\" \u263A", shadowOf(profile).getResultIntent().getStringExtra("PROFILE_NAME"));
+
+        signIn("919800000002");
+        ProfileImageDisplayActivity view = viewOf(owner);
+        await(() -> view.statusText.getText().toString().equals("Gone \"fishing\" \u263A"));
+        await(() -> view.profileImage.getDrawable() instanceof BitmapDrawable);
+        assertEquals(40, ((BitmapDrawable) view.profileImage.getDrawable()).getBitmap().getWidth());
+        assertEquals("+" + owner, ((TextView) view.findViewById(R.id.mobile_number)).getText().toString());
+    }
+
+    @Test
+    public void aContactWithoutStatusOrPictureShowsTheSloganAndTheDefaultPicture() throws Exception {
+        String owner = signIn("919800000003");
+        signIn("919800000004");
+        ProfileImageDisplayActivity view = viewOf(owner);
+        await(() -> view.statusText.getText().toString().equals(SLOGAN));
+        Drawable shown = ((ImageView) view.findViewById(R.id.profile_image)).getDrawable();
+        assertEquals(R.drawable.default_profile, shadowOf(shown).getCreatedFromResId());
+    }
+}
