@@ -93,6 +93,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         adapter.addFragment(new ChatUserFragment(), "Chat");
         adapter.addFragment(new ContactsFragment(), "Contact");
         adapter.addFragment(new GroupFragment(), "Group");
+        // All three pages stay attached: the pages use their activity as soon as they are shown,
+        // and a tap on the Group tab from the Chat tab shows that page before it is attached.
+        viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ContentPageChangeListener(this));
         TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
