@@ -1,0 +1,245 @@
+package com.veltavex.benefitomessenger.Activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.veltavex.benefitomessenger.AppTest;
+import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.Services.MyFirebaseMessagingService;
+import com.veltavex.benefitomessenger.database2.ChatRecord;
+import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
+import com.veltavex.benefitomessenger.model.ContactItem;
+import com.veltavex.benefitomessenger.model.GroupEntry;
+import com.veltavex.benefitomessenger.state.AppState;
+import com.veltavex.benefitomessenger.state.SessionStrings;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Three users, A, B and C. One process has one store, so each user's device is played in turn: the
+ * user's id and key are stored as the sign-in does, the store starts empty and every push the
+ * server ever queued for that user is delivered to it again, in order.
+ */
+public class GroupTest extends AppTest {
+
+    private final Map<String, String> keys = new HashMap<>();
+    private final Map<String, List<Map<String, String>>> received = new HashMap<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private String a, b, c;
+
+    private void threeUsers() throws Exception {
+        String[] ids = new String[3];
+        for (int i = 0; i < 3; i++) {
+            ids[i] = signIn("91980000000" + (i + 1));
+            keys.put(ids[i], prefs("API_KEY").getString("KEY", ""));
+        }
+        a = ids[0];
+        b = ids[1];
+        c = ids[2];
+    }
+
+    /** Every push the server has queued for the user so far. */
+    private List<Map<String, String>> pushes(String id) {
+        List<Map<String, String>> all = received.computeIfAbsent(id, k -> new ArrayList<>());
+        all.addAll(server.takePushes(id));
+        return all;
+    }
+
+    /** Leaves the last device (its screens closed) and plays the user's device; returns its store. */
+    private MessageDatabaseHelper become(String id) {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        screens.clear();
+        prefs("API_KEY").edit().putString("ID", id).putString("KEY", keys.get(id)).commit();
+        SessionStrings.selectedId = id;
+        app.deleteDatabase("messages_db");
+        for (Map<String, String> push : pushes(id)) {
+            Bundle data = new Bundle();
+            for (Map.Entry<String, String> e : push.entrySet()) data.putString(e.getKey(), e.getValue());
+            Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        }
+        return new MessageDatabaseHelper(app);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static ContactItem contact(String name, String id) {
+        ContactItem item = new ContactItem();
+        item.setName(name);
+        item.setNumber(id);
+        item.setMatchStatus("Match");
+        return item;
+    }
+
+    /** The Groups tab of the main screen's Chat tab. */
+    private RecyclerView groupsTab() {
+        prefs("PREVENT_POPUP").edit().putBoolean("IS_SELECTED", true).commit();
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        main.findViewById(R.id.chat).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (RecyclerView) main.findViewById(R.id.group_recyclerview);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the first group of the Groups tab as a tap on its row does. */
+    private ChatActivity openGroupChat() {
+        RecyclerView groups = groupsTab();
+        groups.getChildAt(0).findViewById(R.id.txt_last_message).performClick();
+        return open(ChatActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A, signed in, makes the group the create screen would: B, C and A; returns its id. */
+    private String groupOfThree() throws Exception {
+        post("type", "new_group_create", "id", a, "api_key", keys.get(a), "group_admin", a, "user_id", b + "," + c + "," + a,
+                "group_id", a + "Friends", "group_name", "Friends", "group_image", "", "group_member_count", "3");
+        return a + "Friends";
+    }
+
+    /** Opens the group's profile from its chat screen, as a tap on the chat's title does. */
+    private GroupProfileActivity groupProfile() {
+        openGroupChat().findViewById(R.id.chat_title_layout).performClick();
+        return open(GroupProfileActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    private GroupEntry onlyGroup(MessageDatabaseHelper store) {
+        List<GroupEntry> groups = store.getAllGroups();
+        assertEquals(1, groups.size());
+        return groups.get(0);
+    }
+
+    @Test
+    public void aCreatesAGroupWithBAndCThatEachMembersStoreAndGroupsTabShow() throws Exception {
+        threeUsers();
+        become(a);
+        AppState.recentGroups = new ArrayList<>();
+        AppState.recentGroups.add(contact("Bea", b));
+        AppState.recentGroups.add(contact("Cid", c));
+        ContactActivity picker = open(ContactActivity.class, new Intent(app, ContactActivity.class)
+                .putExtra("OnAction", "Group").putExtra("SELECTED_MSG", ""));
+        RecyclerView rows = picker.findViewById(R.id.rvContacts);
+        rows.getChildAt(0).findViewById(R.id.select_contact).performClick();
+        rows.getChildAt(1).findViewById(R.id.select_contact).performClick();
+        picker.findViewById(R.id.fab_create_group).performClick();
+        CreateNewGroupActivity create = open(CreateNewGroupActivity.class, shadowOf(picker).getNextStartedActivity());
+        ((EditText) create.findViewById(R.id.etxt_group_name)).setText("Book Club");
+
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        create.findViewById(R.id.img_group_icon).performClick();
+        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(create).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        create.findViewById(R.id.fab_create_group_submit).performClick();
+        await(create::isFinishing);
+        assertEquals(1, shadowOf(create).getResultCode());
+
+        String groupId = a + "BookClub";
+        await(() -> !pushes(c).isEmpty());
+        for (String member : new String[]{a, b, c}) {
+            GroupEntry group = onlyGroup(become(member));
+            assertEquals(groupId, group.getGroupId());
+            assertEquals("Book Club", group.getName());
+            assertEquals(b + "," + c + "," + a, group.getMembers());
+            assertEquals(a, group.getGroupAdmin());
+        }
+
+        // C's Groups tab lists the group, and fetches its picture into the store.
+        RecyclerView groups = groupsTab();
+        await(() -> groups.getChildCount() == 1);
+        assertEquals("Book Club", text(groups.getChildAt(0), R.id.txt_user_name_list));
+        MessageDatabaseHelper store = new MessageDatabaseHelper(app);
+        await(() -> onlyGroup(store).getImageUrl().contains("/upload/img/" + groupId + ".png"));
+    }
+
+    @Test
+    public void aGroupMessageFromBReachesAAndC() throws Exception {
+        threeUsers();
+        String groupId = groupOfThree();
+        become(b);
+        ChatActivity chat = openGroupChat();
+        chat.messageArea.setText("See you at eight");
+        chat.findViewById(R.id.img_send_message).performClick();
+        await(() -> pushes(a).size() == 2 && pushes(c).size() == 2);
+
+        for (String member : new String[]{a, c}) {
+            List<ChatRecord> messages = become(member).getGroupMessages(groupId);
+            assertEquals(1, messages.size());
+            assertEquals(b, messages.get(0).getMessageSender());
+            assertEquals("See you at eight", messages.get(0).getMessage());
+        }
+        // C's chat screen for the group shows the message.
+        RecyclerView shown = openGroupChat().findViewById(R.id.rv_chat_messages);
+        await(() -> shown.getChildCount() == 2);
+        assertEquals("See you at eight", text(shown.getChildAt(1), R.id.text_message));
+    }
+
+    @Test
+    public void aRenamesTheGroupAndRemovesCThenBExitsAndTheMembersStoresFollow() throws Exception {
+        threeUsers();
+        groupOfThree();
+        become(a);
+        GroupProfileActivity profile = groupProfile();
+        profile.findViewById(R.id.group_info_edit).performClick();
+        ProfileActivity edit = open(ProfileActivity.class, shadowOf(app).getNextStartedActivity());
+        edit.findViewById(R.id.status_edit).performClick();
+        edit.statusEdit.setText("Readers");
+        edit.findViewById(R.id.btnUpdateStatus).performClick();
+        await(() -> pushes(b).size() == 2);
+
+        // Members are listed as the group holds them: B, C, A.
+        ((RecyclerView) profile.findViewById(R.id.recycleview)).getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove).performClick();
+        await(() -> pushes(b).size() == 3 && pushes(c).size() == 3);
+        for (String member : new String[]{b, c}) {
+            GroupEntry group = onlyGroup(become(member));
+            assertEquals("Readers", group.getName());
+            assertEquals(b + "," + a, group.getMembers());
+            assertEquals("2", group.getGroupMemberCount());
+        }
+
+        become(b);
+        groupProfile().findViewById(R.id.tv_exit_group).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        await(() -> pushes(a).size() == 4);
+        GroupEntry group = onlyGroup(become(a));
+        assertEquals(a, group.getMembers());
+        assertEquals("1", group.getGroupMemberCount());
+    }
+}
