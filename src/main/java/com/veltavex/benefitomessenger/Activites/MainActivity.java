@@ -12,6 +12,8 @@ import android.provider.Settings;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -200,6 +202,22 @@ public class MainActivity extends AppCompatActivity {
 
     void openUrl(String url) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The action bar's Profile item opens the user's own profile. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.profile, Menu.NONE, R.string.profile);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.profile) {
+            startActivity(new Intent(this, ProfileActivity.class).putExtra("ProfileFrom", "Chat"));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

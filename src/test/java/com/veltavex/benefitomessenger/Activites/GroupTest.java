@@ -75,6 +75,7 @@ public class GroupTest extends AppTest {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         screens.clear();
         prefs("API_KEY").edit().putString("ID", id).putString("KEY", keys.get(id)).commit();
+        prefs("LOGIN_USER").edit().putString("mobile", id).commit();
         SessionStrings.selectedId = id;
         app.deleteDatabase("messages_db");
         for (Map<String, String> push : pushes(id)) {

@@ -47,8 +47,11 @@ public class ProfileTest extends AppTest {
     @Test
     public void statusAndPictureSetOnTheOwnProfileShowInAContactsView() throws Exception {
         String owner = signIn("919800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.profile);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
-                new Intent(app, ProfileActivity.class).putExtra("ProfileFrom", "Chat")).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> SLOGAN.equals(profile.statusEdit.getText().toString()));
         profile.findViewById(R.id.status_edit).performClick();
         profile.statusEdit.setText("Gone \"fishing\" \u263A");
         profile.findViewById(R.id.btnUpdateStatus).performClick();
