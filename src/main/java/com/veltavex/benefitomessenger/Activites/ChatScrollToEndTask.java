@@ -16,7 +16,7 @@ class ChatScrollToEndTask implements Runnable {
     public void run() {
         // scroll to last message
         if (chatActivity.chatMessages.size() > 0) {
-            chatActivity.recyclerView.smoothScrollToPosition(chatActivity.chatMessages.size() - 1);
+            chatActivity.recyclerView.smoothScrollToPosition(chatActivity.chatItems.size() - 1);
         }
     }
 }
