@@ -14,6 +14,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -21,6 +22,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,8 @@ public abstract class AppTest {
     protected BackendServer server;
     protected Application app;
     protected String api;
+    /** The key the server gave each signed-in user, by id. */
+    protected final Map<String, String> keys = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -89,6 +94,7 @@ public abstract class AppTest {
         JSONObject user = post("type", "otp_verify", "mobile", mobile, "otp", server.otpFor(mobile), "is_new", "true")
                 .getJSONObject("result");
         String id = user.getString("id");
+        keys.put(id, user.getString("api_key"));
         app.getSharedPreferences("API_KEY", Context.MODE_PRIVATE).edit()
                 .putString("ID", id).putString("KEY", user.getString("api_key")).commit();
         app.getSharedPreferences("MyIp", Context.MODE_PRIVATE).edit().putString("NewValue", api)
@@ -103,6 +109,19 @@ public abstract class AppTest {
     protected Intent nextStarted() {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * Acts as another signed-in user, as on its own device: stores its id and key as the sign-in does and
+     * swaps in its own message store (the app's store closes the database after each call).
+     */
+    protected void switchTo(String id) {
+        File db = app.getDatabasePath("messages_db");
+        db.renameTo(app.getDatabasePath("messages_db." + SessionStrings.selectedId));
+        app.getDatabasePath("messages_db." + id).renameTo(db);
+        prefs("API_KEY").edit().putString("ID", id).putString("KEY", keys.get(id)).commit();
+        prefs("LOGIN_USER").edit().putString("mobile", id).commit();
+        SessionStrings.selectedId = id;
     }
 
     protected SharedPreferences prefs(String name) {

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class GroupTest extends AppTest {
 
-    private final Map<String, String> keys = new HashMap<>();
     private final Map<String, List<Map<String, String>>> received = new HashMap<>();
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private String a, b, c;
@@ -56,7 +55,6 @@ public class GroupTest extends AppTest {
         String[] ids = new String[3];
         for (int i = 0; i < 3; i++) {
             ids[i] = signIn("91980000000" + (i + 1));
-            keys.put(ids[i], prefs("API_KEY").getString("KEY", ""));
         }
         a = ids[0];
         b = ids[1];
@@ -74,9 +72,7 @@ public class GroupTest extends AppTest {
     private MessageDatabaseHelper become(String id) {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         screens.clear();
-        prefs("API_KEY").edit().putString("ID", id).putString("KEY", keys.get(id)).commit();
-        prefs("LOGIN_USER").edit().putString("mobile", id).commit();
-        SessionStrings.selectedId = id;
+        switchTo(id);
         app.deleteDatabase("messages_db");
         for (Map<String, String> push : pushes(id)) {
             Bundle data = new Bundle();

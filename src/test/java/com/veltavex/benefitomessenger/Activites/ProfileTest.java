@@ -55,7 +55,7 @@ public class ProfileTest extends AppTest {
         profile.findViewById(R.id.status_edit).performClick();
         profile.statusEdit.setText("Gone \"fishing\" \u263A");
         profile.findViewById(R.id.btnUpdateStatus).performClick();
-        await(() -> !profile.statusEdit.isEnabled());
+        await(() -> "Status Updated Successfully...!!!".equals(ShadowToast.getTextOfLatestToast()));
 
         File picture = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
