@@ -51,7 +51,8 @@ public class ProfileTest extends AppTest {
         shadowOf(main).clickMenuItem(R.id.profile);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        await(() -> SLOGAN.equals(profile.statusEdit.getText().toString()));
+        await(() -> profile.profileImagePrefs.contains("user_status")); // the stored status has arrived
+        assertEquals(SLOGAN, profile.statusEdit.getText().toString());
         profile.findViewById(R.id.status_edit).performClick();
         profile.statusEdit.setText("Gone \"fishing\" \u263A");
         profile.findViewById(R.id.btnUpdateStatus).performClick();
