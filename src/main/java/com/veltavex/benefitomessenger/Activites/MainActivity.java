@@ -1,5 +1,6 @@
 package com.veltavex.benefitomessenger.Activites;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
@@ -24,6 +26,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.Services.FetchData;
 import com.veltavex.benefitomessenger.SupportedClasses.AppController;
+import com.veltavex.benefitomessenger.chat.ChatFragment;
 import com.veltavex.benefitomessenger.database2.ChatRecord;
 import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
 import com.veltavex.benefitomessenger.model.ContactItem;
@@ -102,6 +105,10 @@ public class MainActivity extends AppCompatActivity {
                 new MainRefIdResponseListener(this), new MainErrorListener5(this)), "");
         AppController.getInstance().addToRequestQueue(new FetchChatDataRequest(this, Request.Method.POST, ipAddress,
                 new ErrorResultListener(this), new MainErrorListener2(this)), "");
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            AppController.getInstance().addToRequestQueue(new ContactSyncRequest(this, Request.Method.POST, ipAddress,
+                    new ContactSyncListener(this), new MainRequestErrorListener(this), ChatFragment.readContacts(this)), "");
+        }
         AppController.getInstance().addToRequestQueue(new BlockedUsersRequest(this, Request.Method.POST, ipAddress,
                 new BlockedUsersListener(this), new MainIgnoredErrorListener(this)), "");
         // Waiting earns: installed offer apps are rewarded, and entries for the stored sender are
@@ -194,8 +201,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Called by ContactSyncListener with the registered numbers. MainActivity sends no contact sync
-     * of its own: ChatFragment sends it and fetches the images for those numbers.
+     * Called by ContactSyncListener with the registered numbers. The Chat tab's ChatFragment fetches
+     * the images for those numbers.
      */
     void sendPayload(String numbers) {
     }

@@ -137,8 +137,18 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 11);
             return;
         }
+        progressDialog.show();
+        ContactSyncRequest request = new ContactSyncRequest(this, Request.Method.POST, ipAddress,
+                new ContactsResponseListener2(this), new ContactsErrorListener(this), readContacts(getActivity()));
+        request.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(getActivity()).add(request);
+    }
+
+    /** The phone's contacts as the JSON text new_contact_sync takes: [{"name","contact"}]. */
+    public static String readContacts(Context context) {
         JSONArray contactsArray = new JSONArray();
-        Cursor cursor = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
                 null, null, null);
         if (cursor != null) {
@@ -150,12 +160,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
             }
             cursor.close();
         }
-        progressDialog.show();
-        ContactSyncRequest request = new ContactSyncRequest(this, Request.Method.POST, ipAddress,
-                new ContactsResponseListener2(this), new ContactsErrorListener(this), contactsArray.toString());
-        request.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getActivity()).add(request);
+        return contactsArray.toString();
     }
 
     /**

@@ -29,6 +29,7 @@ import com.veltavex.benefitomessenger.chat.ShopFragment;
 import com.veltavex.benefitomessenger.chat.WalletFragment;
 import com.veltavex.benefitomessenger.database.OffersDbHelper;
 import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
+import com.veltavex.benefitomessenger.state.AppState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -134,7 +135,11 @@ public class MainScreenTest extends AppTest {
         signIn("919876543210");
         Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        View chat = openChat(start());
+        AppState.groupItems.clear();
+        MainActivity main = start();
+        await(() -> AppState.groupItems.size() == 2); // the main screen's own sync, before the Chat tab
+        assertEquals("Alice", AppState.groupItems.get(0).getName());
+        View chat = openChat(main);
         await(() -> new MessageDatabaseHelper(app).getAllContactNumbers().size() == 2);
 
         ((TabLayout) chat.findViewById(R.id.tabs)).getTabAt(1).select();
