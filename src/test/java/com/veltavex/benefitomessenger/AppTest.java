@@ -3,18 +3,22 @@ package com.veltavex.benefitomessenger;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.squareup.picasso.PicassoProvider;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -122,6 +126,20 @@ public abstract class AppTest {
         prefs("API_KEY").edit().putString("ID", id).putString("KEY", keys.get(id)).commit();
         prefs("LOGIN_USER").edit().putString("mobile", id).commit();
         SessionStrings.selectedId = id;
+    }
+
+    /** Picks a 60x40 picture through the cropper stand-in after a tap on the button, and hands the crop back. */
+    protected void pickAndCrop(Activity screen, int button) throws Exception {
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.findViewById(button).performClick();
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
     protected SharedPreferences prefs(String name) {

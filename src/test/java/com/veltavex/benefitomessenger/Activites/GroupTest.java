@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
@@ -17,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.veltavex.benefitomessenger.AppTest;
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.Services.MyFirebaseMessagingService;
@@ -28,8 +25,6 @@ import com.veltavex.benefitomessenger.model.GroupEntry;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -153,16 +148,7 @@ public class GroupTest extends AppTest {
         CreateNewGroupActivity create = open(CreateNewGroupActivity.class, shadowOf(picker).getNextStartedActivity());
         ((EditText) create.findViewById(R.id.etxt_group_name)).setText("Book Club");
 
-        File picture = new File(app.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        create.findViewById(R.id.img_group_icon).performClick();
-        Intent crop = shadowOf(create).getNextStartedActivityForResult().intent;
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(create).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        pickAndCrop(create, R.id.img_group_icon);
         create.findViewById(R.id.fab_create_group_submit).performClick();
         await(create::isFinishing);
         assertEquals(1, shadowOf(create).getResultCode());

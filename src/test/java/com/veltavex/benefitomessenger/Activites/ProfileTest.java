@@ -3,23 +3,17 @@ package com.veltavex.benefitomessenger.Activites;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.veltavex.benefitomessenger.AppTest;
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -58,16 +52,7 @@ public class ProfileTest extends AppTest {
         profile.findViewById(R.id.btnUpdateStatus).performClick();
         await(() -> "Status Updated Successfully...!!!".equals(ShadowToast.getTextOfLatestToast()));
 
-        File picture = new File(app.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        profile.findViewById(R.id.btnChangePhoto).performClick();
-        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        pickAndCrop(profile, R.id.btnChangePhoto);
         await(() -> "Profile Uploaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         profile.findViewById(R.id.img_back_activity).performClick();
