@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.squareup.picasso.PicassoProvider;
+import com.veltavex.benefitomessenger.Services.MyFirebaseMessagingService;
+import com.veltavex.benefitomessenger.model.ContactItem;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
 import java.io.File;
@@ -126,6 +130,23 @@ public abstract class AppTest {
         prefs("API_KEY").edit().putString("ID", id).putString("KEY", keys.get(id)).commit();
         prefs("LOGIN_USER").edit().putString("mobile", id).commit();
         SessionStrings.selectedId = id;
+    }
+
+    /** A registered contact as the contact lists hold it. */
+    protected static ContactItem contact(String name, String number) {
+        ContactItem contact = new ContactItem();
+        contact.setName(name);
+        contact.setNumber(number);
+        contact.setMatchStatus("Match");
+        return contact;
+    }
+
+    /** Hands a push (the data map the server queued) to the messaging service as the platform does. */
+    protected static void deliver(Map<String, String> data) {
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> e : data.entrySet()) bundle.putString(e.getKey(), e.getValue());
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(bundle));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks a 60x40 picture through the cropper stand-in after a tap on the button, and hands the crop back. */

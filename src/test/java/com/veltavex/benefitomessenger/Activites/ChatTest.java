@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
@@ -24,13 +23,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.veltavex.benefitomessenger.AppTest;
 import com.veltavex.benefitomessenger.R;
-import com.veltavex.benefitomessenger.Services.MyFirebaseMessagingService;
 import com.veltavex.benefitomessenger.database2.ChatRecord;
 import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
-import com.veltavex.benefitomessenger.model.ContactItem;
 import com.veltavex.benefitomessenger.state.AppState;
 
 import java.time.Duration;
@@ -82,13 +78,6 @@ public class ChatTest extends AppTest {
         return hit.get(0);
     }
 
-    /** Hands a push to the messaging service as the platform does. */
-    private void deliver(Map<String, String> data) {
-        Bundle bundle = new Bundle();
-        for (Map.Entry<String, String> e : data.entrySet()) bundle.putString(e.getKey(), e.getValue());
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(bundle));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The message row showing the text, once the list has been laid out. */
     private View row(ChatActivity chat, String text) {
@@ -116,14 +105,6 @@ public class ChatTest extends AppTest {
         ((RecyclerView) picker.findViewById(R.id.rvContacts)).getChildAt(0).findViewById(R.id.select_contact).performClick();
         picker.findViewById(R.id.fab_create_group).performClick();
         return picker;
-    }
-
-    private static ContactItem contact(String name, String number) {
-        ContactItem contact = new ContactItem();
-        contact.setName(name);
-        contact.setNumber(number);
-        contact.setMatchStatus("Match");
-        return contact;
     }
 
     /** Long-presses the row showing the text and picks the entry of its menu. */

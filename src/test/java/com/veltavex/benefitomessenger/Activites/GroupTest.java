@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -14,13 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.veltavex.benefitomessenger.AppTest;
 import com.veltavex.benefitomessenger.R;
-import com.veltavex.benefitomessenger.Services.MyFirebaseMessagingService;
 import com.veltavex.benefitomessenger.database2.ChatRecord;
 import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
-import com.veltavex.benefitomessenger.model.ContactItem;
 import com.veltavex.benefitomessenger.model.GroupEntry;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
@@ -69,11 +65,7 @@ public class GroupTest extends AppTest {
         screens.clear();
         switchTo(id);
         app.deleteDatabase("messages_db");
-        for (Map<String, String> push : pushes(id)) {
-            Bundle data = new Bundle();
-            for (Map.Entry<String, String> e : push.entrySet()) data.putString(e.getKey(), e.getValue());
-            Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-        }
+        for (Map<String, String> push : pushes(id)) deliver(push);
         return new MessageDatabaseHelper(app);
     }
 
@@ -81,14 +73,6 @@ public class GroupTest extends AppTest {
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen.get();
-    }
-
-    private static ContactItem contact(String name, String id) {
-        ContactItem item = new ContactItem();
-        item.setName(name);
-        item.setNumber(id);
-        item.setMatchStatus("Match");
-        return item;
     }
 
     /** The Groups tab of the main screen's Chat tab. */

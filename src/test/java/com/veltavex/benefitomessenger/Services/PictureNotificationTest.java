@@ -8,11 +8,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.veltavex.benefitomessenger.Activites.PictureNotificationActivity;
 import com.veltavex.benefitomessenger.AppTest;
 import com.veltavex.benefitomessenger.R;
@@ -38,11 +36,7 @@ public class PictureNotificationTest extends AppTest {
 
         List<Map<String, String>> pushes = server.takePushes(id);
         assertEquals(1, pushes.size());
-        Bundle data = new Bundle();
-        for (Map.Entry<String, String> e : pushes.get(0).entrySet()) {
-            data.putString(e.getKey(), e.getValue());
-        }
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        deliver(pushes.get(0));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         // The first picture decode loads the graphics runtime and takes seconds of real time.
