@@ -2,6 +2,7 @@ package com.veltavex.benefitomessenger.Activites;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.Services.FetchData;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
 /**
@@ -93,5 +95,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Request<String> tokenRequest = new FcmTokenRequest(this, Request.Method.POST, serverIp, new LoginResponseListener2(this), new LoginErrorListener(this), id, key, token);
         tokenRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
         Volley.newRequestQueue(this).add(tokenRequest);
+        startService(new Intent(this, FetchData.class));
     }
 }

@@ -487,9 +487,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent1.putExtra("pogo", ar_pogo);
 
             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // Request code 0 with flags 0 can leave the extras from an earlier picture
-            // PendingIntent in place, instead of this push's title and URLs.
-            PendingIntent pIntent1 = PendingIntent.getActivity(this, 0, intent1, 0);
+            PendingIntent pIntent1 = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setContentTitle(ar_title).setSmallIcon(android.R.drawable.ic_popup_reminder).setContentText(ar_text).setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true)
                     .setContentIntent(pIntent1).setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
         } else {
@@ -505,7 +503,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent1.putExtra("pogo", ar_pogo);
 
             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            PendingIntent pIntent1 = PendingIntent.getActivity(this, 0, intent1, 0);
+            PendingIntent pIntent1 = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setContentTitle(ar_title).setSmallIcon(android.R.drawable.ic_popup_reminder).setContentText(ar_text)
                     .setDefaults(Notification.DEFAULT_ALL).setAutoCancel(true)
                     .setContentIntent(pIntent1).setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400})

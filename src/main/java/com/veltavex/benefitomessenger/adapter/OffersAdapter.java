@@ -78,10 +78,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OffersView
             Intent intent = new Intent(context, OffersDescription.class);
 
             intent.putExtra("IMAGE",offersLoc.getImage());
-            intent.putExtra("",offersLoc.getInstr());
+            intent.putExtra("WEBVIEW",offersLoc.getInstr());
             intent.putExtra("NAME",offersLoc.getName());
             intent.putExtra("URL",offersLoc.getUrl());
-            intent.putExtra("",offersLoc.getId());
+            intent.putExtra("ID",offersLoc.getId());
 
             context.startActivity(intent);
         }

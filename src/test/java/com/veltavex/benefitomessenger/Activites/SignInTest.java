@@ -2,8 +2,13 @@ package com.veltavex.benefitomessenger.Activites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,11 +16,14 @@ import android.widget.EditText;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.veltavex.benefitomessenger.AppTest;
 import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.Services.FetchData;
 import com.veltavex.benefitomessenger.Services.MyFirebaseInstanceIDService;
+import com.veltavex.benefitomessenger.database.OffersDbHelper;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 public class SignInTest extends AppTest {
@@ -54,10 +62,21 @@ public class SignInTest extends AppTest {
 
         login.otpInput.setText(otp);
         login.submitButton.performClick();
-        assertEquals(WelcomeOfferActivity.class.getName(), nextStarted().getComponent().getClassName());
+        WelcomeOfferActivity welcome = open(WelcomeOfferActivity.class);
         assertEquals("919000000002", prefs("API_KEY").getString("ID", null));
         assertTrue(prefs("API_KEY").getString("KEY", "").length() > 0);
         assertEquals("919000000002", SessionStrings.selectedId);
+
+        // The platform runs the offers service the sign-in started; the first main screen lists its offers.
+        Intent fetch = shadowOf(app).getNextStartedService();
+        assertEquals(FetchData.class.getName(), fetch.getComponent().getClassName());
+        Robolectric.buildService(FetchData.class, fetch).create().startCommand(0, 1);
+        await(() -> new OffersDbHelper(app).getOffers().size() == 2);
+        welcome.findViewById(R.id.btn_skip).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView offers = (RecyclerView) open(MainActivity.class).findViewById(R.id.recyclerview1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, offers.getChildCount());
     }
 
     @Test
