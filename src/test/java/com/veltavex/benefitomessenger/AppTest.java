@@ -3,11 +3,16 @@ package com.veltavex.benefitomessenger;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +24,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.squareup.picasso.PicassoProvider;
 import com.veltavex.benefitomessenger.Services.MyFirebaseMessagingService;
 import com.veltavex.benefitomessenger.model.ContactItem;
+import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
 import java.io.File;
@@ -30,7 +36,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -62,6 +70,10 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         SessionStrings.selectedId = "";
+        // The contact lists are static: each test starts with none.
+        AppState.recentGroups.clear();
+        AppState.groupItems.clear();
+        AppState.pendingGroups.clear();
     }
 
     @After
@@ -130,6 +142,29 @@ public abstract class AppTest {
         prefs("API_KEY").edit().putString("ID", id).putString("KEY", keys.get(id)).commit();
         prefs("LOGIN_USER").edit().putString("mobile", id).commit();
         SessionStrings.selectedId = id;
+    }
+
+    /** The phone's contacts as the contacts provider hands them out. */
+    public static class PhoneContacts extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : rows) cursor.addRow(row);
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Saves the contacts (name, number, name, number ...) on the phone and lets the app read them. */
+    protected void phoneContacts(String... namesAndNumbers) {
+        PhoneContacts.rows.clear();
+        for (int i = 0; i < namesAndNumbers.length; i += 2) PhoneContacts.rows.add(new Object[]{namesAndNumbers[i], namesAndNumbers[i + 1]});
+        Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
     }
 
     /** A registered contact as the contact lists hold it. */

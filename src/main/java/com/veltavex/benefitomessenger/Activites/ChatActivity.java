@@ -207,6 +207,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             MarkReadRequest readRequest = new MarkReadRequest(this, Request.Method.POST, serverIp, new ChatResponseListener(this),
                     new ChatErrorListener(this), contactNumber, SessionStrings.selectedId);
             AppController.getInstance().addToRequestQueue(readRequest, "");
+            messageDao.markMessagesRead(contactNumber);
         }
     }
 

@@ -175,7 +175,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                     final String senderId = SessionStrings.selectedId;
 
                     for (int i = 0; i < AppState.pendingGroups.size(); i++) {
-                        final String receiverId = AppState.pendingGroups.get(i).getNumber();
+                        final String number = AppState.pendingGroups.get(i).getNumber();
+                        final String receiverId = number.substring(number.length() - 12);
                         // The chat id is built as sender_receiver, so for sender 7 and receiver 9
                         // it is "7_9".
                         final String chatId = senderId + "_" + receiverId;
@@ -215,7 +216,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                     // For each selected contact, memberFound ends true only if that contact
                     // already belongs to the group.
                     for (int i = 0; i < AppState.pendingGroups.size(); i++) {
-                        final String contactId = AppState.pendingGroups.get(i).getNumber();
+                        final String number = AppState.pendingGroups.get(i).getNumber();
+                        final String contactId = number.substring(number.length() - 12);
                         for (int j = 0; j < ContactActivity.groupMembers.size(); j++) {
                             if (contactId.equals(ContactActivity.groupMembers.get(j).getUserId())) {
                                 this.memberFound = true;
@@ -229,7 +231,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                             // example "3,5,8" for three contacts.
                             String concatenatedData = "";
                             for (int k = 0; k < AppState.pendingGroups.size(); k++) {
-                                final String itemValue = AppState.pendingGroups.get(k).getNumber();
+                                final String itemNumber = AppState.pendingGroups.get(k).getNumber();
+                                final String itemValue = itemNumber.substring(itemNumber.length() - 12);
                                 if (k == AppState.pendingGroups.size() - 1) {
                                     concatenatedData += itemValue;
                                 } else {

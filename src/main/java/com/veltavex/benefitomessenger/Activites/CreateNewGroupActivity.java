@@ -114,6 +114,8 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
             // this check.
             if(groupName.equals("")){
                 groupNameInput.setError("Please add Group Name");
+                isSubmitting = false;
+                progressDialog.dismiss();
             }else {
                 ContactItem item = new ContactItem();
                 item.setName(SessionStrings.selectedName);
@@ -235,7 +237,6 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
                 if(!isSubmitting) {
                     isSubmitting = true;
                     progressDialog.setMessage("Loading...!!!");
-                    // The dialog is shown here but not dismissed on this path.
                     progressDialog.show();
                     String nameStr = groupNameInput.getText().toString();
                     nameStr = nameStr.replace(" " , "");

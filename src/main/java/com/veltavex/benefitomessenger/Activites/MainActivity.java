@@ -201,10 +201,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Called by ContactSyncListener with the registered numbers. The Chat tab's ChatFragment fetches
-     * the images for those numbers.
+     * Called by ContactSyncListener with the registered numbers: asks for their images, and the
+     * contacts are stored, as the Chat tab's own sync does.
      */
     void sendPayload(String numbers) {
+        ChatFragment.uploadChats(this, numbers);
     }
 
     void openUrl(String url) {

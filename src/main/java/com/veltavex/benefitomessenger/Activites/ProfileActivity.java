@@ -193,9 +193,8 @@ public class ProfileActivity extends AppCompatActivity {
 
         profileImagePrefs = getSharedPreferences("Profile_image", MODE_PRIVATE);
         profileImageUrl=profileImagePrefs.getString("image","");
-        // The key is spelled "user_satus" exactly as here; an empty value later falls back to the
-        // fixed slogan.
-        userStatus=profileImagePrefs.getString("user_satus","");
+        // An empty value later falls back to the fixed slogan.
+        userStatus=profileImagePrefs.getString("user_status","");
 
         groupProfilePrefs=getSharedPreferences("Group_Profile_image",MODE_PRIVATE);
         groupImageUrl=groupProfilePrefs.getString("group_image","");

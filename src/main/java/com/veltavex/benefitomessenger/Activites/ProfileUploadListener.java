@@ -42,7 +42,8 @@ class ProfileUploadListener implements Response.Listener<String> {
                 SharedPreferences.Editor profile_editor = profileActivity.profileImagePrefs.edit();
                 // apply() writes the preference in the background, so the view update below does
                 // not wait for the disk.
-                profile_editor.putString("image", encodedImage);
+                profileActivity.profileImageUrl = jsonObject.getString("result");
+                profile_editor.putString("image", profileActivity.profileImageUrl);
                 profile_editor.apply();
                 profileActivity.profileImage.setImageBitmap(decodedByte);
             }

@@ -28,6 +28,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.SupportedClasses.AppController;
 import com.veltavex.benefitomessenger.adapter.GroupListAdapter;
 import com.veltavex.benefitomessenger.adapter.UserListAdapter;
 import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
@@ -72,14 +73,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_chat, container, false);
-        SharedPreferences preferences = getActivity().getSharedPreferences("API_KEY", Context.MODE_PRIVATE);
-        apiId = preferences.getString("ID", "");
-        apiKey = preferences.getString("KEY", "");
-        preferences = getActivity().getSharedPreferences("MyIp", Context.MODE_PRIVATE);
-        ipAddress = preferences.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
+        readSettings(getActivity());
         preventPopupPrefs = getActivity().getSharedPreferences("PREVENT_POPUP", Context.MODE_PRIVATE);
-        chatStore = new MessageDatabaseHelper(getActivity());
-        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading...");
 
         deleteButton = (ImageView) rootView.findViewById(R.id.delete_button);
@@ -105,6 +100,17 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         showTermsDialog();
         syncContacts();
         return rootView;
+    }
+
+    /** The stored credentials and address, the message store and the progress dialog. */
+    private void readSettings(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("API_KEY", Context.MODE_PRIVATE);
+        apiId = preferences.getString("ID", "");
+        apiKey = preferences.getString("KEY", "");
+        preferences = context.getSharedPreferences("MyIp", Context.MODE_PRIVATE);
+        ipAddress = preferences.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
+        chatStore = new MessageDatabaseHelper(context);
+        progressDialog = new ProgressDialog(context);
     }
 
     @Override
@@ -170,7 +176,14 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     void uploadChats(String numbers) {
         ContactImageRequest request = new ContactImageRequest(this, Request.Method.POST, ipAddress,
                 new ContactsResponseListener(this), new ContactErrorListener(this), numbers);
-        Volley.newRequestQueue(getActivity()).add(request);
+        AppController.getInstance().addToRequestQueue(request, "");
+    }
+
+    /** The same for a screen without the Chat tab: the main screen's own contact sync. */
+    public static void uploadChats(Context context, String numbers) {
+        ChatFragment fragment = new ChatFragment();
+        fragment.readSettings(context);
+        fragment.uploadChats(numbers);
     }
 
     @Override

@@ -63,6 +63,7 @@ class ContactsResponseListener implements Response.Listener<String> {
                 ///get saved contacts
                 AppState.groupItems.clear();
                 AppState.groupItems = activity.chatStore.getAllContactNumbers();
+                AppState.recentGroups = activity.chatStore.getMatchContactNumbers();
                 ContactsFragment contactsFragment = new ContactsFragment();
                 contactsFragment.setupAdapter();
                 // The progress dialog is dismissed only on error == 0; other replies and

@@ -447,6 +447,18 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Marks the single-user rows that contactId sent read ("R"), so the chat list counts none of
+     * them unread.
+     */
+    public void markMessagesRead(String contactId) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("message_status", "R");
+        db.update("table_message_single_user", values, "message_sender = ?", new String[]{contactId});
+        db.close();
+    }
+
+    /**
      * The image string goes into the BLOB column unchanged, and readers get it back with
      * getString.
      */

@@ -35,7 +35,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,14 +56,6 @@ public class ChatTest extends AppTest {
     }
 
     private final List<Map<String, String>> inbox = new ArrayList<>();
-
-    /** The contact lists are static: leave them as found. */
-    @After
-    public void forgetContacts() {
-        AppState.recentGroups.clear();
-        AppState.groupItems.clear();
-        AppState.pendingGroups.clear();
-    }
 
     /** Waits for the server to queue a push with the status for the user (its receiver_id) and takes the first. */
     private Map<String, String> push(String user, String status) {
@@ -195,12 +186,13 @@ public class ChatTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("second", "answer"), texts(stored(a, b)));
 
-        AppState.recentGroups.add(contact("Cee", c));
+        // Saved on the phone as "+91...", the contact's chat is still kept under its 12-digit id.
+        AppState.recentGroups.add(contact("Cee", "+" + c));
         pick(chat, "second", "Forward");
         pickContact(shadowOf(chat).getNextStartedActivity());
         assertEquals("second", push(c, "send").get("message"));
         await(() -> stored(a, c).size() == 1);
-        assertEquals("second", stored(a, c).get(0).getMessage());
+        row(chatWith(c).get(), "second");
         assertEquals(Arrays.asList("second", "answer"), texts(stored(a, b)));
     }
 

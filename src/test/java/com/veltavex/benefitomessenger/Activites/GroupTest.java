@@ -120,19 +120,24 @@ public class GroupTest extends AppTest {
     public void aCreatesAGroupWithBAndCThatEachMembersStoreAndGroupsTabShow() throws Exception {
         threeUsers();
         become(a);
-        AppState.recentGroups = new ArrayList<>();
-        AppState.recentGroups.add(contact("Bea", b));
-        AppState.recentGroups.add(contact("Cid", c));
-        ContactActivity picker = open(ContactActivity.class, new Intent(app, ContactActivity.class)
-                .putExtra("OnAction", "Group").putExtra("SELECTED_MSG", ""));
+        phoneContacts("Bea", "+" + b, "Cid", "+" + c);
+        // New Group, straight from the Groups tab, lists the contacts the Chat tab's sync found.
+        View groupsPage = groupsTab().getRootView();
+        await(() -> AppState.recentGroups.size() == 2);
+        groupsPage.findViewById(R.id.fab_add_group).performClick();
+        ContactActivity picker = open(ContactActivity.class, shadowOf(app).getNextStartedActivity());
         RecyclerView rows = picker.findViewById(R.id.rvContacts);
+        assertEquals(2, rows.getChildCount());
         rows.getChildAt(0).findViewById(R.id.select_contact).performClick();
         rows.getChildAt(1).findViewById(R.id.select_contact).performClick();
         picker.findViewById(R.id.fab_create_group).performClick();
         CreateNewGroupActivity create = open(CreateNewGroupActivity.class, shadowOf(picker).getNextStartedActivity());
-        ((EditText) create.findViewById(R.id.etxt_group_name)).setText("Book Club");
+        EditText name = create.findViewById(R.id.etxt_group_name);
 
         pickAndCrop(create, R.id.img_group_icon);
+        create.findViewById(R.id.fab_create_group_submit).performClick();
+        await(() -> name.getError() != null);
+        name.setText("Book Club");
         create.findViewById(R.id.fab_create_group_submit).performClick();
         await(create::isFinishing);
         assertEquals(1, shadowOf(create).getResultCode());

@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -33,23 +28,9 @@ import com.veltavex.benefitomessenger.state.AppState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainScreenTest extends AppTest {
-
-    /** The phone's contacts as the contacts provider hands them out. */
-    public static class PhoneContacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"Alice", "+91 91111 11111"});
-            cursor.addRow(new Object[]{"Bob", "9333333333"});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
 
     private MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -133,14 +114,12 @@ public class MainScreenTest extends AppTest {
     public void contactSyncListsTheRegisteredContactsFirst() throws Exception {
         signIn("919111111111");
         signIn("919876543210");
-        Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        AppState.groupItems.clear();
+        phoneContacts("Alice", "+91 91111 11111", "Bob", "9333333333");
         MainActivity main = start();
-        await(() -> AppState.groupItems.size() == 2); // the main screen's own sync, before the Chat tab
+        // The main screen's own sync stores the contacts before the Chat tab is opened.
+        await(() -> new MessageDatabaseHelper(app).getAllContactNumbers().size() == 2);
         assertEquals("Alice", AppState.groupItems.get(0).getName());
         View chat = openChat(main);
-        await(() -> new MessageDatabaseHelper(app).getAllContactNumbers().size() == 2);
 
         ((TabLayout) chat.findViewById(R.id.tabs)).getTabAt(1).select();
         RecyclerView contacts = chat.findViewById(R.id.rvContacts);
@@ -165,7 +144,8 @@ public class MainScreenTest extends AppTest {
         store.insertSingleUserMessage(me, busy, me + "_" + busy, "S", "yes", "text", "", "", "", false, "", "",
                 "", "", "", "20240105 04:02:00 PM", "0", "", "false");
 
-        View chat = openChat(start());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View chat = openChat(main.get());
         RecyclerView users = chat.findViewById(R.id.usersList);
         await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2);
         View first = row(users, 0), second = row(users, 1);
@@ -174,6 +154,14 @@ public class MainScreenTest extends AppTest {
         assertEquals("2", text(first, R.id.txt_unread_messages_count));
         assertEquals("hello there", text(second, R.id.txt_last_message));
         assertEquals(View.GONE, second.findViewById(R.id.txt_unread_messages_count).getVisibility());
+
+        // Once the chat has been opened and left, none of its messages count as unread.
+        first.findViewById(R.id.txt_last_message).performClick();
+        Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup().pause().stop().destroy();
+        main.pause().resume();
+        first = row(users, 0);
+        assertEquals(busy, text(first, R.id.txt_user_name_list));
+        assertEquals(View.GONE, first.findViewById(R.id.txt_unread_messages_count).getVisibility());
 
         View delete = chat.findViewById(R.id.delete_button);
         first.findViewById(R.id.user_layout).performLongClick();

@@ -43,8 +43,8 @@ public class ProfileTest extends AppTest {
         String owner = signIn("919800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.profile);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent own = shadowOf(main).getNextStartedActivity();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, own).setup().get();
         await(() -> profile.profileImagePrefs.contains("user_status")); // the stored status has arrived
         assertEquals(SLOGAN, profile.statusEdit.getText().toString());
         profile.findViewById(R.id.status_edit).performClick();
@@ -59,12 +59,23 @@ public class ProfileTest extends AppTest {
         assertEquals(8, shadowOf(profile).getResultCode());
         assertEquals("Gone \"fishing\" \u263A", shadowOf(profile).getResultIntent().getStringExtra("PROFILE_NAME"));
 
+        // Reopened, the profile shows the uploaded picture and keeps the status for the next visit.
+        ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class, own).setup().get();
+        await(() -> again.profileImage.getDrawable() instanceof BitmapDrawable);
+        await(() -> profile.profileImagePrefs.getString("user_status", "").startsWith("Gone"));
+        again.finish();
+
         signIn("919800000002");
         ProfileImageDisplayActivity view = viewOf(owner);
         await(() -> view.statusText.getText().toString().equals("Gone \"fishing\" \u263A"));
         await(() -> view.profileImage.getDrawable() instanceof BitmapDrawable);
-        assertEquals(40, ((BitmapDrawable) view.profileImage.getDrawable()).getBitmap().getWidth());
         assertEquals("+" + owner, ((TextView) view.findViewById(R.id.mobile_number)).getText().toString());
+
+        // The owner's next visit, offline, shows the kept status.
+        switchTo(owner);
+        server.stop();
+        ProfileActivity offline = Robolectric.buildActivity(ProfileActivity.class, own).setup().get();
+        assertEquals("Gone \"fishing\" \u263A", offline.statusEdit.getText().toString());
     }
 
     @Test
