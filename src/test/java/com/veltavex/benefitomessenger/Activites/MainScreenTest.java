@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -94,6 +95,20 @@ public class MainScreenTest extends AppTest {
         try (Cursor shops = offers.getReadableDatabase().rawQuery("SELECT * FROM shop", null)) {
             assertEquals(2, shops.getCount());
         }
+    }
+
+    @Test
+    public void anAccountInUseOnAnotherDeviceIsSentBackToSignIn() throws Exception {
+        String id = signIn("919876543210");
+        post("type", "check_imei", "id", id, "api_key", keys.get(id), "imei", "other-phone"); // the user's other device
+        prefs("PREVENT_POPUP").edit().putBoolean("IS_SELECTED", true).commit();
+        MainActivity main = start();
+        await(() -> main.termsDialog != null && main.termsDialog.isShowing());
+        assertEquals("This account is in use on another device. Please sign in again.",
+                text(main.termsDialog.getWindow().getDecorView(), android.R.id.message));
+        main.termsDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(FacebookLogin.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -77,6 +77,7 @@ public class SignInTest extends AppTest {
         RecyclerView offers = (RecyclerView) open(MainActivity.class).findViewById(R.id.recyclerview1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, offers.getChildCount());
+        assertTrue(server.appsOf("919000000002").contains("com.veltavex.benefitomessenger")); // sent at sign-up
     }
 
     @Test
