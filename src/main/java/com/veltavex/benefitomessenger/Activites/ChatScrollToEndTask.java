@@ -1,6 +1,6 @@
 /*
- * Smooth-scrolls the chat RecyclerView to the last index of the activity's message list, and does
- * nothing when the list is empty to avoid position -1.
+ * Smooth-scrolls the chat RecyclerView to its last row (date headers included), and does nothing
+ * when there are no messages to avoid position -1.
  */
 package com.veltavex.benefitomessenger.Activites;
 

@@ -10,8 +10,6 @@
  */
 package com.veltavex.benefitomessenger.Activites;
 
-import com.squareup.picasso.Picasso;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +42,7 @@ import com.veltavex.benefitomessenger.state.SessionStrings;
 import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -6,8 +6,6 @@
  */
 package com.veltavex.benefitomessenger.Activites;
 
-import com.squareup.picasso.Picasso;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +23,7 @@ import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.SupportedClasses.AppController;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -1,10 +1,9 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.squareup.picasso.Picasso;
-
 import android.net.Uri;
 
 import com.veltavex.benefitomessenger.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Image-load failure callback used for the current user's own row; it falls back to the same

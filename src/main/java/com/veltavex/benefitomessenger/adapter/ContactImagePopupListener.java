@@ -1,7 +1,5 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.squareup.picasso.Picasso;
-
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.model.ContactItem;
+import com.squareup.picasso.Picasso;
 
 /**
  * Avatar popup for a contact row; it loads with an error callback so a failed load falls back to

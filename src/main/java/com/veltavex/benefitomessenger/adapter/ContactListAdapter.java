@@ -1,7 +1,5 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.squareup.picasso.Picasso;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +18,7 @@ import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
 import com.veltavex.benefitomessenger.model.ContactItem;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

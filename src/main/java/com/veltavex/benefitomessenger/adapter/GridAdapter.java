@@ -1,7 +1,5 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.squareup.picasso.Picasso;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.model.ContactItem;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -1,7 +1,5 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.squareup.picasso.Picasso;
-
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
@@ -18,6 +16,7 @@ import com.veltavex.benefitomessenger.database2.ChatRecord;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 import com.veltavex.benefitomessenger.model.GroupEntry;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

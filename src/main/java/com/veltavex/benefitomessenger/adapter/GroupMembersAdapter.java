@@ -1,7 +1,5 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.squareup.picasso.Picasso;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,6 +19,7 @@ import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 import com.veltavex.benefitomessenger.model.GroupMember;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 

@@ -1,11 +1,10 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.squareup.picasso.Picasso;
-
 import android.net.Uri;
 import android.widget.ImageView;
 
 import com.veltavex.benefitomessenger.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * On an image load failure, swaps the given image view to the default profile picture.

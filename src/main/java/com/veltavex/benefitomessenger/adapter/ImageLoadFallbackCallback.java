@@ -1,10 +1,9 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.squareup.picasso.Picasso;
-
 import android.net.Uri;
 
 import com.veltavex.benefitomessenger.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Image-load error hook for the contact popup; on failure the row avatar gets the default picture.

@@ -1,7 +1,5 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.squareup.picasso.Picasso;
-
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.model.GroupEntry;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a small undimmed dialog with a group's name and image when its profile picture is tapped.

@@ -1,7 +1,5 @@
 package com.veltavex.benefitomessenger.adapter;
 
-import com.squareup.picasso.Picasso;
-
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
@@ -10,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veltavex.benefitomessenger.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Opens a popup with the user's name and profile picture when a row's avatar is tapped; tapping

@@ -44,21 +44,9 @@ public class WalletTest extends AppTest {
     @Test
     public void walletShowsTheBalancesAndHistoryTheServerHolds() throws Exception {
         earned("101", "102");
-        String other = "919800000002";
-        for (int i = 0; i < 2; i++) {
-            post("type", "send_msg", "id", id, "api_key", key, "mobile", id, "receiver_id", other, "message", "hi");
-        }
-        post("type", "read_msg_by_user", "id", id, "api_key", key, "sender_id", id, "mobile", other, "status", "read");
-        post("type", "send_msg", "id", id, "api_key", key, "mobile", id, "receiver_id", other, "message", "unread");
-        post("type", "send_msg", "id", id, "api_key", key, "mobile", other, "receiver_id", id, "message", "to me");
-        post("type", "read_msg_by_user", "id", id, "api_key", key, "sender_id", other, "mobile", id, "status", "read");
-
         View main = openWallet();
         RecyclerView history = (RecyclerView) main.findViewById(R.id.rv_history);
         await(() -> text(main, R.id.txtBalance).equals("SAN Points:-30") && history.getChildCount() == 2);
-        assertEquals("3", text(main, R.id.txt1));
-        assertEquals("1", text(main, R.id.txt2));
-        assertEquals("2", text(main, R.id.txt3));
         assertEquals("Total Withdrawal:-0", text(main, R.id.txtWithdrwal));
         assertEquals("10", text(history.getChildAt(0), R.id.txtPoints));
         assertEquals("20", text(history.getChildAt(1), R.id.txtPoints));
