@@ -57,6 +57,7 @@ class LoginResponseListener implements Response.Listener<String> {
                 loginActivity.startActivity(intent);
             }
         } catch (JSONException e) {
+            loginActivity.progressDialog.dismiss();
             e.printStackTrace();
         }
     }

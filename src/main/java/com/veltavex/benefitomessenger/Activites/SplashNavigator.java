@@ -31,8 +31,10 @@ class SplashNavigator implements Runnable {
                 screen.startActivity(intent);
                 screen.finish();
             }
-        } else if (!(screen.connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || screen.connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+        } else if (!((screen.connectivityManager.getNetworkInfo(0) != null
+                && screen.connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
+                || (screen.connectivityManager.getNetworkInfo(1) != null
+                && screen.connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED))) {
             screen.showNoInternetDialog();
         } else {
             Intent intent = new Intent(screen, IntroActivity.class);

@@ -3,8 +3,11 @@ package com.veltavex.benefitomessenger.Activites;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 
 import com.veltavex.benefitomessenger.AppTest;
@@ -13,6 +16,7 @@ import com.veltavex.benefitomessenger.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class StartTest extends AppTest {
 
@@ -45,5 +49,15 @@ public class StartTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("skip", prefs("APP_STATUS").getString("status", null));
+    }
+
+    @Test
+    public void firstStartOnAWifiOnlyDeviceOpensTheIntro() {
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        SplashScreen screen = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertEquals(IntroActivity.class.getName(), next(screen).getComponent().getClassName());
     }
 }
