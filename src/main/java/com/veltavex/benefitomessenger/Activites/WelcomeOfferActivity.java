@@ -63,7 +63,8 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 				requestNextOffer();
 				break;
 			case R.id.btn_install:
-
+				// No offer has arrived (its request failed): there is nothing to install yet.
+				if (offerUrl == null) break;
 				// send install report to server
 				// open the offer url
 				reportInstall(installOfferId);

@@ -1,7 +1,9 @@
 package com.veltavex.benefitomessenger.Activites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -40,5 +42,16 @@ public class WelcomeOfferTest extends AppTest {
 
         controller.pause().resume();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void installAfterTheOfferRequestFailedOpensNothing() throws Exception {
+        signIn("919000000005");
+        server.stop();
+        WelcomeOfferActivity welcome = Robolectric.buildActivity(WelcomeOfferActivity.class).setup().get();
+        await(() -> !welcome.progressDialog.isShowing());
+        welcome.findViewById(R.id.btn_install).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("incomplete", prefs("APP_STATUS").getString("status", null));
     }
 }
