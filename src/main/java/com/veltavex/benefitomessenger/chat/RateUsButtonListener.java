@@ -30,7 +30,7 @@ class RateUsButtonListener implements View.OnClickListener {
                 || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
         } else {
             Toast.makeText(fragment.getActivity(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
-
+            fragment.withdrawButton.setEnabled(true);
             return;
         }
         SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("RATE_US", Context.MODE_PRIVATE);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * Wallet screen that shows the balance, withdrawal and earn history, and starts a payout each time
- * the rewarded ad calls onRewardedVideoAdClosed().
+ * the rewarded ad calls onRewarded().
  */
 public class WalletFragment extends Fragment implements com.google.android.gms.ads.reward.RewardedVideoAdListener {
 
@@ -103,10 +103,12 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
         historyList.setLayoutManager(layoutManager);
 
         connectivityManager = (ConnectivityManager) this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // getNetworkInfo with a legacy type can return null on devices without that radio, and
-        // that would throw here. Only mobile and Wi-Fi count as online.
-        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+        // getNetworkInfo with a legacy type returns null on devices without that radio. Only mobile
+        // and Wi-Fi count as online.
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
             this.fetchWalletInfo();
             this.fetchHistory();
         } else {
@@ -151,13 +153,11 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
     }
 
     /**
-     * This callback both reloads an ad and requests the payout, so each call costs one server
-     * payout request.
+     * Reloads an ad; the payout is requested only when the reward is earned (onRewarded).
      */
     @Override
     public void onRewardedVideoAdClosed() {
         this.loadAd();
-        this.requestPayout();
     }
 
     @Override
@@ -170,6 +170,7 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
 
     @Override
     public void onRewarded(final com.google.android.gms.ads.reward.RewardItem reward) {
+        this.requestPayout();
     }
 
     /**

@@ -2,8 +2,12 @@ package com.veltavex.benefitomessenger.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +19,8 @@ import com.veltavex.benefitomessenger.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 public class WalletTest extends AppTest {
 
@@ -80,5 +86,25 @@ public class WalletTest extends AppTest {
     private static void openWalletTab(View main) {
         main.findViewById(R.id.wallet).performClick();
         await(() -> main.findViewById(R.id.btnPytm) != null && main.findViewById(R.id.btnPytm).isEnabled());
+    }
+
+    private static NetworkInfo wifi(NetworkInfo.State state) {
+        return ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, state);
+    }
+
+    @Test
+    public void aWifiOnlyDeviceShowsTheWalletAndWithdrawStaysUsableAfterAnOutage() throws Exception {
+        earned("101");
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi(NetworkInfo.State.CONNECTED));
+        View main = openWallet();
+        await(() -> text(main, R.id.txtBalance).equals("SAN Points:-10"));
+
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi(NetworkInfo.State.DISCONNECTED));
+        main.findViewById(R.id.btnPytm).performClick();
+        assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.findViewById(R.id.btnPytm).isEnabled());
     }
 }
