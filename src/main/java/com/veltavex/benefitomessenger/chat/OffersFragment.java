@@ -113,6 +113,7 @@ public class OffersFragment extends Fragment {
             }
 
         }
+        reader.close();
         return offersList;
     }
 

@@ -51,6 +51,8 @@ public class ShopFragment extends Fragment {
                 offersList.add(offers);
             }
         }
+        cursor.close();
+        db.close();
         return offersList;
     }
 
@@ -85,9 +87,9 @@ public class ShopFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads the list into the field, but the adapter keeps the earlier list object, so
-        // the new data is not shown.
+        // Reloads the list and hands it to a new adapter, so changed shop data is shown.
         shops = loadShops();
+        shopList.setAdapter(new ShopAdapter(shops,getActivity()));
     }
 
 }

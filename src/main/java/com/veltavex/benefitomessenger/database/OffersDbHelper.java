@@ -84,15 +84,13 @@ public class OffersDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Queries the table for the given id; returns whether a cursor was returned.
+     * Queries the table for the given id; returns whether a row with that id exists.
      */
     public Boolean hasRow(String table,String id){
         SQLiteDatabase db=this.getReadableDatabase();
         // The table name is concatenated into the SQL; only the id is bound.
         Cursor cursor=db.rawQuery("SELECT * FROM "+table +" WHERE    id=?",new String[]{String.valueOf(id)});
-        // rawQuery returns a cursor even when nothing matches, so this does not tell whether a row
-        // with that id exists.
-        return (cursor != null);
+        return (cursor.getCount() > 0);
     }
 
     /**
@@ -111,8 +109,8 @@ public class OffersDbHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "Create Table offers ( id,basename,url,income,instr,name,cp,image,disc,expire,LIST)");
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "Create Table shop ( image,url,id,name)");
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "offers");
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "shop");
         onCreate(sqLiteDatabase);
     }
 

@@ -1,6 +1,7 @@
 package com.veltavex.benefitomessenger.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.veltavex.benefitomessenger.database.OffersDbHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 public class OffersTest extends AppTest {
 
@@ -94,5 +96,16 @@ public class OffersTest extends AppTest {
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://shop.example.com/gadgets", link.getDataString());
+    }
+
+    @Test
+    public void theShopTabClosesTheCursorsItReads() throws Exception {
+        MainActivity main = openMainWithData();
+        list(main, R.id.shop, R.id.recyclerviewShop);
+        System.gc();
+        System.runFinalization();
+        for (Throwable leak : ShadowCloseGuard.getErrors()) {
+            for (StackTraceElement frame : leak.getStackTrace()) assertNotEquals(ShopFragment.class.getName(), frame.getClassName());
+        }
     }
 }
