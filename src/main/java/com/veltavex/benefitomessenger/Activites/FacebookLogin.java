@@ -199,9 +199,8 @@ public class FacebookLogin extends Activity {
         }
 
         // The high 64 bits are androidId.hashCode(). The low 64 bits put imei's hash in the upper
-        // 32 and OR the SIM hash into the lower 32. A negative SIM hash sign-extends to all ones
-        // in the upper 32, masking the imei part.
-        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)imei.hashCode() << 32) | tmDevice.hashCode());
+        // 32 and the SIM hash, masked to 32 bits so its sign does not spread, in the lower 32.
+        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)imei.hashCode() << 32) | (tmDevice.hashCode() & 0xffffffffL));
         uuid = deviceUuid.toString();
     }
 
