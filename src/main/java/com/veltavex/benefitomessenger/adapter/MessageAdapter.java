@@ -97,7 +97,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             downloadImage = holder.downloadImage;
             transparentImage = holder.transparentImage;
 
-            mediaPlayer = MediaPlayer.create(context, R.raw.bezubaan);
+            if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(context, R.raw.bezubaan);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (SessionStrings.selectedId.equals(message.senderId)) {

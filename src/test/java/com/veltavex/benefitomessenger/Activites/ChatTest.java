@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
@@ -39,6 +40,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 public class ChatTest extends AppTest {
 
@@ -245,5 +248,20 @@ public class ChatTest extends AppTest {
         Intent save = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, save.getAction());
         assertEquals(c, save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+    }
+
+    @Test
+    public void messageRowsBoundAgainAndAgainKeepOneMediaPlayer() throws Exception {
+        String a = signIn("919000000001"), b = signIn("919000000002");
+        switchTo(a);
+        // The platform can play the app's sound.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.bezubaan),
+                new ShadowMediaPlayer.MediaInfo());
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ChatActivity chat = chatWith(b).get();
+        for (String text : new String[]{"one", "two", "three"}) send(chat, text);
+        row(chat, "three");
+        assertEquals(1, players.size());
     }
 }
