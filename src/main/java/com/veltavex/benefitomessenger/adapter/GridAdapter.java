@@ -54,39 +54,38 @@ public class GridAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Views are built only when none is recycled; a recycled view comes back unchanged, so it
-        // keeps the contact it was first built for.
-        if (convertView == null) {
-            try {
-                // This placeholder is replaced by the inflated layout two lines below.
+        // A view is inflated only when none is recycled; new or recycled, it is then bound to the
+        // contact at this position.
+        try {
+            if (convertView == null) {
+                // This placeholder is replaced by the inflated layout on the next line.
                 convertView = new View(context);
-
-                ContactItem item = items.get(position);
                 convertView = inflater.inflate(R.layout.gridview_single_element, null);
-
-                // set value into textview
-                TextView textView = (TextView) convertView.findViewById(R.id.gridview_text);
-                CircleImageView circleImageView = (CircleImageView) convertView.findViewById(R.id.gridview_image);
-                textView.setText(item.getName());
-
-                final String imageUrl= item.getImage();
-                // Null or empty URLs skip the loader and show the default picture.
-                if (imageUrl == null||imageUrl.equals("")){
-                    circleImageView.setImageResource(R.drawable.default_profile);
-                }
-                else{
-                    Picasso.Builder builder = new Picasso.Builder(context);
-                    builder.listener(new ProfileImageErrorHandler2(this, circleImageView));
-                    builder.build().load(imageUrl).into(circleImageView);
-                }
-
-
-
-
-            } catch (Exception e) {
-                // On failure the exception is printed and the partly built view is still returned.
-                e.printStackTrace();
             }
+            ContactItem item = items.get(position);
+
+            // set value into textview
+            TextView textView = (TextView) convertView.findViewById(R.id.gridview_text);
+            CircleImageView circleImageView = (CircleImageView) convertView.findViewById(R.id.gridview_image);
+            textView.setText(item.getName());
+
+            final String imageUrl= item.getImage();
+            // Null or empty URLs skip the loader and show the default picture.
+            if (imageUrl == null||imageUrl.equals("")){
+                circleImageView.setImageResource(R.drawable.default_profile);
+            }
+            else{
+                Picasso.Builder builder = new Picasso.Builder(context);
+                builder.listener(new ProfileImageErrorHandler2(this, circleImageView));
+                builder.build().load(imageUrl).into(circleImageView);
+            }
+
+
+
+
+        } catch (Exception e) {
+            // On failure the exception is printed and the partly built view is still returned.
+            e.printStackTrace();
         }
         return convertView;
 

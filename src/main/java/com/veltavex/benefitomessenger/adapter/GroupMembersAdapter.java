@@ -85,10 +85,10 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
         String imageUrl = member.getProfileImage();
         try {
             // Each non-matching entry rewrites the name, so the final text depends on scan order
-            // until a match breaks the loop. With no recent chats the name is left as the recycled
-            // row had it.
-            for (int i = 0; i < AppState.recentGroups.size(); i++) {
-                if (memberId.equals(AppState.recentGroups.get(i).getNumber())) {
+            // until a match breaks the loop. The pass after the last entry (the only one with no
+            // recent chats) matches nothing, so an unmatched row still gets "You" or the raw id.
+            for (int i = 0; i <= AppState.recentGroups.size(); i++) {
+                if (i < AppState.recentGroups.size() && memberId.equals(AppState.recentGroups.get(i).getNumber())) {
                     String name = AppState.recentGroups.get(i).getName();
                     holder.nameText.setText(name);
                    matched = true;
@@ -126,6 +126,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
                     }
                     else if(!matched) {
                         holder.nameText.setText(memberId);
+                        holder.avatar.setImageResource(R.drawable.default_profile);
                     }
                 }
             }

@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veltavex.benefitomessenger.AppTest;
@@ -21,6 +26,7 @@ import com.veltavex.benefitomessenger.model.GroupEntry;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -213,5 +219,46 @@ public class GroupTest extends AppTest {
         GroupEntry group = onlyGroup(become(a));
         assertEquals(a, group.getMembers());
         assertEquals("1", group.getGroupMemberCount());
+    }
+
+    @Test
+    public void memberRowsAndCellsShowTheirOwnMemberWhenRecycled() throws Exception {
+        threeUsers();
+        String d = signIn("919800000004");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        post("type", "set_profile", "id", b, "api_key", keys.get(b), "file_name", b + ".png",
+                "image", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)); // B's own photo
+        groupOfThree();
+        become(a);
+        // No contacts yet: the members are listed by id, A as "You".
+        RecyclerView members = groupProfile().findViewById(R.id.recycleview);
+        assertEquals(b, text(members.getChildAt(0), R.id.tvContactName));
+        assertEquals(c, text(members.getChildAt(1), R.id.tvContactName));
+        assertEquals("You", text(members.getChildAt(2), R.id.tvContactName));
+
+        phoneContacts("Bea", b, "Dee", d);
+        View groupsPage = groupsTab().getRootView();
+        await(() -> AppState.recentGroups.size() == 2 && !"".equals(AppState.recentGroups.get(0).getImage()));
+        groupsPage.findViewById(R.id.fab_add_group).performClick();
+        ContactActivity picker = open(ContactActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView rows = picker.findViewById(R.id.rvContacts);
+        rows.getChildAt(0).findViewById(R.id.select_contact).performClick();
+        rows.getChildAt(1).findViewById(R.id.select_contact).performClick();
+        picker.findViewById(R.id.fab_create_group).performClick();
+        GridView grid = open(CreateNewGroupActivity.class, shadowOf(picker).getNextStartedActivity())
+                .findViewById(R.id.gridView_group_members);
+        // Bea's cell recycled for the second member shows Dee.
+        View cell = grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+        assertEquals("Dee", text(cell, R.id.gridview_text));
+
+        // B's row, with B's photo, recycled for C (neither a contact nor A) shows C and no photo.
+        members = groupProfile().findViewById(R.id.recycleview);
+        RecyclerView.ViewHolder row = members.findViewHolderForAdapterPosition(0);
+        ImageView avatar = row.itemView.findViewById(R.id.ivGroupMemberImage);
+        await(() -> avatar.getDrawable() instanceof BitmapDrawable);
+        members.getAdapter().bindViewHolder(row, 1);
+        assertEquals(c, text(row.itemView, R.id.tvContactName));
+        assertEquals(R.drawable.default_profile, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 }
