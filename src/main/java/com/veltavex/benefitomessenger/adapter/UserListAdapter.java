@@ -123,7 +123,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
             String currentUserName = users.get(position).getName();
             userName.setText(currentUserName);
             String fullNumber = users.get(position).getNumber();
-            String phoneNumberKey = fullNumber.substring(fullNumber.length() - 12, fullNumber.length());
+            String phoneNumberKey = fullNumber.substring(Math.max(0, fullNumber.length() - 12), fullNumber.length());
             String imageUrl = users.get(position).getImage();
             if (imageUrl == null || imageUrl.equals("")) {
                 userImage.setImageResource(R.drawable.default_profile);
@@ -181,7 +181,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 String messageTimestamp = filteredMessages.get(totalMessages - 1).getMessageTime();
                 try {
                     // The stored timestamp must match this pattern, e.g. "20240105 03:07:09 PM"
-                    // displays as "03:07 PM"; a parse failure leaves the date text unchanged.
+                    // displays as "03:07 PM"; a parse failure clears the date text.
                     Date parsedDate = new SimpleDateFormat("yyyyMMdd hh:mm:ss aa").parse(messageTimestamp);
                     DateFormat formattedTime = new SimpleDateFormat("hh:mm aa");
                     formattedTime.setLenient(false);
@@ -189,6 +189,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                     messageDate.setText(formattedMessageTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    messageDate.setText("");
                 }
             }
             // Each tap target gets fresh listeners that capture this bind's position and views.

@@ -188,4 +188,25 @@ public class MainScreenTest extends AppTest {
         assertEquals(1, store.getAllSingleUserMessages().size());
         assertEquals(View.GONE, delete.getVisibility());
     }
+
+    @Test
+    public void aChatsRowRecycledForANumberShorterThanAnIdShowsThatChat() throws Exception {
+        String me = signIn("919876543210"), busy = "919333333333", shortNumber = "9444444444";
+        MessageDatabaseHelper store = new MessageDatabaseHelper(app);
+        store.insertSingleUserMessage(busy, me, busy + "_" + me, "S", "are you there", "text", "", "", "", false, "", "",
+                "", "", "", "20240105 04:01:00 PM", "", "", "");
+        store.insertSingleUserMessage(me, shortNumber, me + "_" + shortNumber, "S", "see you", "text", "", "", "", false, "", "",
+                "", "", "", "20240105 03:00:00 PM", "0", "", "false");
+
+        RecyclerView users = openChat(start()).findViewById(R.id.usersList);
+        await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2);
+        View first = row(users, 0);
+        assertEquals("1", text(first, R.id.txt_unread_messages_count));
+        // The busy chat's row, scrolled off and bound again for the short number's chat.
+        users.getAdapter().bindViewHolder(users.getChildViewHolder(first), 1);
+        assertEquals(shortNumber, text(first, R.id.txt_user_name_list));
+        assertEquals("see you", text(first, R.id.txt_last_message));
+        assertEquals("03:00 PM", text(first, R.id.txt_message_date));
+        assertEquals(View.GONE, first.findViewById(R.id.txt_unread_messages_count).getVisibility());
+    }
 }
