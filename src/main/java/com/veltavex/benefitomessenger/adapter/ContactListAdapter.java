@@ -3,6 +3,7 @@ package com.veltavex.benefitomessenger.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,15 +109,21 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                         holder.phoneView.setText("Already added to the group");
                         break;
                     } else {
-                        // The checkbox is set visible for every non-matching member before a
-                        // match, and a later match still hides it.
+                        // The checkbox and name colour are reset for every non-matching member
+                        // before a match, and a later match still hides and grays them.
                         holder.selectBox.setVisibility(View.VISIBLE);
+                        holder.nameView.setTextColor(holder.nameColors);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        // A recycled checkbox shows this contact's own selection; the previous contact's listener is
+        // dropped first so that setting the state does not select or deselect that contact.
+        holder.selectBox.setOnCheckedChangeListener(null);
+        holder.selectBox.setChecked(AppState.pendingGroups.contains(contactItem));
+        holder.selectBox.setButtonDrawable(holder.selectBox.isChecked() ? R.drawable.ic_check_box : R.drawable.ic_uncheck_box);
         holder.selectBox.setOnCheckedChangeListener(new SelectionCheckListener(this, holder, contactItem));
         holder.inviteView.setOnClickListener(new ShareClickListener(this, contactItem));
         holder.nameView.setOnClickListener(new ContactNameClickListener(this, holder,
@@ -139,6 +146,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         RelativeLayout container;
         TextView inviteView;
         CheckBox selectBox;
+        ColorStateList nameColors;
 
         public ContactViewHolder(View itemView) {
             super(itemView);
@@ -148,6 +156,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
             container = (RelativeLayout) itemView.findViewById(R.id.contact_container);
             inviteView = (TextView) itemView.findViewById(R.id.textView_invite);
             selectBox = (CheckBox) itemView.findViewById(R.id.select_contact);
+            nameColors = nameView.getTextColors();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.veltavex.benefitomessenger.Activites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -222,7 +224,7 @@ public class GroupTest extends AppTest {
     }
 
     @Test
-    public void memberRowsAndCellsShowTheirOwnMemberWhenRecycled() throws Exception {
+    public void recycledRowsOfTheGroupScreensShowTheirOwnContact() throws Exception {
         threeUsers();
         String d = signIn("919800000004");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -243,12 +245,18 @@ public class GroupTest extends AppTest {
         groupsPage.findViewById(R.id.fab_add_group).performClick();
         ContactActivity picker = open(ContactActivity.class, shadowOf(app).getNextStartedActivity());
         RecyclerView rows = picker.findViewById(R.id.rvContacts);
-        rows.getChildAt(0).findViewById(R.id.select_contact).performClick();
+        View bea = rows.getChildAt(0);
+        CheckBox box = bea.findViewById(R.id.select_contact);
+        box.performClick();
+        // Bea's checked row, recycled for Dee, shows Dee unchecked (and Bea stays picked).
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(bea), 1);
+        assertFalse(box.isChecked());
         rows.getChildAt(1).findViewById(R.id.select_contact).performClick();
         picker.findViewById(R.id.fab_create_group).performClick();
         GridView grid = open(CreateNewGroupActivity.class, shadowOf(picker).getNextStartedActivity())
                 .findViewById(R.id.gridView_group_members);
-        // Bea's cell recycled for the second member shows Dee.
+        // Both are picked; Bea's cell recycled for Dee shows Dee.
+        assertEquals(2, grid.getCount());
         View cell = grid.getAdapter().getView(1, grid.getChildAt(0), grid);
         assertEquals("Dee", text(cell, R.id.gridview_text));
 
