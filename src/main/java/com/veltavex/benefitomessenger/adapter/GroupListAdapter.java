@@ -154,11 +154,11 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
 
             }
             int count = groupMessages.size();
-            // A group with no messages shows a creation or added-to-group note; this compares the
-            // group id, not the admin, with the session id.
+            // A group with no messages shows a creation note to its admin and an added-to-group
+            // note to the other members.
             if (count <= 0) {
                 groupViewHolder.unreadText.setText("");
-                if(group.getGroupId().equals(SessionStrings.selectedId)){
+                if(group.getGroupAdmin().equals(SessionStrings.selectedId)){
                     groupViewHolder.lastMessageText.setText("You created group \"" + group.getName() + "\""); }
                 else {
                     groupViewHolder.lastMessageText.setText("You are added to group \"" + group.getName() + "\"");

@@ -30,7 +30,7 @@ class ShareClickListener implements View.OnClickListener
             Uri smsUri = Uri.parse("smsto:" + item.getNumber());
             Intent smsIntent = new Intent(Intent.ACTION_SEND, smsUri);
             smsIntent.setType("text/plain");
-            String link = "Hi, We can earn up to 25 SAN Points per message. Let\\'s use Reward Chat & get rewarded for\nchatting with anyone." +
+            String link = "Hi, We can earn up to 25 SAN Points per message. Let's use Reward Chat & get rewarded for\nchatting with anyone." +
                     "Use my referral code: "+userRefId+" & Get ₹10 as Welcome Bonus.#VeltaVex #SANPoints  http://invite.example/app";
             smsIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
             smsIntent.putExtra(android.content.Intent.EXTRA_TEXT, link);
