@@ -192,7 +192,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
                 String lastMessageDate=groupMessages.get(count - 1).getMessageTime();
                 try {
                     // Stored dates look like "20240105 03:07:09 PM"; that one would show as "03:07
-                    // PM". On a parse error the date text stays as it was.
+                    // PM". On a parse error the date text is cleared.
                     Date date = new SimpleDateFormat("yyyyMMdd hh:mm:ss aa").parse(lastMessageDate);
                     DateFormat sdf = new SimpleDateFormat("hh:mm aa");
                     sdf.setLenient(false);
@@ -200,6 +200,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
                     groupViewHolder.dateText.setText(outputDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    groupViewHolder.dateText.setText("");
                 }
             }
             // Each child view gets its own click handler and long-press handler, created on every
