@@ -95,5 +95,6 @@ public class AdView extends RelativeLayout implements Ad {
 
   public void setExtraHints(ExtraHints extraHints) {
     this.extraHints = extraHints.getHints();
+    this.adLoader.setExtraData(this.extraHints);
   }
 }

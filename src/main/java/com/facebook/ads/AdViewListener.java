@@ -21,7 +21,7 @@ class AdViewListener extends AdapterListenerAdapter {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdClicked() {
         if (adView.adListener != null) {
             adView.adListener.onAdClicked(adView);
         }

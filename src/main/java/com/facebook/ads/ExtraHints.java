@@ -3,7 +3,7 @@ package com.facebook.ads;
 public class ExtraHints {
 
   public String getHints() {
-    throw null;
+    return null;
   }
 
 }

@@ -220,6 +220,18 @@ public class m_2 implements g.a_2 {
     }
 
     /**
+     * Unregisters the screen receiver and drops a pending refresh; nothing is scheduled afterwards.
+     */
+    public void destroy() {
+        if (this.z) {
+            this.e_3.unregisterReceiver(this.y);
+            this.z = false;
+        }
+        this.m = true;
+        this.j();
+    }
+
+    /**
      * An explicit ad type wins. With no size type the result is NATIVE; INTERSTITIAL maps to
      * INTERSTITIAL and any other size type to BANNER.
      */

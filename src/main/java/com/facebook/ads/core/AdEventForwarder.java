@@ -17,7 +17,9 @@ class AdEventForwarder implements AdEventListener {
 
   @Override
   public void onAdLoaded(InstreamAdapter adapter) {
-    adLoader.listener.onAdImpression();
+    adLoader.adapter = adapter;
+    adLoader.started = false;
+    adLoader.listener.onAdLoaded(adapter);
   }
 
   @Override
@@ -33,14 +35,12 @@ class AdEventForwarder implements AdEventListener {
 
   @Override
   public void onAdImpression(InstreamAdapter adapter) {
-    adLoader.adapter = adapter;
-    adLoader.started = false;
-    adLoader.listener.onAdLoaded(adapter);
+    adLoader.listener.onAdImpression();
   }
 
   @Override
   public void onAdClicked(InstreamAdapter adapter) {
-    adLoader.listener.onAdClosed();
+    adLoader.listener.onAdClicked();
   }
 
   @Override

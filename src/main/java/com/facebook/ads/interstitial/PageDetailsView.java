@@ -192,7 +192,7 @@ public class PageDetailsView extends RelativeLayout {
         root.addView(iconView, iconParams);
         root.addView(title, titleParams);
         root.addView(subtitle, subtitleParams);
-        root.addView(checkFrame, checkTextParams);
+        root.addView(checkFrame, checkFrameParams);
 
         return root;
     }

@@ -24,16 +24,16 @@ public class AudioFocusPlugin extends BaseVideoControl {
          audioManager.abandonAudioFocus(AudioFocusPlugin.this.focusListener == null?null:(AudioManager.OnAudioFocusChangeListener)AudioFocusPlugin.this.focusListener.get());
       }
    };
-   private final VideoPositionListener abandonOnPlayListener = new VideoPositionListener() {
+   private final VideoDataListener abandonOnPauseListener = new VideoDataListener() {
       @Override
-      public void onEvent(VideoPlayEvent event) {
+      public void onEvent(VideoPauseEvent event) {
          AudioManager audioManager = (AudioManager)AudioFocusPlugin.this.getContext().getApplicationContext().getSystemService("audio");
          audioManager.abandonAudioFocus(AudioFocusPlugin.this.focusListener == null?null:(AudioManager.OnAudioFocusChangeListener)AudioFocusPlugin.this.focusListener.get());
       }
    };
-   private final VideoDataListener requestFocusListener = new VideoDataListener() {
+   private final VideoPositionListener requestFocusListener = new VideoPositionListener() {
       @Override
-      public void onEvent(VideoPauseEvent event) {
+      public void onEvent(VideoPlayEvent event) {
          if(AudioFocusPlugin.this.focusListener == null || AudioFocusPlugin.this.focusListener.get() == null) {
             AudioFocusPlugin.this.focusListener = new WeakReference<>(new AudioManager.OnAudioFocusChangeListener() {
                @Override
@@ -66,7 +66,7 @@ public class AudioFocusPlugin extends BaseVideoControl {
    protected void registerListeners() {
       super.registerListeners();
       if(this.getVideoView() != null) {
-         this.getVideoView().getEventBus().register(this.requestFocusListener, this.abandonOnCompleteListener, this.abandonOnPlayListener);
+         this.getVideoView().getEventBus().register(this.requestFocusListener, this.abandonOnCompleteListener, this.abandonOnPauseListener);
       }
 
    }
@@ -74,7 +74,7 @@ public class AudioFocusPlugin extends BaseVideoControl {
    @Override
    protected void unregisterListeners() {
       if(this.getVideoView() != null) {
-         this.getVideoView().getEventBus().unregister(this.abandonOnPlayListener, this.abandonOnCompleteListener, this.requestFocusListener);
+         this.getVideoView().getEventBus().unregister(this.abandonOnPauseListener, this.abandonOnCompleteListener, this.requestFocusListener);
       }
 
       super.unregisterListeners();

@@ -23,13 +23,13 @@ public class PlayPauseButton extends BaseVideoControl {
   private final VideoPositionListener playListener = new VideoPositionListener() {
     @Override
     public void onEvent(VideoPlayEvent event) {
-      PlayPauseButton.this.toggleIcon.setChecked(true);
+      PlayPauseButton.this.toggleIcon.setChecked(false);
     }
   };
   private final VideoDataListener pauseListener = new VideoDataListener() {
     @Override
     public void onEvent(VideoPauseEvent event) {
-      PlayPauseButton.this.toggleIcon.setChecked(false);
+      PlayPauseButton.this.toggleIcon.setChecked(true);
     }
   };
   private final VideoStateListener completionListener = new VideoStateListener() {

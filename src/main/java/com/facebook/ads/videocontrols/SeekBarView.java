@@ -80,8 +80,8 @@ public class SeekBarView extends RelativeLayout implements VideoViewPlugin {
   private void animateProgress(int totalDuration, int currentPosition) {
     this.cancelAnimation();
     if (this.lastProgress.get() < currentPosition && totalDuration > currentPosition) {
-      int currentProgress = currentPosition * 10000 / totalDuration;
-      int targetProgress = Math.min(currentPosition + 250, totalDuration) * 10000 / totalDuration;
+      int currentProgress = (int) ((long) currentPosition * 10000 / totalDuration);
+      int targetProgress = (int) ((long) Math.min(currentPosition + 250, totalDuration) * 10000 / totalDuration);
       this.animator = ObjectAnimator.ofInt(this.progressBar, "progress", currentProgress, targetProgress);
       this.animator.setDuration((long) Math.min(250, totalDuration - currentPosition));
       this.animator.setInterpolator(new LinearInterpolator());

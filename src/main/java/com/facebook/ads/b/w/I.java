@@ -135,7 +135,7 @@ public class I extends RelativeLayout implements com.facebook.ads.b.w.a_2, com.f
       g.setRequestedOrientation(e);
     }
 
-    final com.facebook.ads.internal.view.c.a_2 webView = l.getAdWebView();
+    final com.facebook.ads.internal.view.c.a_2 webView = l == null ? null : l.getAdWebView();
     // Touch and viewability data are logged only when the ad has a non-empty token.
     if (webView != null && !TextUtils.isEmpty(b.g())) {
       Map<String, String> extraData = new HashMap<>();
@@ -147,7 +147,9 @@ public class I extends RelativeLayout implements com.facebook.ads.b.w.a_2, com.f
       a.c(b.g(), extraData);
     }
 
-    l.f();
+    if (l != null) {
+      l.f();
+    }
     // Cleared last, so later callbacks see no listener or context and do nothing.
     h = null;
     g = null;
@@ -233,7 +235,7 @@ public class I extends RelativeLayout implements com.facebook.ads.b.w.a_2, com.f
 
   private void e() {
     String url = b.f().a();
-    if (f != null || !TextUtils.isEmpty(url)) {
+    if (f != null && !TextUtils.isEmpty(url)) {
       HashMap<String, String> headers = new HashMap<>();
 
       final com.facebook.ads.b.t.c.e serverRequest = new com.facebook.ads.b.t.c.e(f, headers);
@@ -257,7 +259,7 @@ public class I extends RelativeLayout implements com.facebook.ads.b.w.a_2, com.f
   @Override
   public void onWindowFocusChanged(boolean hasWindowFocus) {
     super.onWindowFocusChanged(hasWindowFocus);
-    final com.facebook.ads.internal.view.c.a_2 webView = l.getAdWebView();
+    final com.facebook.ads.internal.view.c.a_2 webView = l == null ? null : l.getAdWebView();
     if (webView == null) {
       return;
     }

@@ -66,10 +66,13 @@ public class CarouselScrollController extends RecyclerView.OnScrollListener {
     @Nullable
     private CarouselCardView findVisibleCardInRange(int from, int to, boolean checkCardSizes) {
         CarouselCardView firstCard = null;
-        // Assumes every position in the range has a laid-out card view.
+        // Positions without a laid-out card view (-1 when there are no cards) are skipped.
         for (int i = from; i <= to; i++) {
             View view = layoutManager.findViewByPosition(i);
             CarouselCardView card = (CarouselCardView) view;
+            if (card == null) {
+                continue;
+            }
             // Returns null whenever any card in range is playing, so two videos never start from
             // one search.
             if (card.isPlaying()) {
@@ -188,6 +191,9 @@ public class CarouselScrollController extends RecyclerView.OnScrollListener {
     private void updateCardAlpha(int position) {
         View view = layoutManager.findViewByPosition(position);
         CarouselCardView card = (CarouselCardView) view;
+        if (view == null) {
+            return;
+        }
         if (isCardMostlyVisible(view)) {
             updateCardState(card, true);
         }
@@ -208,7 +214,7 @@ public class CarouselScrollController extends RecyclerView.OnScrollListener {
     private void refreshCardVisibility(int cardPosition) {
         View firstCardView = layoutManager.findViewByPosition(cardPosition);
         CarouselCardView firstCard = (CarouselCardView) firstCardView;
-        if (!isCardMostlyVisible(firstCardView)) {
+        if (firstCardView != null && !isCardMostlyVisible(firstCardView)) {
             updateCardState(firstCard, false);
         }
     }
