@@ -31,6 +31,8 @@ final class FillCallback implements ListCallback {
         if (data != null) {
             String jsonData = w.a(data, "native");
             if (jsonData == null) {
+                AdLoader.notifyFailed(adListener, "no fill");
+                AdLoader.loading = false;
                 return;
             }
             if (jsonData.length() > 0) {

@@ -45,6 +45,7 @@ final class NativeAdCallback implements ListCallback {
                         AdLoader.requestAds(context, adListener, config, useCache);
                     }
                 } catch (Exception e) {
+                    AdLoader.requestAds(context, adListener, config, useCache);
                 }
             }
         } else {

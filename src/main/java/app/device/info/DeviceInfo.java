@@ -118,7 +118,7 @@ public class DeviceInfo {
                 Logger.logException("", e);
             }
             // an empty id falls back to the secure settings value
-            if (advertisingId.isEmpty() || advertisingId.length() == 0) {
+            if (advertisingId == null || advertisingId.length() == 0) {
                 advertisingId = Settings.Secure.getString(context.getContentResolver(), advertisingIdFailed ? XorDecoderOne.decodeText("") : StringUtil.unscramble(""));
             }
             jSONObject.put(XorDecoderOne.decodeText(""), advertisingId);
@@ -252,6 +252,9 @@ public class DeviceInfo {
                 }
                 if (sessionCounts.get(key) == null) {
                     sessionCounts.put(key, Integer.valueOf(0));
+                }
+                if (launchCounts.get(key) == null) {
+                    launchCounts.put(key, Integer.valueOf(0));
                 }
                 jSONObject.put(XorDecoderOne.decodeText(""), new StringBuilder().insert(0, "").append(eventCounts.get(key)).toString());
                 jSONObject.put(StringUtil.unscramble(""), new StringBuilder().insert(0, "").append(sessionCounts.get(key)).toString());

@@ -58,8 +58,10 @@ public class Downloader {
 		File file=null;
 		try {
 			file = new File(savePath, saveFileName);
-			FileOutputStream fileOutStream = new FileOutputStream(file);
-			copyStream(conn.getInputStream(), fileOutStream);
+			try (FileOutputStream fileOutStream = new FileOutputStream(file);
+					InputStream inStream = conn.getInputStream()) {
+				copyStream(inStream, fileOutStream);
+			}
 		} catch (Exception ex) {
 			Logger.logErrorMessage("", XorDecoderTwo.decodeText("") + ex);
 
@@ -68,6 +70,8 @@ public class Downloader {
 			}
 			
 			return null;
+		} finally {
+			conn.disconnect();
 		}
 		return file;
 	}
