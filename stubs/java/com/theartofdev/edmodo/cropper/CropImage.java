@@ -13,6 +13,7 @@ public final class CropImage {
 
     static final String EXTRA_ASPECT_RATIO_X = "ASPECT_RATIO_X";
     static final String EXTRA_ASPECT_RATIO_Y = "ASPECT_RATIO_Y";
+    static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
     static final String EXTRA_RESULT_URI = "CROP_IMAGE_RESULT_URI";
     static final String EXTRA_RESULT_ERROR = "CROP_IMAGE_RESULT_ERROR";
 
@@ -20,7 +21,12 @@ public final class CropImage {
     }
 
     public static ActivityBuilder activity() {
-        return new ActivityBuilder();
+        return new ActivityBuilder(null);
+    }
+
+    /** Crops the given image instead of letting the user pick one. */
+    public static ActivityBuilder activity(Uri source) {
+        return new ActivityBuilder(source);
     }
 
     public static CropImageView.CropResult getActivityResult(Intent data) {
@@ -35,8 +41,10 @@ public final class CropImage {
 
         private int aspectRatioX;
         private int aspectRatioY;
+        private final Uri source;
 
-        private ActivityBuilder() {
+        private ActivityBuilder(Uri source) {
+            this.source = source;
         }
 
         public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
@@ -52,7 +60,8 @@ public final class CropImage {
         public void start(Activity activity) {
             Intent intent = new Intent(activity, CropImageActivity.class)
                     .putExtra(EXTRA_ASPECT_RATIO_X, aspectRatioX)
-                    .putExtra(EXTRA_ASPECT_RATIO_Y, aspectRatioY);
+                    .putExtra(EXTRA_ASPECT_RATIO_Y, aspectRatioY)
+                    .putExtra(EXTRA_SOURCE, source);
             activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }

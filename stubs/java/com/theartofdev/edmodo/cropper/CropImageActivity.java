@@ -1,4 +1,4 @@
-// Stand-in for the image cropper's CropImageActivity: lets the user pick an image, crops its centre to the aspect
+// Stand-in for the image cropper's CropImageActivity: lets the user pick an image (unless given one), crops its centre to the aspect
 // ratio asked for and hands back the Uri of the cropped JPEG written to the cache dir (no crop window is shown).
 package com.theartofdev.edmodo.cropper;
 
@@ -20,7 +20,10 @@ public class CropImageActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
+        Uri source = getIntent().getParcelableExtra(CropImage.EXTRA_SOURCE);
+        if (savedInstanceState == null && source != null) {
+            onActivityResult(CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE, RESULT_OK, new Intent().setData(source));
+        } else if (savedInstanceState == null) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
             startActivityForResult(pick, CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE);
         }

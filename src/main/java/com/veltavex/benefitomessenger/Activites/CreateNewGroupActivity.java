@@ -165,11 +165,10 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result for request code 1 opens the crop screen. The returned uri is read but not
-        // passed on.
+        // A result for request code 1 opens the crop screen on the returned uri.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null){
             Uri fileUri = data.getData();
-            CropImage.ActivityBuilder crop = CropImage.activity();
+            CropImage.ActivityBuilder crop = CropImage.activity(fileUri);
             crop.setGuidelines(CropImageView.Guidelines.ON);
             crop.setAspectRatio(1,1);
             crop.start(this);

@@ -37,13 +37,17 @@ public class CurrentLocationActivity extends FragmentActivity implements OnMapRe
 
     private void moveToCurrentLocation(){
         // Only if neither fine nor coarse permission is granted, it asks for fine location with
-        // request code 101 and places no marker.
+        // request code 101; onRequestPermissionsResult places the marker once it is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},101);
         }else{
             // Uses the cached last fix rather than requesting a new one.
             Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+            // Without a cached fix (fresh boot, location just enabled) no marker is placed.
+            if (location == null) {
+                return;
+            }
             latitude=location.getLatitude();
             longitude=location.getLongitude();
             MarkerOptions mp;
@@ -65,6 +69,15 @@ public class CurrentLocationActivity extends FragmentActivity implements OnMapRe
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once granted from the dialog asked for above, the marker and camera move follow.
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            moveToCurrentLocation();
+        }
     }
 
     @Override

@@ -207,8 +207,9 @@ public class ProfileActivity extends AppCompatActivity {
         b();
 
         // Only mobile and Wi-Fi are checked; with neither connected the web view keeps the
-        // visibility set by the layout.
-        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()
+        // visibility set by the layout. A device without a mobile radio has no mobile info.
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (mobileInfo != null && mobileInfo.getState()
                 == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()
                 == NetworkInfo.State.CONNECTED) {
 
@@ -418,15 +419,13 @@ public class ProfileActivity extends AppCompatActivity {
 
         try {
 
-            // Result for request code 1 with data starts the image cropper with guidelines on, and
-            // the crop comes back below under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
+            // Result for request code 1 with data starts the image cropper on the picked image with
+            // guidelines on, and the crop comes back below under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
             if (requestCode == 1 && resultCode == RESULT_OK) {
 
                 if (data != null) {
 
-                    data.getData();
-
-                    CropImage.ActivityBuilder builder = CropImage.activity();
+                    CropImage.ActivityBuilder builder = CropImage.activity(data.getData());
                     builder.setGuidelines(CropImageView.Guidelines.ON);
                     builder.setAspectRatio(1, 1);
                     builder.start(this);
