@@ -105,14 +105,14 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Case-insensitive substring match on contact names; the Group flow searches recentGroups and
-     * every other flow searches groupItems.
+     * Case-insensitive substring match on contact names; each flow searches the list its adapter
+     * shows: recentGroups for Group, Forward and GroupProfile, groupItems for the others.
      */
     public void filterContacts(String query) {
         ArrayList<ContactItem> filteredList = new ArrayList<ContactItem>();
         int i = 0;
         // An action of null would throw here, so onCreate must have received "OnAction".
-        if (this.action.equals("Group")) {
+        if (this.action.equals("Group") || this.action.equals("Forward") || this.action.equals("GroupProfile")) {
             while (true) {
                 int j = i;
                 if (j < AppState.recentGroups.size()) {
@@ -214,7 +214,9 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                 try {
                     ContactActivity.groupMembers = (List<GroupMember>) this.getIntent().getSerializableExtra("group_member");
                     // For each selected contact, memberFound ends true only if that contact
-                    // already belongs to the group.
+                    // already belongs to the group; the others are joined, e.g. "3,5,8".
+                    String concatenatedData = "";
+                    int added = 0;
                     for (int i = 0; i < AppState.pendingGroups.size(); i++) {
                         final String number = AppState.pendingGroups.get(i).getNumber();
                         final String contactId = number.substring(number.length() - 12);
@@ -227,22 +229,13 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                             }
                         }
                         if (!this.memberFound) {
-                            // The id list joins every pending contact, not just the new one, for
-                            // example "3,5,8" for three contacts.
-                            String concatenatedData = "";
-                            for (int k = 0; k < AppState.pendingGroups.size(); k++) {
-                                final String itemNumber = AppState.pendingGroups.get(k).getNumber();
-                                final String itemValue = itemNumber.substring(itemNumber.length() - 12);
-                                if (k == AppState.pendingGroups.size() - 1) {
-                                    concatenatedData += itemValue;
-                                } else {
-                                    concatenatedData = concatenatedData + itemValue + ",";
-                                }
-                            }
-                            // One request is sent for each selected contact that is not yet a
-                            // member, so several new contacts cause several identical requests.
-                            this.sendContactRequest(this.groupAdmin, concatenatedData, this.groupId, this.groupName, String.valueOf(AppState.pendingGroups.size()));
+                            concatenatedData = concatenatedData.equals("") ? contactId : concatenatedData + "," + contactId;
+                            added++;
                         }
+                    }
+                    // One request adds every new member; the group size counts the members after it.
+                    if (added > 0) {
+                        this.sendContactRequest(this.groupAdmin, concatenatedData, this.groupId, this.groupName, String.valueOf(ContactActivity.groupMembers.size() + added));
                     }
 
                     for (int i = 0; i < ContactActivity.groupMembers.size(); i++) {

@@ -18,6 +18,9 @@ import com.squareup.picasso.Picasso;
  */
 public class FullProfileImageActivity extends AppCompatActivity implements View.OnClickListener {
 
+    /** The screen's own Picasso instance, shut down (threads and cache) when the screen is destroyed. */
+    Picasso picasso;
+
     @Override
     public void onClick(View v) {
         int id = v.getId();
@@ -43,7 +46,7 @@ public class FullProfileImageActivity extends AppCompatActivity implements View.
             Picasso.Builder aClient = new Picasso.Builder(this);
             // A Picasso instance is built per load so this failure listener applies to it.
             aClient.listener(new FullProfileImageCallback(this, imageView));
-            Picasso picasso = aClient.build();
+            picasso = aClient.build();
             picasso.load(imageUrl).into(imageView);
         }
         // Caps pinch zoom at 4x the base scale.
@@ -52,6 +55,13 @@ public class FullProfileImageActivity extends AppCompatActivity implements View.
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (picasso != null) {
+            picasso.shutdown();
+        }
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

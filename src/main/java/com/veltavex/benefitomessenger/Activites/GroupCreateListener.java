@@ -1,12 +1,15 @@
 package com.veltavex.benefitomessenger.Activites;
 
+import android.widget.Toast;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
 
 /**
- * When the server reports error 0, the dialog closes and the group is created locally.
+ * When the server reports error 0, the dialog closes and the group is created locally; another
+ * code closes it, shows the server's message and lets the user submit again.
  */
 class GroupCreateListener implements Response.Listener<String> {
     final CreateNewGroupActivity activity;
@@ -16,14 +19,19 @@ class GroupCreateListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            // On any non-zero error the progress dialog stays open.
-            if (new JSONObject(response).getInt("error") == 0) {
+            JSONObject reply = new JSONObject(response);
+            if (reply.getInt("error") == 0) {
                 this.activity.progressDialog.dismiss();
                 this.activity.createGroup();
+            } else {
+                this.activity.progressDialog.dismiss();
+                this.activity.isSubmitting = false;
+                Toast.makeText(this.activity, reply.getString("result"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
             this.activity.progressDialog.dismiss();
+            this.activity.isSubmitting = false;
         }
     }
 }

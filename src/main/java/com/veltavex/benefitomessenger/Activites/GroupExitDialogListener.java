@@ -38,9 +38,9 @@ class GroupExitDialogListener implements DialogInterface.OnClickListener {
                     if(!members[i].equals(SessionStrings.selectedId))
                         member_ids = member_ids + members[i] + ",";
                 }
-                // Removes the trailing comma; if no other member remains, member_ids is empty and
-                // substring(0,-1) throws.
-                member_ids = member_ids.substring(0,member_ids.length()-1);
+                // Removes the trailing comma; if no other member remains, member_ids stays empty.
+                if(!member_ids.equals(""))
+                    member_ids = member_ids.substring(0,member_ids.length()-1);
                 activity.sendGroupRequest(new_admin,member_ids);
                 break;
 

@@ -100,20 +100,20 @@ class GroupMemberUpdateReceiver extends BroadcastReceiver{
                             groupMember.setUserId(member_updated);
                             groupMember.setName("");
                             GroupProfileActivity.members.add(groupMember);
+
+                            // As on the removal path, the list is rebuilt and saved only for the
+                            // group this screen shows.
+                            activity.memberList = "";
+
+                            for(int i=0;i<GroupProfileActivity.members.size();i++){
+                                if(i==GroupProfileActivity.members.size()-1)
+                                    activity.memberList = activity.memberList + GroupProfileActivity.members.get(i).getUserId();
+                                else
+                                    activity.memberList = activity.memberList + GroupProfileActivity.members.get(i).getUserId() + ",";
+                            }
+
+                            activity.databaseHelper.updateGroupMemberCount(group_id, activity.memberList, GroupProfileActivity.members.size());
                         }
-
-                        // Unlike the removal path, the list is rebuilt and saved even when the
-                        // group id does not match this screen.
-                        activity.memberList = "";
-
-                        for(int i=0;i<GroupProfileActivity.members.size();i++){
-                            if(i==GroupProfileActivity.members.size()-1)
-                                activity.memberList = activity.memberList + GroupProfileActivity.members.get(i).getUserId();
-                            else
-                                activity.memberList = activity.memberList + GroupProfileActivity.members.get(i).getUserId() + ",";
-                        }
-
-                        activity.databaseHelper.updateGroupMemberCount(group_id, activity.memberList, GroupProfileActivity.members.size());
 
                         activity.memberIds = activity.memberList.split(",");
                     }

@@ -1,8 +1,9 @@
 /*
  * Handles the server reply to a profile photo upload. On an "error" code of 0 it closes the
- * progress dialog and shows a toast. It then saves the same Base64 string that was sent under the
- * "image" key of the activity's profile preferences and shows its decoded bitmap. Malformed JSON
- * is logged and also closes the dialog.
+ * progress dialog and shows a toast. It then saves the picture's address the server returns under
+ * the "image" key of the activity's profile preferences and shows the decoded bitmap that was
+ * sent. Another code closes the dialog and shows the server's message. Malformed JSON is logged
+ * and also closes the dialog.
  */
 package com.veltavex.benefitomessenger.Activites;
 
@@ -46,6 +47,9 @@ class ProfileUploadListener implements Response.Listener<String> {
                 profile_editor.putString("image", profileActivity.profileImageUrl);
                 profile_editor.apply();
                 profileActivity.profileImage.setImageBitmap(decodedByte);
+            } else {
+                profileActivity.progressDialog.dismiss();
+                Toast.makeText(profileActivity.getApplicationContext(), jsonObject.getString("result"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

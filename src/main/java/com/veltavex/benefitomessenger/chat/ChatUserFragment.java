@@ -220,8 +220,8 @@ public class ChatUserFragment extends Fragment
                 {
                     ContactItem contactItem = AppState.recentGroups.get(k);
                     String contactNo = contactItem.getNumber();
-                    // compare only the last 12 characters of the stored number
-                    contactNo=contactNo.substring((contactNo.length())-12,contactNo.length());
+                    // compare only the last 12 characters of the stored number (all of a shorter one)
+                    contactNo=contactNo.substring(Math.max(0,contactNo.length()-12),contactNo.length());
                     if(contactNo.equals(number))
                     {
                         contactItem.setLastMessage(groups.get(i).lastMessage);

@@ -66,14 +66,16 @@ class ContactsResponseListener implements Response.Listener<String> {
                 AppState.recentGroups = activity.chatStore.getMatchContactNumbers();
                 ContactsFragment contactsFragment = new ContactsFragment();
                 contactsFragment.setupAdapter();
-                // The progress dialog is dismissed only on error == 0; other replies and
-                // exceptions leave it open.
+                // The progress dialog is dismissed on error == 0 and on a failure below; other
+                // replies leave it open.
                 activity.progressDialog.dismiss();
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
+            activity.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
         }
     }
 }

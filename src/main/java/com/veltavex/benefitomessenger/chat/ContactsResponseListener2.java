@@ -37,10 +37,9 @@ class ContactsResponseListener2 implements com.android.volley.Response.Listener<
 
                 final JSONObject result = json.getJSONObject("result");
 
-                // optJSONArray returns null when the key is absent, and length() then throws
-                // NullPointerException, which the JSONException catch does not handle.
+                // optJSONArray returns null when the key is absent: then there are none.
                 final JSONArray match = result.optJSONArray("Registered");
-                for (int i = 0; i < match.length(); i++) {
+                for (int i = 0; match != null && i < match.length(); i++) {
                     final ContactItem contact = new ContactItem();
                     final JSONObject item = match.getJSONObject(i);
                     final String no = item.getString("mobile");
@@ -66,7 +65,7 @@ class ContactsResponseListener2 implements com.android.volley.Response.Listener<
                 // Unregistered numbers are not added to searchText; only registered ones are
                 // uploaded below.
                 final JSONArray noMatch = result.optJSONArray("unRegistered");
-                for (int i = 0; i < noMatch.length(); i++) {
+                for (int i = 0; noMatch != null && i < noMatch.length(); i++) {
                     final ContactItem contact = new ContactItem();
                     final JSONObject item = noMatch.getJSONObject(i);
                     final String no = item.getString("mobile");
@@ -88,6 +87,7 @@ class ContactsResponseListener2 implements com.android.volley.Response.Listener<
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.fragment.progressDialog.dismiss();
         }
     }
 }

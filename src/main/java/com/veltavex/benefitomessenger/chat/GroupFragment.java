@@ -21,9 +21,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 import com.veltavex.benefitomessenger.Activites.ContactActivity;
 import com.veltavex.benefitomessenger.R;
+import com.veltavex.benefitomessenger.SupportedClasses.AppController;
 import com.veltavex.benefitomessenger.adapter.GroupListAdapter;
 import com.veltavex.benefitomessenger.adapter.UserListAdapter;
 import com.veltavex.benefitomessenger.database2.ChatRecord;
@@ -132,8 +132,8 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 
         // Timeout of 500000 ms with one retry and a backoff multiplier of 1.0.
         queueRequest.setRetryPolicy(new DefaultRetryPolicy((int)500000,1, 1.0f));
-        // A new request queue is created for every call, one per group each refresh.
-        Volley.newRequestQueue(getContext()).add(queueRequest);
+        // The app's shared request queue, rather than a new queue (and its threads) per request.
+        AppController.getInstance().addToRequestQueue(queueRequest, "");
         return response;
     }
 
@@ -315,8 +315,9 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         if (isVisibleToUser) {
             AppState.isGroupVisible = true;
             connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-            // If the mobile or wifi network info is null, this line throws.
-            if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED) {
+            // A device without a mobile radio has no mobile network info.
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (mobileInfo == null || mobileInfo.getState() != NetworkInfo.State.CONNECTED) {
                 connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
                 NetworkInfo.State state2 = NetworkInfo.State.CONNECTED;
             }
