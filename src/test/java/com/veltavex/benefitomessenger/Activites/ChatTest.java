@@ -264,4 +264,49 @@ public class ChatTest extends AppTest {
         row(chat, "three");
         assertEquals(1, players.size());
     }
+
+    @Test
+    public void theMapOpensWithoutACachedFixAndCentresOnceThePermissionIsGranted() throws Exception {
+        String a = signIn("919000000001"), b = signIn("919000000002");
+        switchTo(a);
+        ChatActivity chat = chatWith(b).get();
+        chat.findViewById(R.id.img_share_location).performClick();
+        Intent request = shadowOf(chat).getNextStartedActivity();
+        // Permission granted but no fix yet (fresh boot): the map opens without a marker.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(CurrentLocationActivity.class, request).setup().get().finish();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // First open without the permission: granted from the dialog, the map centres on the fix.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        CurrentLocationActivity map = Robolectric.buildActivity(CurrentLocationActivity.class, request).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.5);
+        here.setLongitude(77.25);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        map.onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        map.findViewById(R.id.fab).performClick();
+        assertEquals(12.5, shadowOf(map).getResultIntent().getDoubleExtra("Lat", 0), 0);
+    }
+
+    @Test
+    public void theForwardPickerSearchesTheContactsItShows() throws Exception {
+        String a = signIn("919000000001"), b = signIn("919000000002"), c = signIn("919000000003");
+        switchTo(a);
+        AppState.recentGroups.add(contact("Cee", "+" + c));
+        AppState.groupItems.add(contact("Dee", "919000000004"));
+        ChatActivity chat = chatWith(b).get();
+        send(chat, "first");
+        pick(chat, "first", "Forward");
+        ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.img_search_contact).performClick();
+        ((EditText) picker.findViewById(R.id.etxt_search)).setText("ce");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView rows = picker.findViewById(R.id.rvContacts);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Cee", ((TextView) rows.getChildAt(0).findViewById(R.id.tvContactName)).getText().toString());
+    }
 }
