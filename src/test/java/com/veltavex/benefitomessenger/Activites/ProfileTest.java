@@ -1,11 +1,14 @@
 package com.veltavex.benefitomessenger.Activites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +22,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
 
 public class ProfileTest extends AppTest {
 
@@ -86,5 +91,46 @@ public class ProfileTest extends AppTest {
         await(() -> view.statusText.getText().toString().equals(SLOGAN));
         Drawable shown = ((ImageView) view.findViewById(R.id.profile_image)).getDrawable();
         assertEquals(R.drawable.default_profile, shadowOf(shown).getCreatedFromResId());
+    }
+
+    /** The own profile, opened from the main screen's menu. */
+    private ProfileActivity ownProfile() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.profile);
+        return Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void withoutAMobileRadioTheProfileOpensAndARefusedUploadEndsTheWait() throws Exception {
+        signIn("919800000005");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        ProfileActivity profile = ownProfile();
+        // The server has lost its accounts since the sign-in, so it refuses the upload.
+        int port = server.port();
+        server.stop();
+        server = BackendServer.start(port);
+        pickAndCrop(profile, R.id.btnChangePhoto);
+        await(() -> "Invalid credentials. Please log in again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(profile.progressDialog.isShowing());
+    }
+
+    private static long pictureThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+    }
+
+    @Test
+    public void theFullPictureScreenLetsGoOfItsThreadsWhenClosed() throws Exception {
+        signIn("919800000006");
+        ProfileActivity profile = ownProfile();
+        pickAndCrop(profile, R.id.btnChangePhoto);
+        await(() -> "Profile Uploaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        long before = pictureThreads();
+        for (int i = 0; i < 3; i++) {
+            profile.findViewById(R.id.profile_image).performClick();
+            Robolectric.buildActivity(FullProfileImageActivity.class, shadowOf(profile).getNextStartedActivity())
+                    .setup().pause().stop().destroy();
+        }
+        await(() -> pictureThreads() <= before);
     }
 }
