@@ -2,13 +2,16 @@ package com.veltavex.benefitomessenger.Activites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +23,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.veltavex.benefitomessenger.AppTest;
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.database2.ChatRecord;
@@ -38,6 +42,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
 
 /**
  * Three users, A, B and C. One process has one store, so each user's device is played in turn: the
@@ -268,5 +275,80 @@ public class GroupTest extends AppTest {
         members.getAdapter().bindViewHolder(row, 1);
         assertEquals(c, text(row.itemView, R.id.tvContactName));
         assertEquals(R.drawable.default_profile, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void theGroupsTabOpensWithoutAMobileRadioAndItsRefreshesShareOneRequestQueue() throws Exception {
+        threeUsers();
+        groupOfThree();
+        become(a);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        RecyclerView groups = groupsTab();
+        await(() -> groups.getChildCount() == 1);
+        long threads = volleyThreads();
+        for (int i = 0; i < 3; i++) screens.get(0).pause().resume();
+        assertEquals(threads, volleyThreads());
+    }
+
+    @Test
+    public void theLastMemberCanLeaveTheGroup() throws Exception {
+        threeUsers();
+        post("type", "new_group_create", "id", a, "api_key", keys.get(a), "group_admin", a, "user_id", b,
+                "group_id", a + "Pair", "group_name", "Pair", "group_image", "", "group_member_count", "2");
+        for (String member : new String[]{b, a}) {
+            int before = pushes(a).size();
+            become(member);
+            groupProfile().findViewById(R.id.tv_exit_group).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            await(() -> pushes(a).size() == before + 1);
+        }
+        assertEquals("", pushes(a).get(2).get("updated_group_members"));
+    }
+
+    @Test
+    public void aMemberAddedToAnotherGroupLeavesTheOpenGroupsMembersApart() throws Exception {
+        threeUsers();
+        post("type", "new_group_create", "id", a, "api_key", keys.get(a), "group_admin", a, "user_id", b,
+                "group_id", a + "Pair", "group_name", "Pair", "group_image", "", "group_member_count", "2");
+        MessageDatabaseHelper store = become(a);
+        groupProfile();
+        String other = groupOfThree();
+        post("type", "add_group_member", "id", a, "api_key", keys.get(a), "group_admin", a, "mobile", "919800000004",
+                "group_id", other, "group_name", "Friends", "group_size", "4");
+        for (Map<String, String> push : server.takePushes(a)) deliver(push);
+        for (GroupEntry group : store.getAllGroups()) {
+            if (group.getGroupId().equals(other)) assertEquals(b + "," + c + "," + a + ",919800000004", group.getMembers());
+            else assertEquals(b + "," + a, group.getMembers());
+        }
+    }
+
+    @Test
+    public void aRefusedGroupPictureEndsTheWaitShowsWhyAndLetsTheUserSubmitAgain() throws Exception {
+        threeUsers();
+        become(a);
+        phoneContacts("Bea", "+" + b);
+        View groupsPage = groupsTab().getRootView();
+        await(() -> AppState.recentGroups.size() == 1);
+        groupsPage.findViewById(R.id.fab_add_group).performClick();
+        ContactActivity picker = open(ContactActivity.class, shadowOf(app).getNextStartedActivity());
+        ((RecyclerView) picker.findViewById(R.id.rvContacts)).getChildAt(0).findViewById(R.id.select_contact).performClick();
+        picker.findViewById(R.id.fab_create_group).performClick();
+        CreateNewGroupActivity create = open(CreateNewGroupActivity.class, shadowOf(picker).getNextStartedActivity());
+        pickAndCrop(create, R.id.img_group_icon);
+        ((EditText) create.findViewById(R.id.etxt_group_name)).setText("Chess");
+        // The server has lost its accounts since the sign-in, so it refuses the picture.
+        int port = server.port();
+        server.stop();
+        server = BackendServer.start(port);
+        create.findViewById(R.id.fab_create_group_submit).performClick();
+        await(() -> "Invalid credentials. Please log in again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(create.progressDialog.isShowing());
+        create.findViewById(R.id.fab_create_group_submit).performClick();
+        assertTrue(create.progressDialog.isShowing());
     }
 }
