@@ -209,4 +209,20 @@ public class MainScreenTest extends AppTest {
         assertEquals("03:00 PM", text(first, R.id.txt_message_date));
         assertEquals(View.GONE, first.findViewById(R.id.txt_unread_messages_count).getVisibility());
     }
+
+    @Test
+    public void chatsListKeepsEveryPartyWhenAContactIsSavedWithoutTheCountryCode() throws Exception {
+        signIn("919111111111");
+        String me = signIn("919876543210");
+        phoneContacts("Alice", "9111111111");
+        MessageDatabaseHelper store = new MessageDatabaseHelper(app);
+        for (String other : new String[]{"919222222222", "919333333333"}) {
+            store.insertSingleUserMessage(me, other, me + "_" + other, "S", "hello", "text", "", "", "", false, "", "",
+                    "", "", "", "20240105 03:07:09 PM", "0", "", "false");
+        }
+        MainActivity main = start();
+        await(() -> AppState.recentGroups.size() == 1);
+        RecyclerView users = openChat(main).findViewById(R.id.usersList);
+        await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2);
+    }
 }
