@@ -48,7 +48,7 @@ FetchData extends Service {
     List<Offers> offers;
 
     private void fetchIp() {
-        Request<String> stringRequest = new ExpiredOffersRequest(FetchData.this, Request.Method.POST, ipAddress, new OffersResponseListener2(this), new OffersErrorListener2(this));
+        Request<String> stringRequest = new ExpiredOffersRequest(FetchData.this, Request.Method.POST, ipAddress, new ExpiredOffersResponseListener(this), new ExpiredOffersErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
         Volley.newRequestQueue(this).add(stringRequest);
     }

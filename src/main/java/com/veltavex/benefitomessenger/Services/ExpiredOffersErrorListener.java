@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 /**
  * Network errors are ignored; expired offers stay until the next fetch.
  */
-class OffersErrorListener2 implements Response.ErrorListener {
+class ExpiredOffersErrorListener implements Response.ErrorListener {
 
     final FetchData fetch;
 
-    OffersErrorListener2(final FetchData fetchData) {
+    ExpiredOffersErrorListener(final FetchData fetchData) {
         fetch = fetchData;
     }
 

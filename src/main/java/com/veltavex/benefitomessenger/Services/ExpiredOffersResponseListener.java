@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Parses the expired-offers reply: with error 0 every listed offer is deleted from the offers
  * table by id.
  */
-class OffersResponseListener2 implements Response.Listener<String> {
+class ExpiredOffersResponseListener implements Response.Listener<String> {
 
     final FetchData fetch;
 
-    OffersResponseListener2(final FetchData fetchData) {
+    ExpiredOffersResponseListener(final FetchData fetchData) {
         fetch = fetchData;
     }
 
