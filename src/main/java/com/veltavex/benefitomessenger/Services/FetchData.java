@@ -27,7 +27,7 @@ FetchData extends Service {
 
     OffersDbHelper dbHelper;
     String ipAddress;
-    List<Offers> cachedOffers;
+    List<Offers> shops;
 
     String userId;
     String apiKey;
@@ -47,13 +47,13 @@ FetchData extends Service {
 
     List<Offers> offers;
 
-    private void fetchIp() {
+    private void fetchExpiredOffers() {
         Request<String> stringRequest = new ExpiredOffersRequest(FetchData.this, Request.Method.POST, ipAddress, new ExpiredOffersResponseListener(this), new ExpiredOffersErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
         Volley.newRequestQueue(this).add(stringRequest);
     }
 
-    void fetchApiData() {
+    void fetchOffers() {
         Request<String> stringRequest = new OffersRequest(FetchData.this, Request.Method.POST, ipAddress, new OffersResponseListener(this), new OffersErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
         AppController.getInstance().addToRequestQueue(stringRequest, "");
@@ -65,28 +65,28 @@ FetchData extends Service {
         AppController.getInstance().addToRequestQueue(stringRequest, "");
     }
 
-    List<Offers> loadOffersFromDb() {
+    List<Offers> loadShopsFromDb() {
         dbHelper = new OffersDbHelper(FetchData.this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        List<Offers> offersList = new ArrayList<>();
+        List<Offers> shopList = new ArrayList<>();
 
         Cursor cursor = db.rawQuery("SELECT * FROM shop", null);
 
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                Offers offers = new Offers();
-                offers.setImage(cursor.getString(0));
-                offers.setUrl(cursor.getString(1));
-                offers.setName(cursor.getString(3));
-                offersList.add(offers);
+                Offers shop = new Offers();
+                shop.setImage(cursor.getString(0));
+                shop.setUrl(cursor.getString(1));
+                shop.setName(cursor.getString(3));
+                shopList.add(shop);
             }
         }
-        return offersList;
+        return shopList;
     }
 
-    void fetchDeals() {
-        MakeDataAvailableRequest stringRequest = new MakeDataAvailableRequest(this, Request.Method.POST, ipAddress, new ActionResponseListener(this), new LogErrorListener(this));
+    void makeDataAvailable() {
+        MakeDataAvailableRequest stringRequest = new MakeDataAvailableRequest(this, Request.Method.POST, ipAddress, new MakeDataAvailableResponseListener(this), new LogErrorListener(this));
         AppController.getInstance().addToRequestQueue(stringRequest, "");
     }
 
@@ -126,8 +126,8 @@ FetchData extends Service {
         @Override
         public void run() {
             fetchShops();
-            fetchApiData();
-            fetchIp();
+            fetchOffers();
+            fetchExpiredOffers();
         }
     }
 }

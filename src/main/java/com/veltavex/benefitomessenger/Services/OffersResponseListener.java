@@ -51,10 +51,10 @@ class OffersResponseListener implements Response.Listener<String> {
                 // Get List Values From Database
                 fetch.offers = fetch.dataHelper.getOffers();
                 // The empty handler runs when either list is empty, not only when both are.
-                fetch.cachedOffers = fetch.loadOffersFromDb();
+                fetch.shops = fetch.loadShopsFromDb();
 
-                if (fetch.offers.size() == 0 || fetch.cachedOffers.size() == 0) {
-                    fetch.fetchDeals();
+                if (fetch.offers.size() == 0 || fetch.shops.size() == 0) {
+                    fetch.makeDataAvailable();
                 }
             } else if (errorCode == 1) {
                 final String resultValue = jsonObject.getString("result");

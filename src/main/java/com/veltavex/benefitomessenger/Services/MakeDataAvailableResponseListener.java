@@ -7,11 +7,11 @@ import com.android.volley.Response;
 /**
  * The make-data-available reply is only logged.
  */
-class ActionResponseListener implements Response.Listener<String> {
+class MakeDataAvailableResponseListener implements Response.Listener<String> {
 
     final FetchData fetch;
 
-    ActionResponseListener(final FetchData fetchData) {
+    MakeDataAvailableResponseListener(final FetchData fetchData) {
         fetch = fetchData;
     }
 
