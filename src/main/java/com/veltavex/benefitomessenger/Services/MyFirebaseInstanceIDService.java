@@ -14,7 +14,7 @@ import com.veltavex.benefitomessenger.storage.DeviceInfo;
 
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
-    String token;
+    String userId;
     String apiKey;
     String ipAddress;
 
@@ -22,21 +22,21 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         DeviceInfo.getInstance(getApplicationContext()).saveToken(token);
         SharedPreferences sharedPreferences = getSharedPreferences("API_KEY", MODE_PRIVATE);
 
-        this.token = sharedPreferences.getString("ID", this.token);
+        userId = sharedPreferences.getString("ID", userId);
         apiKey = sharedPreferences.getString("KEY", apiKey);
 
-        if (this.token != null && apiKey != null) {
-            sendTokenToServer(apiKey, this.token, token);
+        if (userId != null && apiKey != null) {
+            sendTokenToServer(apiKey, userId, token);
         }
     }
 
-    private void sendTokenToServer(String apiKey, String token, String fcmToken) {
+    private void sendTokenToServer(String apiKey, String userId, String fcmToken) {
 
         SharedPreferences pref = getSharedPreferences("MyIp", MODE_PRIVATE);
         ipAddress = pref.getString(android.os.Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
 
         Request<String> fcmRequest = new FcmTokenRequest(MyFirebaseInstanceIDService.this, Request.Method.POST,
-                ipAddress, new TokenResponseListener(this), new TokenErrorListener(this), token, apiKey, fcmToken);
+                ipAddress, new TokenResponseListener(this), new TokenErrorListener(this), userId, apiKey, fcmToken);
 
         fcmRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
         Volley.newRequestQueue(this).add(fcmRequest);
@@ -44,13 +44,13 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     @Override
     public void onTokenRefresh() {
-        //Getting the returnToken
-        String returnToken = FirebaseInstanceId.getInstance().getToken();
+        //Getting the refreshedToken
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("MyFirebaseIIDService", "Refreshed token");
-        //Calling method to returnToken to server
-        handleToken(returnToken);
+        //Calling method to refreshedToken to server
+        handleToken(refreshedToken);
         Intent intent = new Intent("registrationComplete");
-        intent.putExtra("token", returnToken);
+        intent.putExtra("token", refreshedToken);
         //on below line we are sending
         // local broadcast for our intent using send broadcast method.
         LocalBroadcastManager.getInstance(MyFirebaseInstanceIDService.this).sendBroadcast(intent);

@@ -55,25 +55,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Any exception in any branch, including a null from a missing key, ends up in the catch
         // below and is only logged, so the push is dropped without notice.
         try {
-            Map<String, String> par = remoteMessage.getData();
+            Map<String, String> data = remoteMessage.getData();
 
-            Log.d("MyFirebaseMsgService", "Data Payload: " + par.size());
+            Log.d("MyFirebaseMsgService", "Data Payload: " + data.size());
 
             // A new helper is built for each push and stored in the field, so the field holds the
             // one from the latest push.
             database = new MessageDatabaseHelper(this);
 
-            String file_type = par.get("file_type");
+            String file_type = data.get("file_type");
 
 
             // A payload with no "file_type" key makes this call throw, and the push is then only
             // logged.
             if (file_type.equals("exit") || file_type.equals("remove")) {
 
-                String mobile = par.get("mobile");
-                String group_id = par.get("group_id");
-                String admin_id = par.get("new_admin");
-                String members = par.get("updated_group_members");
+                String mobile = data.get("mobile");
+                String group_id = data.get("group_id");
+                String admin_id = data.get("new_admin");
+                String members = data.get("updated_group_members");
 
                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getBaseContext());
                 // Receivers filter on the action "1" and branch on the "Key" extra, so both
@@ -98,12 +98,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             } else if (file_type.equals("add_group_member")) {
 
-                String mobile = par.get("user_id");
-                String group_id = par.get("group_id");
-                String group_name = par.get("group_name");
-                String admin_id = par.get("group_admin");
-                String members = par.get("all_member");
-                String user_id = par.get("user_id");
+                String mobile = data.get("user_id");
+                String group_id = data.get("group_id");
+                String group_name = data.get("group_name");
+                String admin_id = data.get("group_admin");
+                String members = data.get("all_member");
+                String user_id = data.get("user_id");
 
                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getBaseContext());
                 Intent new_msg = new Intent("1");
@@ -156,7 +156,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else if (file_type.equals("group_create")) {
 
                 String type = "";
-                String user_id = par.get("user_id");
+                String user_id = data.get("user_id");
                 // In this branch "user_id" is the comma list of all members, and it is also stored
                 // as the member list.
                 String members[] = user_id.split(",");
@@ -166,10 +166,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (SessionStrings.selectedId.equals(members[i])) {
                         type = SessionStrings.selectedId;
 
-                        String group_entry_id = par.get("group_id");
-                        String group_entry_name = par.get("group_name");
-                        String group_entry_admin = par.get("group_admin");
-                        String group_entry_member_count = par.get("group_member_count");
+                        String group_entry_id = data.get("group_id");
+                        String group_entry_name = data.get("group_name");
+                        String group_entry_admin = data.get("group_admin");
+                        String group_entry_member_count = data.get("group_member_count");
                         database.insertGroup(group_entry_id, group_entry_name, "", type, group_entry_admin, user_id, group_entry_member_count, "", "");
 
                         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getBaseContext());
@@ -190,13 +190,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // The group is renamed only if the current user is in "all_member"; a push for a
                 // group the user has left changes nothing.
-                String group_id = par.get("group_id");
-                String group_name = par.get("group_name");
-                String members = par.get("all_member");
+                String group_id = data.get("group_id");
+                String group_name = data.get("group_name");
+                String members = data.get("all_member");
                 Boolean isExist = false;
                 String members_array[] = members.split(",");
-                for (int codeGroupName = 0; codeGroupName < members_array.length; codeGroupName++) {
-                    if (SessionStrings.selectedId.equals(members_array[codeGroupName])) {
+                for (int i = 0; i < members_array.length; i++) {
+                    if (SessionStrings.selectedId.equals(members_array[i])) {
                         isExist = true;
                         break;
                     } else {
@@ -231,27 +231,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 showPictureNotification(ar_title, ar_name, ar_text, ar_img_url, ar_instruction, ar_picture_url, ar_pogo);
             } else {
 
-                String message = "", message_id = "", sender_id = "", msg_sent_time = "", status = "", file_path = "", file_name = "",
+                String message = "", receiver_id = "", sender_id = "", msg_sent_time = "", status = "", file_path = "", file_name = "",
                         forward_selected = "", reply_msg = "", unread_msg_count = "", location_latitude = "", location_longitude = "",
                         contact_no = "", contact_name = "", download_status = "";
 
-                // In this payload "receiver_id" goes into message_id and is passed on as the
-                // receiver; "logitiude" is the key name as it is sent.
-                message_id = par.get("receiver_id");
-                forward_selected = par.get("reply_selected");
-                msg_sent_time = par.get("msg_sent_time");
-                sender_id = par.get("mobile");
-                reply_msg = par.get("reply_msg");
-                unread_msg_count = par.get("unread_msg_count");
-                location_longitude = par.get("logitiude");
-                location_latitude = par.get("latitude");
-                file_path = par.get("file_path");
-                contact_no = par.get("contact_no");
-                contact_name = par.get("contact_name");
-                download_status = par.get("download_status");
-                file_name = par.get("file_name");
-                message = par.get("message");
-                status = par.get("status");
+                // The payload's "receiver_id" is passed on as the receiver; "logitiude" is the
+                // key name as it is sent.
+                receiver_id = data.get("receiver_id");
+                forward_selected = data.get("reply_selected");
+                msg_sent_time = data.get("msg_sent_time");
+                sender_id = data.get("mobile");
+                reply_msg = data.get("reply_msg");
+                unread_msg_count = data.get("unread_msg_count");
+                location_longitude = data.get("logitiude");
+                location_latitude = data.get("latitude");
+                file_path = data.get("file_path");
+                contact_no = data.get("contact_no");
+                contact_name = data.get("contact_name");
+                download_status = data.get("download_status");
+                file_name = data.get("file_name");
+                message = data.get("message");
+                status = data.get("status");
                 String group_id = "";
                 String group_name = "";
 
@@ -259,8 +259,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // they stay empty.
                 if (file_type.equals("group_text") || file_type.equals("group_image") || file_type.equals("group_contact") ||
                         file_type.equals("group_location")) {
-                    group_id = par.get("group_id");
-                    group_name = par.get("group_name");
+                    group_id = data.get("group_id");
+                    group_name = data.get("group_name");
                 }
 
                 // Pushes whose sender is the current user are skipped, so an echo of one's own
@@ -268,7 +268,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // to refresh.
                 if (status.equals("send")) {
                     if (!sender_id.equals(SessionStrings.selectedId)) {
-                        handleIncomingMessage(message_id, sender_id, message, msg_sent_time, status, file_name, file_type, forward_selected, reply_msg,
+                        handleIncomingMessage(receiver_id, sender_id, message, msg_sent_time, status, file_name, file_type, forward_selected, reply_msg,
                                 unread_msg_count, location_longitude, location_latitude, file_path, contact_no, contact_name, download_status,
                                 group_id, group_name);
                     }
@@ -295,7 +295,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Stores an incoming message, broadcasts a refresh, and posts a notification unless an offline
      * sync is running.
      */
-    private void handleIncomingMessage(String message_id, String sender_id, String msg, String msg_sent_time, String msg_status,
+    private void handleIncomingMessage(String receiver_id, String sender_id, String msg, String msg_sent_time, String msg_status,
                                        String file_name, String file_type, String forward_selected, String reply_msg, String unread_msg_count,
                                        String location_longitude, String location_latitude, String file_path, String contact_no, String contact_name,
                                        String download_status, String group_id, String group_name) {
@@ -305,7 +305,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // The chat room key is "sender_receiver"; for example, "111_222" when 111 sends to
             // 222.
-            String chatRoomId = sender_id + "_" + message_id;
+            String chatRoomId = sender_id + "_" + receiver_id;
 
             // Boolean.valueOf is false for null or for anything that is not "true", ignoring case.
             Boolean forwardSelected = Boolean.valueOf(forward_selected);
@@ -316,15 +316,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // The message goes into two tables, one for the chat and one for the user, and
                 // both must be written for the views to agree.
-                database.insertMessage(sender_id, message_id, chatRoomId, "S", msg, file_type, file_path, "", file_name, forwardSelected,
+                database.insertMessage(sender_id, receiver_id, chatRoomId, "S", msg, file_type, file_path, "", file_name, forwardSelected,
                         reply_msg, contact_name, contact_no, location_latitude, location_longitude, msg_sent_time, "", "", download_status);
 
-                database.insertSingleUserMessage(sender_id, message_id, chatRoomId, "S", msg, file_type, file_path, "", file_name, forwardSelected,
+                database.insertSingleUserMessage(sender_id, receiver_id, chatRoomId, "S", msg, file_type, file_path, "", file_name, forwardSelected,
                         reply_msg, contact_name, contact_no, location_latitude, location_longitude, msg_sent_time, "", "", download_status);
 
                 // Only one-to-one messages send this request back to the server; the group path
                 // never does.
-                sendServerRequest(sender_id, message_id);
+                sendServerRequest(sender_id, receiver_id);
 
                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getBaseContext());
                 Intent new_msg = new Intent("1");
@@ -369,10 +369,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
             } else {
-                database.insertGroupMessage(sender_id, message_id, chatRoomId, "S", msg, file_type, file_path, "", file_name, forwardSelected,
+                database.insertGroupMessage(sender_id, receiver_id, chatRoomId, "S", msg, file_type, file_path, "", file_name, forwardSelected,
                         reply_msg, contact_name, contact_no, location_latitude, location_longitude, msg_sent_time, "", group_id, download_status, "");
 
-                database.insertGroupSingleUserMessage(sender_id, message_id, chatRoomId, "S", msg, file_type, file_path, "", file_name, forwardSelected,
+                database.insertGroupSingleUserMessage(sender_id, receiver_id, chatRoomId, "S", msg, file_type, file_path, "", file_name, forwardSelected,
                         reply_msg, contact_name, contact_no, location_latitude, location_longitude, msg_sent_time, "", group_id, download_status, "");
 
                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getBaseContext());
@@ -435,9 +435,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Parameter names are swapped: id receives sender_id and phoneno receives message_id.
+     * The receipt names the sender as sender_id and the receiver as mobile.
      */
-    private void sendServerRequest(final String id, final String phoneno) {
+    private void sendServerRequest(final String senderId, final String receiverId) {
         SharedPreferences sharedPreferences = getSharedPreferences("API_KEY", MODE_PRIVATE);
         userId = sharedPreferences.getString("ID", userId);
         apiKey = sharedPreferences.getString("KEY", apiKey);
@@ -454,7 +454,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         ReadMessageRequest readMessageRequest = new ReadMessageRequest(MyFirebaseMessagingService.this, Request.Method.POST, ip,
                 new MessageResponseListener(MyFirebaseMessagingService.this),
-                new MessageErrorListener(MyFirebaseMessagingService.this), id, phoneno);
+                new MessageErrorListener(MyFirebaseMessagingService.this), senderId, receiverId);
         AppController.getInstance().addToRequestQueue(readMessageRequest, "");
     }
 
