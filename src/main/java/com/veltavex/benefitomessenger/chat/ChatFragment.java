@@ -135,7 +135,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Sends the phone's contacts as JSON text [{"name","contact"}]; the reply goes to
-     * ContactsResponseListener2. Without the contacts permission it is asked for first.
+     * ContactSyncResponseListener. Without the contacts permission it is asked for first.
      */
     private void syncContacts() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)
@@ -145,7 +145,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         }
         progressDialog.show();
         ContactSyncRequest request = new ContactSyncRequest(this, Request.Method.POST, ipAddress,
-                new ContactsResponseListener2(this), new ContactsErrorListener(this), readContacts(getActivity()));
+                new ContactSyncResponseListener(this), new ContactSyncErrorListener(this), readContacts(getActivity()));
         request.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(getActivity()).add(request);
@@ -170,12 +170,12 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Asks for the images of the registered numbers; ContactsResponseListener then stores the
+     * Asks for the images of the registered numbers; ContactImageResponseListener then stores the
      * contacts.
      */
     void uploadChats(String numbers) {
         ContactImageRequest request = new ContactImageRequest(this, Request.Method.POST, ipAddress,
-                new ContactsResponseListener(this), new ContactErrorListener(this), numbers);
+                new ContactImageResponseListener(this), new ContactImageErrorListener(this), numbers);
         AppController.getInstance().addToRequestQueue(request, "");
     }
 

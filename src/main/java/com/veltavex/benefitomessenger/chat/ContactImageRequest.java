@@ -11,11 +11,11 @@ import java.util.Map;
  */
 class ContactImageRequest extends StringRequest {
 
-    final ChatFragment activity;
+    final ChatFragment fragment;
     final String mobileNumber;
-    ContactImageRequest(ChatFragment activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String mobileNumber) {
+    ContactImageRequest(ChatFragment fragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String mobileNumber) {
         super(method,url,listener,errorListener );
-        this.activity=activity;
+        this.fragment=fragment;
         this.mobileNumber=mobileNumber;
     }
 
@@ -23,8 +23,8 @@ class ContactImageRequest extends StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("id", activity.apiId);
-        params.put("api_key", activity.apiKey);
+        params.put("id", fragment.apiId);
+        params.put("api_key", fragment.apiKey);
         params.put("type", "get_contact_img");
         // Sent as passed in; no formatting is applied to the number.
         params.put("mobile_no", this.mobileNumber);

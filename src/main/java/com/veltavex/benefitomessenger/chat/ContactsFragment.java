@@ -54,7 +54,7 @@ public class ContactsFragment extends Fragment {
 
     private void uploadContacts(final JSONArray contactsArray) {
         ContactImageUploadRequest jsObjRequest = new ContactImageUploadRequest(this,
-                Request.Method.POST,ipAddress, new ContactsResponseListener3(this), new ContactsErrorListener2(this), contactsArray);
+                Request.Method.POST,ipAddress, new ContactImageUploadResponseListener(this), new ContactImageUploadErrorListener(this), contactsArray);
         // Timeout of 500000 ms per attempt, with Volley's default retry count and backoff.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -8,9 +8,9 @@ import java.util.Comparator;
  * Case-insensitive name order for registered contacts. A null name throws NullPointerException.
  */
 class RegisteredNameComparator implements Comparator<ContactItem> {
-    final ContactsResponseListener2 responseListener;
+    final ContactSyncResponseListener responseListener;
 
-    RegisteredNameComparator(final ContactsResponseListener2 responseListener) {
+    RegisteredNameComparator(final ContactSyncResponseListener responseListener) {
         this.responseListener = responseListener;
     }
 

@@ -8,9 +8,9 @@ import java.util.Comparator;
  * Orders unregistered contacts the same way. A null name on either side throws.
  */
 class UnregisteredNameComparator implements Comparator<ContactItem> {
-    final ContactsResponseListener2 responseListener;
+    final ContactSyncResponseListener responseListener;
 
-    UnregisteredNameComparator(final ContactsResponseListener2 responseListener) {
+    UnregisteredNameComparator(final ContactSyncResponseListener responseListener) {
         this.responseListener = responseListener;
     }
 

@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 /**
  * Failures are ignored, so the list keeps its local data.
  */
-class ContactsErrorListener2 implements Response.ErrorListener
+class ContactImageUploadErrorListener implements Response.ErrorListener
 {
     final ContactsFragment contactsFragment;
 
-    ContactsErrorListener2(ContactsFragment fragment)
+    ContactImageUploadErrorListener(ContactsFragment fragment)
     {
         contactsFragment = fragment;
     }

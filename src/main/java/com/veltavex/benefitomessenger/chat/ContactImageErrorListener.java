@@ -6,12 +6,12 @@ import com.android.volley.VolleyError;
 /**
  * Contact image request failures are ignored, so the progress dialog is not dismissed here.
  */
-class ContactErrorListener implements Response.ErrorListener {
+class ContactImageErrorListener implements Response.ErrorListener {
 
-    final ChatFragment activity;
+    final ChatFragment fragment;
 
-    ContactErrorListener(ChatFragment activity) {
-        this.activity = activity;
+    ContactImageErrorListener(ChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,13 +15,13 @@ import com.veltavex.benefitomessenger.state.AppState;
  * Handles the contact upload reply: applies returned images to the in-memory contacts and rewrites
  * the stored contact table.
  */
-class ContactsResponseListener3 implements Response.Listener<String>
+class ContactImageUploadResponseListener implements Response.Listener<String>
 {
     final ContactsFragment contactsFragment;
 
-    ContactsResponseListener3(ContactsFragment f)
+    ContactImageUploadResponseListener(ContactsFragment fragment)
     {
-        contactsFragment = f;
+        contactsFragment = fragment;
     }
 
     @Override
@@ -31,15 +31,15 @@ class ContactsResponseListener3 implements Response.Listener<String>
         {
             contactsFragment.allContacts.clear();
             contactsFragment.registeredContacts.clear();
-            List<ContactItem> result = new ArrayList();
-            List<ContactItem> result_err = new ArrayList();
+            List<ContactItem> registered = new ArrayList();
+            List<ContactItem> unregistered = new ArrayList();
             JSONObject jsonObject = new JSONObject(response);
             // Any nonzero error leaves the lists cleared above and the adapter unchanged.
             int error = jsonObject.getInt("error");
             if(error == 0)
             {
-                result.clear();
-                result_err.clear();
+                registered.clear();
+                unregistered.clear();
                 JSONObject obj = jsonObject.getJSONObject("result");
                 JSONArray regMembers = obj.optJSONArray("Registered");
                 // optJSONArray gives null when "Registered" is missing, so length() throws and the
@@ -59,8 +59,8 @@ class ContactsResponseListener3 implements Response.Listener<String>
                         // Every in-memory contact with the same number gets the server image.
                         for (int j = 0; j <AppState.groupItems.size() ; j++)
                         {
-                            String number1 = AppState.groupItems.get(j).getNumber();
-                            if(number.equals(number1))
+                            String contactNumber = AppState.groupItems.get(j).getNumber();
+                            if(number.equals(contactNumber))
                             {
                                 String image = singleResult.getString("image");
                                 AppState.groupItems.get(j).setImage(image);

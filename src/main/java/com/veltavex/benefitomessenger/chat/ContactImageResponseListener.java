@@ -12,12 +12,12 @@ import org.json.JSONObject;
  * Merges server contact images into AppState.groupItems, then replaces the stored contacts with
  * that merged list.
  */
-class ContactsResponseListener implements Response.Listener<String> {
+class ContactImageResponseListener implements Response.Listener<String> {
 
-    final ChatFragment activity;
+    final ChatFragment fragment;
 
-    ContactsResponseListener(ChatFragment activity) {
-        this.activity = activity;
+    ContactImageResponseListener(ChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,14 +30,14 @@ class ContactsResponseListener implements Response.Listener<String> {
                 JSONArray jsonArray = jsonResponse.getJSONArray("result");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    String key = jsonObject.getString("mobile");
-                    String imageResponse = jsonObject.getString("image");
+                    String number = jsonObject.getString("mobile");
+                    String image = jsonObject.getString("image");
                     //update contact image in model
                     for (int k = 0; k < AppState.groupItems.size(); k++) {
                         ContactItem item = AppState.groupItems.get(k);
-                        if (key.equals(item.getNumber())) {
-                            item.setImage(imageResponse);
-                            AppState.groupItems.get(k).setImage(imageResponse);
+                        if (number.equals(item.getNumber())) {
+                            item.setImage(image);
+                            AppState.groupItems.get(k).setImage(image);
 
                             break;
                         }
@@ -45,37 +45,37 @@ class ContactsResponseListener implements Response.Listener<String> {
                 }
 
                 //delete old model
-                activity.chatStore.clearContactNumbers();
+                fragment.chatStore.clearContactNumbers();
 
                 //insert new saved
 
                 for (int i = 0; i < AppState.groupItems.size(); i++) {
                     ContactItem item = AppState.groupItems.get(i);
-                    String key = item.getName();
-                    String value = item.matchStatus();
+                    String name = item.getName();
+                    String matchStatus = item.matchStatus();
                     String number = item.getNumber();
                     String image = item.getImage();
-                    String updatedate = item.getLastMessage();
+                    String lastMessage = item.getLastMessage();
 
-                    activity.chatStore.insertContactNumber(image, key, number, value, updatedate);
+                    fragment.chatStore.insertContactNumber(image, name, number, matchStatus, lastMessage);
                 }
 
                 ///get saved contacts
                 AppState.groupItems.clear();
-                AppState.groupItems = activity.chatStore.getAllContactNumbers();
-                AppState.recentGroups = activity.chatStore.getMatchContactNumbers();
+                AppState.groupItems = fragment.chatStore.getAllContactNumbers();
+                AppState.recentGroups = fragment.chatStore.getMatchContactNumbers();
                 ContactsFragment contactsFragment = new ContactsFragment();
                 contactsFragment.setupAdapter();
                 // The progress dialog is dismissed on error == 0 and on a failure below; other
                 // replies leave it open.
-                activity.progressDialog.dismiss();
+                fragment.progressDialog.dismiss();
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
-            activity.progressDialog.dismiss();
+            fragment.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
-            activity.progressDialog.dismiss();
+            fragment.progressDialog.dismiss();
         }
     }
 }

@@ -15,10 +15,10 @@ import com.veltavex.benefitomessenger.state.AppState;
  * Rebuilds the fragment's contact list as registered contacts, then unregistered ones, each sorted
  * by name. Then it mirrors the list into AppState.groupItems and uploads the registered numbers.
  */
-class ContactsResponseListener2 implements com.android.volley.Response.Listener<String> {
+class ContactSyncResponseListener implements com.android.volley.Response.Listener<String> {
     final ChatFragment fragment;
 
-    ContactsResponseListener2(final ChatFragment fragment) {
+    ContactSyncResponseListener(final ChatFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -28,12 +28,12 @@ class ContactsResponseListener2 implements com.android.volley.Response.Listener<
             // Contacts are cleared before parsing, so a bad response or a nonzero "error" leaves
             // the list empty.
             this.fragment.contacts.clear();
-            final List items = new ArrayList();
-            final List items1 = new ArrayList();
+            final List registered = new ArrayList();
+            final List unregistered = new ArrayList();
             final JSONObject json = new JSONObject(response);
             if (json.getInt("error") == 0) {
-                items.clear();
-                items1.clear();
+                registered.clear();
+                unregistered.clear();
 
                 final JSONObject result = json.getJSONObject("result");
 
@@ -42,25 +42,25 @@ class ContactsResponseListener2 implements com.android.volley.Response.Listener<
                 for (int i = 0; match != null && i < match.length(); i++) {
                     final ContactItem contact = new ContactItem();
                     final JSONObject item = match.getJSONObject(i);
-                    final String no = item.getString("mobile");
+                    final String number = item.getString("mobile");
                     contact.setNumber(item.getString("mobile"));
                     contact.setImage(null);
                     contact.setName(item.getString("name"));
                     contact.setMatchStatus("Match");
-                    items.add(contact);
+                    registered.add(contact);
 
                     // This joins numbers with commas and adds no trailing comma, e.g. "111,222".
                     // searchText is never reset here, so repeat responses append to the previous
                     // value with no separator between them.
                     if (i == match.length() - 1) {
-                        this.fragment.searchText += no;
+                        this.fragment.searchText += number;
                     } else {
-                        this.fragment.searchText += no + ",";
+                        this.fragment.searchText += number + ",";
                     }
                 }
 
-                Collections.sort(items, new RegisteredNameComparator(this));
-                this.fragment.contacts.addAll(items);
+                Collections.sort(registered, new RegisteredNameComparator(this));
+                this.fragment.contacts.addAll(registered);
 
                 // Unregistered numbers are not added to searchText; only registered ones are
                 // uploaded below.
@@ -68,16 +68,16 @@ class ContactsResponseListener2 implements com.android.volley.Response.Listener<
                 for (int i = 0; noMatch != null && i < noMatch.length(); i++) {
                     final ContactItem contact = new ContactItem();
                     final JSONObject item = noMatch.getJSONObject(i);
-                    final String no = item.getString("mobile");
+                    final String number = item.getString("mobile");
                     contact.setNumber(item.getString("mobile"));
                     contact.setImage(null);
                     contact.setName(item.getString("name"));
                     contact.setMatchStatus("NO Match");
-                    items1.add(contact);
+                    unregistered.add(contact);
                 }
 
-                Collections.sort(items1, new UnregisteredNameComparator(this));
-                this.fragment.contacts.addAll(items1);
+                Collections.sort(unregistered, new UnregisteredNameComparator(this));
+                this.fragment.contacts.addAll(unregistered);
 
                 // The global copy is replaced only on success, so on an error it keeps the
                 // previous list.

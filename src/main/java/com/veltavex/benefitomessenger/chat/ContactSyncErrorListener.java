@@ -3,10 +3,10 @@ package com.veltavex.benefitomessenger.chat;
 /**
  * Network errors are ignored; the contact list stays as it was before the request.
  */
-class ContactsErrorListener implements com.android.volley.Response.ErrorListener {
+class ContactSyncErrorListener implements com.android.volley.Response.ErrorListener {
     final ChatFragment fragment;
 
-    ContactsErrorListener(final ChatFragment fragment) {
+    ContactSyncErrorListener(final ChatFragment fragment) {
         this.fragment = fragment;
     }
 
