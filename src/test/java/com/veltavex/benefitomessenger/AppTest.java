@@ -71,9 +71,9 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         SessionStrings.selectedId = "";
         // The contact lists are static: each test starts with none.
-        AppState.recentGroups.clear();
-        AppState.groupItems.clear();
-        AppState.pendingGroups.clear();
+        AppState.registeredContacts.clear();
+        AppState.allContacts.clear();
+        AppState.selectedContacts.clear();
     }
 
     @After

@@ -147,7 +147,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void clearReply() {
-        AppState.isReady = false;
+        AppState.isReplySelected = false;
         replyText = "";
         replyMessageText.setVisibility(View.GONE);
     }
@@ -288,20 +288,20 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // CurrentLocationActivity answers 3 with "Lat"/"Long", ContactActivity answers 5 with the
-        // picked contacts in AppState.pendingGroups, GroupProfileActivity answers 8.
+        // picked contacts in AppState.selectedContacts, GroupProfileActivity answers 8.
         if (resultCode == 3 && data != null) {
             sendAttachment("location", "", "", String.valueOf(data.getDoubleExtra("Lat", 0)),
                     String.valueOf(data.getDoubleExtra("Long", 0)));
         } else if (resultCode == 5) {
-            for (int i = 0; i < AppState.pendingGroups.size(); i++) {
-                ContactItem item = AppState.pendingGroups.get(i);
+            for (int i = 0; i < AppState.selectedContacts.size(); i++) {
+                ContactItem item = AppState.selectedContacts.get(i);
                 sendAttachment("contact", item.getName(), item.getNumber(), "", "");
             }
         } else if (resultCode == 8 && data != null) {
             groupName = data.getStringExtra("PROFILE_NAME");
             groupMembers = data.getStringExtra("GROUP_MEMBERS");
             nameText.setText(groupName);
-            showProfileImage(AppState.statusText);
+            showProfileImage(AppState.groupImageUrl);
         }
     }
 
@@ -341,7 +341,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         if (!blockedUsersCsv.equals("")) {
             blockedUsers = blockedUsersCsv.split(",");
         }
-        AppState.isReady = false;
+        AppState.isReplySelected = false;
 
         callFrom = getIntent().getStringExtra("call_from");
         contactName = getIntent().getStringExtra("contact_name");
@@ -355,12 +355,12 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             groupMembers = getIntent().getStringExtra("group_member");
             groupAdmin = getIntent().getStringExtra("group_admin");
             groupUserId = getIntent().getStringExtra("user_id");
-            showProfileImage(AppState.statusText);
+            showProfileImage(AppState.groupImageUrl);
         } else {
             // Stored messages and the server use the last 12 characters of the number as the id.
             String number = getIntent().getStringExtra("contact_number");
             contactNumber = number.substring(number.length() - 12);
-            showProfileImage(AppState.lastMessage);
+            showProfileImage(AppState.contactImageUrl);
             GetUserInTimeRequest lastSeenRequest = new GetUserInTimeRequest(this, Request.Method.POST, serverIp,
                     new ChatLastSeenListener(this), new ChatErrorLogListener(this));
             AppController.getInstance().addToRequestQueue(lastSeenRequest, "");

@@ -44,8 +44,8 @@ class ChatSendClickListener implements View.OnClickListener{
                 String status="S";
                 String dataType="text";
                 String senderReceiver = SessionStrings.selectedId + "_" + chatActivity.contactNumber;
-                // The reaction field carries AppState.isReady as text.
-                String reaction = AppState.isReady.toString();
+                // The reaction field carries AppState.isReplySelected as text.
+                String reaction = AppState.isReplySelected.toString();
                 String replyText = chatActivity.replyText;
 
                 // The analytics flag is written once and stays true afterwards.

@@ -106,7 +106,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Case-insensitive substring match on contact names; each flow searches the list its adapter
-     * shows: recentGroups for Group, Forward and GroupProfile, groupItems for the others.
+     * shows: registeredContacts for Group, Forward and GroupProfile, allContacts for the others.
      */
     public void filterContacts(String query) {
         ArrayList<ContactItem> filteredList = new ArrayList<ContactItem>();
@@ -115,8 +115,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
         if (this.action.equals("Group") || this.action.equals("Forward") || this.action.equals("GroupProfile")) {
             while (true) {
                 int j = i;
-                if (j < AppState.recentGroups.size()) {
-                    ContactItem item = AppState.recentGroups.get(j);
+                if (j < AppState.registeredContacts.size()) {
+                    ContactItem item = AppState.registeredContacts.get(j);
                     if (item.getName().toLowerCase().contains(query.toLowerCase())) {
                         filteredList.add(item);
                     }
@@ -130,8 +130,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             while (true) {
                 int j = i;
-                if (j < AppState.groupItems.size()) {
-                    ContactItem item = AppState.groupItems.get(j);
+                if (j < AppState.allContacts.size()) {
+                    ContactItem item = AppState.allContacts.get(j);
                     if (item.getName().toLowerCase().contains(query.toLowerCase())) {
                         filteredList.add(item);
                     }
@@ -174,8 +174,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                     final String timestamp = dateFormat.format(new Date());
                     final String senderId = SessionStrings.selectedId;
 
-                    for (int i = 0; i < AppState.pendingGroups.size(); i++) {
-                        final String number = AppState.pendingGroups.get(i).getNumber();
+                    for (int i = 0; i < AppState.selectedContacts.size(); i++) {
+                        final String number = AppState.selectedContacts.get(i).getNumber();
                         final String receiverId = number.substring(number.length() - 12);
                         // The chat id is built as sender_receiver, so for sender 7 and receiver 9
                         // it is "7_9".
@@ -217,8 +217,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                     // already belongs to the group; the others are joined, e.g. "3,5,8".
                     String concatenatedData = "";
                     int added = 0;
-                    for (int i = 0; i < AppState.pendingGroups.size(); i++) {
-                        final String number = AppState.pendingGroups.get(i).getNumber();
+                    for (int i = 0; i < AppState.selectedContacts.size(); i++) {
+                        final String number = AppState.selectedContacts.get(i).getNumber();
                         final String contactId = number.substring(number.length() - 12);
                         for (int j = 0; j < ContactActivity.groupMembers.size(); j++) {
                             if (contactId.equals(ContactActivity.groupMembers.get(j).getUserId())) {
@@ -264,7 +264,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
         } else if (viewId == R.id.img_back_activity) {
             // The pending selection is shared state, so it is cleared on leaving to keep it out of
             // the next picker.
-            AppState.pendingGroups.clear();
+            AppState.selectedContacts.clear();
             this.finish();
         }
     }
@@ -310,15 +310,15 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
 
         if (this.action.equals("Group")) {
             this.titleText.setText("New Group");
-            this.contactAdapter = new ContactListAdapter(AppState.recentGroups, this, this.getApplicationContext(), "New Group");
+            this.contactAdapter = new ContactListAdapter(AppState.registeredContacts, this, this.getApplicationContext(), "New Group");
             this.contactsList.setLayoutManager(new LinearLayoutManager(this));
         } else if (this.action.equals("ContactShare")) {
             this.titleText.setText("Share Contact");
-            this.contactAdapter = new ContactListAdapter(AppState.groupItems, this, this.getApplicationContext(), "ContactShare");
+            this.contactAdapter = new ContactListAdapter(AppState.allContacts, this, this.getApplicationContext(), "ContactShare");
             this.contactsList.setLayoutManager(new LinearLayoutManager(this));
         } else if (this.action.equals("Forward")) {
             this.titleText.setText("Forword...");
-            this.contactAdapter = new ContactListAdapter(AppState.recentGroups, this, this.getApplicationContext(), "Forward");
+            this.contactAdapter = new ContactListAdapter(AppState.registeredContacts, this, this.getApplicationContext(), "Forward");
             this.contactsList.setLayoutManager(new LinearLayoutManager(this));
         } else if (this.action.equals("GroupProfile")) {
             this.titleText.setText("add Group Member...");
@@ -329,10 +329,10 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
             this.currentUserId = this.getIntent().getStringExtra("user_id");
             this.groupName = this.getIntent().getStringExtra("group_name");
             this.groupAdmin = this.getIntent().getStringExtra("group_admin");
-            this.contactAdapter = new ContactListAdapter(AppState.recentGroups, this, this.getApplicationContext(), "add Group Member");
+            this.contactAdapter = new ContactListAdapter(AppState.registeredContacts, this, this.getApplicationContext(), "add Group Member");
             this.contactsList.setLayoutManager(new LinearLayoutManager(this));
         } else {
-            this.contactAdapter = new ContactListAdapter(AppState.groupItems, this, this.getApplicationContext(), "");
+            this.contactAdapter = new ContactListAdapter(AppState.allContacts, this, this.getApplicationContext(), "");
             this.contactsList.setLayoutManager(new LinearLayoutManager(this));
         }
 
@@ -352,7 +352,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
         super.onDestroy();
         // The pending selection is cleared here as well, so it is reset even when the activity
         // closes without the back icon.
-        AppState.pendingGroups.clear();
+        AppState.selectedContacts.clear();
     }
 
 

@@ -74,8 +74,8 @@ class ContactSyncListener implements Response.Listener<String> {
                 Collections.sort(unregisteredItems, new UnregisteredContactComparator(this));
                 this.activity.allContacts.addAll(unregisteredItems);
                 // The shared group list is replaced wholesale with the merged contacts.
-                AppState.groupItems.clear();
-                AppState.groupItems.addAll(this.activity.allContacts);
+                AppState.allContacts.clear();
+                AppState.allContacts.addAll(this.activity.allContacts);
                 // The accumulated number list is sent on only after both lists are built.
                 this.activity.sendPayload(this.activity.pendingText);
             }

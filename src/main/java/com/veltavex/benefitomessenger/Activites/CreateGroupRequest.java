@@ -31,9 +31,9 @@ class CreateGroupRequest extends StringRequest {
         params.put("group_id", activity.groupId);
         params.put("group_name", groupName);
         params.put("group_image", activity.groupCode);
-        // The member count is the size of AppState.pendingGroups at send time, not the number of
+        // The member count is the size of AppState.selectedContacts at send time, not the number of
         // ids in groupMemberIds.
-        params.put("group_member_count", String.valueOf(AppState.pendingGroups.size()));
+        params.put("group_member_count", String.valueOf(AppState.selectedContacts.size()));
         return params;
     }
 }

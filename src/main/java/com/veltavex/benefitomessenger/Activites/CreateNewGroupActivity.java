@@ -36,7 +36,7 @@ import java.io.InputStream;
 
 /**
  * Screen that names a new group, optionally takes a square cropped icon, and submits the members
- * held in AppState.pendingGroups plus the current user.
+ * held in AppState.selectedContacts plus the current user.
  */
 public class CreateNewGroupActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -67,7 +67,7 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
         submitButton = (FloatingActionButton) findViewById(R.id.fab_create_group_submit);
         groupNameInput = (EditText) findViewById(R.id.etxt_group_name);
         groupIcon = (CircleImageView) findViewById(R.id.img_group_icon);
-        membersGrid.setAdapter(new GridAdapter(this,AppState.pendingGroups));
+        membersGrid.setAdapter(new GridAdapter(this,AppState.selectedContacts));
         memberHelper = new MessageDatabaseHelper(this);
         int apiLevel = Build.VERSION.SDK_INT;
         SharedPreferences IPPrefs = getSharedPreferences("MyIp", Context.MODE_PRIVATE);
@@ -123,13 +123,13 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
                 item.setMatchStatus("Match");
                 // The current user is appended to the shared list, so that id always comes last in
                 // the member string.
-                AppState.pendingGroups.add(item);
+                AppState.selectedContacts.add(item);
                 String nameStr = groupName.replace(" ", "");
                 groupId = SessionStrings.selectedId + nameStr;
                 // Joins ids with commas and no trailing comma: ids 7, 9 and 42 become "7,9,42".
-                for (int j = 0; j < AppState.pendingGroups.size(); j++) {
-                    String memberId = AppState.pendingGroups.get(j).getNumber();
-                    if (j == AppState.pendingGroups.size() - 1) {
+                for (int j = 0; j < AppState.selectedContacts.size(); j++) {
+                    String memberId = AppState.selectedContacts.get(j).getNumber();
+                    if (j == AppState.selectedContacts.size() - 1) {
                         groupMemberIds += memberId;
                     } else {
                         groupMemberIds = groupMemberIds + memberId + ",";

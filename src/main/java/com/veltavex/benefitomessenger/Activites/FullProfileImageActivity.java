@@ -13,7 +13,7 @@ import com.veltavex.benefitomessenger.state.AppState;
 import com.squareup.picasso.Picasso;
 
 /**
- * Shows a zoomable profile image whose URL comes from the static AppState.searchQuery, not from
+ * Shows a zoomable profile image whose URL comes from the static AppState.fullImageUrl, not from
  * the intent.
  */
 public class FullProfileImageActivity extends AppCompatActivity implements View.OnClickListener {
@@ -38,7 +38,7 @@ public class FullProfileImageActivity extends AppCompatActivity implements View.
         String title = this.getIntent().getStringExtra("title");
         TextView textView=(TextView)findViewById(R.id.txt_username);
         textView.setText(title);
-        String imageUrl = AppState.searchQuery;
+        String imageUrl = AppState.fullImageUrl;
         // A null or empty URL shows the default image instead of loading.
         if (imageUrl == null || imageUrl.equals("")) {
             imageView.setImageResource(R.drawable.default_profile);

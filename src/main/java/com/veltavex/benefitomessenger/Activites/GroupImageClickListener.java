@@ -7,7 +7,7 @@ import com.veltavex.benefitomessenger.state.AppState;
 
 /**
  * Opens the full-size group picture; like OpenFullImageListener it hands the URL over through
- * AppState.searchQuery.
+ * AppState.fullImageUrl.
  */
 class GroupImageClickListener implements View.OnClickListener {
 	final ProfileActivity profileActivity;
@@ -18,7 +18,7 @@ class GroupImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppState.searchQuery = profileActivity.groupImageUrl;
+		AppState.fullImageUrl = profileActivity.groupImageUrl;
 		profileActivity.startActivity(new Intent(profileActivity,
 				FullProfileImageActivity.class));
 	}

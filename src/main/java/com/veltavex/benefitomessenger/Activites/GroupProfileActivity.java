@@ -90,7 +90,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * The image URL travels through AppState.statusText and preferences, not the intent. The
+     * The image URL travels through AppState.groupImageUrl and preferences, not the intent. The
      * result returns with requestCode 8.
      */
     private void openGroupEdit() {
@@ -99,7 +99,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
         intent.putExtra("GroupId", groupId);
         intent.putExtra("GroupMember", groupMembers);
         intent.putExtra("GroupName", groupName);
-        AppState.statusText = groupImageUrl;
+        AppState.groupImageUrl = groupImageUrl;
         imageEditor.putString("group_image", groupImageUrl);
         imageEditor.apply();
         startActivityForResult(intent, 8);
@@ -125,8 +125,8 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
                 e.printStackTrace();
             }
         } else if (requestCode == 8) {
-            // ProfileActivity hands back the new image URL through AppState.statusText.
-            newImageUrl = AppState.statusText;
+            // ProfileActivity hands back the new image URL through AppState.groupImageUrl.
+            newImageUrl = AppState.groupImageUrl;
             // data is not null-checked, so a result with no intent throws here.
             newGroupName = data.getStringExtra("PROFILE_NAME");
             groupNameView.setText(newGroupName);
@@ -147,7 +147,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
         // path in onClick.
         Intent intent = new Intent();
         String profileName = groupNameView.getText().toString();
-        AppState.statusText = groupImageUrl;
+        AppState.groupImageUrl = groupImageUrl;
         intent.putExtra("PROFILE_NAME", profileName);
         intent.putExtra("GROUP_MEMBERS", memberList);
         setResult(8, intent);
@@ -180,7 +180,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
             case R.id.img_back_activity:
                 Intent intent = new Intent();
                 String profileName = groupNameView.getText().toString();
-                AppState.statusText = groupImageUrl;
+                AppState.groupImageUrl = groupImageUrl;
                 intent.putExtra("PROFILE_NAME", profileName);
                 intent.putExtra("GROUP_MEMBERS", memberList);
                 setResult(8, intent);
@@ -236,9 +236,9 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
             groupAdmin = getIntent().getStringExtra("group_admin");
             groupName = getIntent().getStringExtra("group_name");
             userId = getIntent().getStringExtra("user_id");
-            groupImageUrl = AppState.statusText;
+            groupImageUrl = AppState.groupImageUrl;
             // Copies the group image URL to where FullProfileImageActivity reads it.
-            AppState.searchQuery = AppState.statusText;
+            AppState.fullImageUrl = AppState.groupImageUrl;
             // Comma-separated ids. An empty string yields one empty id.
             memberIds = groupMembers.split(",");
             memberList = groupMembers;
@@ -265,11 +265,11 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
                 GroupMember member = new GroupMember();
                 member.setGroupId(groupId);
                 member.setUserId(memberId);
-                // Looks up each member's image in recentGroups. Your own id uses the stored
-                // profile image. If recentGroups is empty, no image is set at all.
-                for (int j = 0; j < AppState.recentGroups.size(); j++) {
-                    if (memberId.equals(AppState.recentGroups.get(j).getNumber())) {
-                        member.setProfileImage(AppState.recentGroups.get(j).getImage());
+                // Looks up each member's image in registeredContacts. Your own id uses the stored
+                // profile image. If registeredContacts is empty, no image is set at all.
+                for (int j = 0; j < AppState.registeredContacts.size(); j++) {
+                    if (memberId.equals(AppState.registeredContacts.get(j).getNumber())) {
+                        member.setProfileImage(AppState.registeredContacts.get(j).getImage());
                         break;
                     } else if (memberId.equals(SessionStrings.selectedId)) {
                         profileImagePrefs = getSharedPreferences("Profile_image", MODE_PRIVATE);

@@ -19,9 +19,9 @@ class OpenFullImageListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Must be set before startActivity, since the next screen reads searchQuery when it
+		// Must be set before startActivity, since the next screen reads fullImageUrl when it
 		// starts.
-		AppState.searchQuery = profileActivity.profileImageUrl;
+		AppState.fullImageUrl = profileActivity.profileImageUrl;
 		profileActivity.startActivity(new Intent(profileActivity,
 				FullProfileImageActivity.class));
 	}

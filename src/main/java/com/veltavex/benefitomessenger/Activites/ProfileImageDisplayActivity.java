@@ -69,10 +69,10 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
 
             String searchText=SessionStrings.searchText;
             b(searchText);
-            // AppState.lastMessage serves as the image URL here and is also copied into the shared
-            // AppState.searchQuery.
-            AppState.searchQuery=AppState.lastMessage;
-            imageUrl = AppState.lastMessage;
+            // AppState.contactImageUrl serves as the image URL here and is also copied into the shared
+            // AppState.fullImageUrl.
+            AppState.fullImageUrl=AppState.contactImageUrl;
+            imageUrl = AppState.contactImageUrl;
 
             if(imageUrl == null || imageUrl.equals("")) {
 

@@ -122,7 +122,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         // A recycled checkbox shows this contact's own selection; the previous contact's listener is
         // dropped first so that setting the state does not select or deselect that contact.
         holder.selectBox.setOnCheckedChangeListener(null);
-        holder.selectBox.setChecked(AppState.pendingGroups.contains(contactItem));
+        holder.selectBox.setChecked(AppState.selectedContacts.contains(contactItem));
         holder.selectBox.setButtonDrawable(holder.selectBox.isChecked() ? R.drawable.ic_check_box : R.drawable.ic_uncheck_box);
         holder.selectBox.setOnCheckedChangeListener(new SelectionCheckListener(this, holder, contactItem));
         holder.inviteView.setOnClickListener(new ShareClickListener(this, contactItem));
@@ -178,7 +178,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
             // Numbers shorter than 12 characters throw here and are only logged.
             String trimmedNumber = originalNumber.substring(originalNumber.length() - 12, originalNumber.length());
             SessionStrings.searchText = trimmedNumber;
-            AppState.lastMessage = contactItem.getImage();
+            AppState.contactImageUrl = contactItem.getImage();
             String contactName = contactItem.getName();
             context.startActivity(new Intent(context, ChatActivity.class)
                     .putExtra("contact_name", contactName)

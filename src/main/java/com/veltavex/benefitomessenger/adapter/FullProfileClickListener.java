@@ -30,7 +30,7 @@ class FullProfileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         // The image URL reaches the next screen through this static field, not through the intent.
-        AppState.searchQuery = imageUrl;
+        AppState.fullImageUrl = imageUrl;
         // The context must be an Activity for the scene transition; another context type throws
         // ClassCastException here.
         ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(

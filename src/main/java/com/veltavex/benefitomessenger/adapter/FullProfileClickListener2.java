@@ -25,7 +25,7 @@ class FullProfileClickListener2 implements View.OnClickListener {
         // The popup is dismissed before the activity starts so it does not stay open behind it.
         this.dialog.dismiss();
         // The image URL is handed over through shared static state rather than an intent extra.
-        AppState.searchQuery = this.popup.imageUrl;
+        AppState.fullImageUrl = this.popup.imageUrl;
         this.popup.adapter.context.startActivity(new Intent(this.popup.adapter.context, FullProfileImageActivity.class).putExtra("title", this.popup.user.getName()));
     }
 }

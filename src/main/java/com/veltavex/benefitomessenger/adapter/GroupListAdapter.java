@@ -120,7 +120,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
         intent.putExtra("user_id",group.getUserId());
         intent.putExtra("unread_message_count", unreadMsgCount);
         // The image URL travels through shared static state rather than an intent extra.
-        AppState.statusText=group.getImageUrl();
+        AppState.groupImageUrl=group.getImageUrl();
         context.startActivity(intent);
     }
 

@@ -87,9 +87,9 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
             // Each non-matching entry rewrites the name, so the final text depends on scan order
             // until a match breaks the loop. The pass after the last entry (the only one with no
             // recent chats) matches nothing, so an unmatched row still gets "You" or the raw id.
-            for (int i = 0; i <= AppState.recentGroups.size(); i++) {
-                if (i < AppState.recentGroups.size() && memberId.equals(AppState.recentGroups.get(i).getNumber())) {
-                    String name = AppState.recentGroups.get(i).getName();
+            for (int i = 0; i <= AppState.registeredContacts.size(); i++) {
+                if (i < AppState.registeredContacts.size() && memberId.equals(AppState.registeredContacts.get(i).getNumber())) {
+                    String name = AppState.registeredContacts.get(i).getName();
                     holder.nameText.setText(name);
                    matched = true;
                     // Null or empty image URLs use the default avatar instead of a load attempt.

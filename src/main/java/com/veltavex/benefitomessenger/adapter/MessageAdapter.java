@@ -164,10 +164,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String replyId = message.replyId;
             String sendername = "";
             if (!senderId.equals(SessionStrings.selectedId)) {
-                for (int i = 0; i < AppState.recentGroups.size(); i++) {
-                    if (senderId.equals(AppState.recentGroups.get(i).getNumber())) {
+                for (int i = 0; i < AppState.registeredContacts.size(); i++) {
+                    if (senderId.equals(AppState.registeredContacts.get(i).getNumber())) {
                         nameFound = true;
-                        sendername = AppState.recentGroups.get(i).getName();
+                        sendername = AppState.registeredContacts.get(i).getName();
                         break;
                     } else {
                         nameFound = false;

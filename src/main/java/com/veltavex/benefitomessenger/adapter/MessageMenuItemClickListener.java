@@ -48,7 +48,7 @@ class MessageMenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
         } else if (menuItem.getTitle().equals("Reply")) {
             // Sets the shared reply flag even when the context is not a ChatActivity, where the
             // preview is skipped.
-            AppState.isReady = true;
+            AppState.isReplySelected = true;
             if (holder.adapter.context instanceof ChatActivity) {
                 ((ChatActivity) holder.adapter.context).showReplyMessage(messageText.getText().toString());
             }

@@ -24,7 +24,7 @@ class ProfileImageClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         dialog.dismiss();
-        AppState.searchQuery = owner.imageUrl;
+        AppState.fullImageUrl = owner.imageUrl;
         owner.adapter.context.startActivity(new Intent(owner.adapter.context, FullProfileImageActivity.class).putExtra("title", owner.username));
     }
 

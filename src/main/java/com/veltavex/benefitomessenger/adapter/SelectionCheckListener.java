@@ -26,11 +26,11 @@ class SelectionCheckListener implements CompoundButton.OnCheckedChangeListener
         if(isChecked)
         {
             holder.selectBox.setButtonDrawable(R.drawable.ic_check_box);
-            AppState.pendingGroups.add(item);
+            AppState.selectedContacts.add(item);
         } else
         {
             holder.selectBox.setButtonDrawable(R.drawable.ic_uncheck_box);
-            AppState.pendingGroups.remove(item);
+            AppState.selectedContacts.remove(item);
         }
     }
 

@@ -89,8 +89,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 AppState.isOnline = false;
                 AppState.isSyncing = true;
                 String unreadMessagesCount = unreadMessageTextView.getText().toString();
-                // The static lastMessage field carries the image URL into ChatActivity.
-                AppState.lastMessage = users.get(index).getImage();
+                // The static contactImageUrl field carries the image URL into ChatActivity.
+                AppState.contactImageUrl = users.get(index).getImage();
                 context.startActivity(new Intent(context, ChatActivity.class)
                         .putExtra("contact_name", userName)
                         .putExtra("contact_number", phoneNumber)

@@ -216,9 +216,9 @@ public class ChatUserFragment extends Fragment
             for(int i=0; i<groups.size(); i++)
             {
                 String number = groups.get(i).number;
-                for(int k=0; k<AppState.recentGroups.size(); k++)
+                for(int k=0; k<AppState.registeredContacts.size(); k++)
                 {
-                    ContactItem contactItem = AppState.recentGroups.get(k);
+                    ContactItem contactItem = AppState.registeredContacts.get(k);
                     String contactNo = contactItem.getNumber();
                     // compare only the last 12 characters of the stored number (all of a shorter one)
                     contactNo=contactNo.substring(Math.max(0,contactNo.length()-12),contactNo.length());
@@ -229,7 +229,7 @@ public class ChatUserFragment extends Fragment
                         contactItem.setImage(contactItem.getImage());
                         chatUsers.add(contactItem);
                         // Set per group; it must be false when the inner loop ends without a
-                        // break, which the else branch ensures unless recentGroups is empty.
+                        // break, which the else branch ensures unless registeredContacts is empty.
                         this.matchFound=true;
                         break;
                     }
@@ -238,7 +238,7 @@ public class ChatUserFragment extends Fragment
                         this.matchFound=false;
                     }
                 }
-                // With an empty recentGroups this still holds the previous group's result, so a
+                // With an empty registeredContacts this still holds the previous group's result, so a
                 // group can be dropped.
                 if(!this.matchFound)
                 {

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Merges server contact images into AppState.groupItems, then replaces the stored contacts with
+ * Merges server contact images into AppState.allContacts, then replaces the stored contacts with
  * that merged list.
  */
 class ContactImageResponseListener implements Response.Listener<String> {
@@ -33,11 +33,11 @@ class ContactImageResponseListener implements Response.Listener<String> {
                     String number = jsonObject.getString("mobile");
                     String image = jsonObject.getString("image");
                     //update contact image in model
-                    for (int k = 0; k < AppState.groupItems.size(); k++) {
-                        ContactItem item = AppState.groupItems.get(k);
+                    for (int k = 0; k < AppState.allContacts.size(); k++) {
+                        ContactItem item = AppState.allContacts.get(k);
                         if (number.equals(item.getNumber())) {
                             item.setImage(image);
-                            AppState.groupItems.get(k).setImage(image);
+                            AppState.allContacts.get(k).setImage(image);
 
                             break;
                         }
@@ -49,8 +49,8 @@ class ContactImageResponseListener implements Response.Listener<String> {
 
                 //insert new saved
 
-                for (int i = 0; i < AppState.groupItems.size(); i++) {
-                    ContactItem item = AppState.groupItems.get(i);
+                for (int i = 0; i < AppState.allContacts.size(); i++) {
+                    ContactItem item = AppState.allContacts.get(i);
                     String name = item.getName();
                     String matchStatus = item.matchStatus();
                     String number = item.getNumber();
@@ -61,9 +61,9 @@ class ContactImageResponseListener implements Response.Listener<String> {
                 }
 
                 ///get saved contacts
-                AppState.groupItems.clear();
-                AppState.groupItems = fragment.chatStore.getAllContactNumbers();
-                AppState.recentGroups = fragment.chatStore.getMatchContactNumbers();
+                AppState.allContacts.clear();
+                AppState.allContacts = fragment.chatStore.getAllContactNumbers();
+                AppState.registeredContacts = fragment.chatStore.getMatchContactNumbers();
                 ContactsFragment contactsFragment = new ContactsFragment();
                 contactsFragment.setupAdapter();
                 // The progress dialog is dismissed on error == 0 and on a failure below; other

@@ -57,26 +57,26 @@ class ContactImageUploadResponseListener implements Response.Listener<String>
                         userItem.setMatchStatus("Match");
 
                         // Every in-memory contact with the same number gets the server image.
-                        for (int j = 0; j <AppState.groupItems.size() ; j++)
+                        for (int j = 0; j <AppState.allContacts.size() ; j++)
                         {
-                            String contactNumber = AppState.groupItems.get(j).getNumber();
+                            String contactNumber = AppState.allContacts.get(j).getNumber();
                             if(number.equals(contactNumber))
                             {
                                 String image = singleResult.getString("image");
-                                AppState.groupItems.get(j).setImage(image);
+                                AppState.allContacts.get(j).setImage(image);
                             }
                         }
                         // The whole table is cleared and rewritten once per registered entry; only
                         // the pass after the last entry matters, but each pass must run in full to
                         // keep the table complete.
                         contactsFragment.database.clearContactNumbers();
-                        for(int j=0; j<AppState.groupItems.size(); j++)
+                        for(int j=0; j<AppState.allContacts.size(); j++)
                         {
-                            ContactItem contactItem = AppState.groupItems.get(j);
+                            ContactItem contactItem = AppState.allContacts.get(j);
                             contactsFragment.database.insertContactNumber(contactItem.getImage(), contactItem.getName(), contactItem.getNumber(), contactItem.matchStatus(), contactItem.getLastMessage());
                         }
                     }
-                    // Static adapter; it refers to the same groupItems list updated above.
+                    // Static adapter; it refers to the same allContacts list updated above.
                     ContactsFragment.contactsAdapter.notifyDataSetChanged();
                 }
             }

@@ -13,7 +13,7 @@ import com.veltavex.benefitomessenger.state.AppState;
 
 /**
  * Rebuilds the fragment's contact list as registered contacts, then unregistered ones, each sorted
- * by name. Then it mirrors the list into AppState.groupItems and uploads the registered numbers.
+ * by name. Then it mirrors the list into AppState.allContacts and uploads the registered numbers.
  */
 class ContactSyncResponseListener implements com.android.volley.Response.Listener<String> {
     final ChatFragment fragment;
@@ -81,8 +81,8 @@ class ContactSyncResponseListener implements com.android.volley.Response.Listene
 
                 // The global copy is replaced only on success, so on an error it keeps the
                 // previous list.
-                AppState.groupItems.clear();
-                AppState.groupItems.addAll(this.fragment.contacts);
+                AppState.allContacts.clear();
+                AppState.allContacts.addAll(this.fragment.contacts);
                 this.fragment.uploadChats(this.fragment.searchText);
             }
         } catch (JSONException e) {

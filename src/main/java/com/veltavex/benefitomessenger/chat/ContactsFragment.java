@@ -64,13 +64,13 @@ public class ContactsFragment extends Fragment {
     }
 
     /**
-     * Filters on groupItems, not the adapter's current list, so each search starts from all
+     * Filters on allContacts, not the adapter's current list, so each search starts from all
      * contacts.
      */
     public void filterContacts(String text) {
         ArrayList<ContactItem> filterresult = new ArrayList<>();
-        for (int i = 0; i < AppState.groupItems.size(); i++) {
-            ContactItem cinfo = AppState.groupItems.get(i);
+        for (int i = 0; i < AppState.allContacts.size(); i++) {
+            ContactItem cinfo = AppState.allContacts.get(i);
             if (cinfo.getName().toLowerCase().contains(text.toLowerCase()))
             {
                 filterresult.add(cinfo);
@@ -83,7 +83,7 @@ public class ContactsFragment extends Fragment {
     {
         try
         {
-            contactsAdapter = new ContactListAdapter(AppState.groupItems, getActivity(), context, title);
+            contactsAdapter = new ContactListAdapter(AppState.allContacts, getActivity(), context, title);
             contactsList.setLayoutManager(new LinearLayoutManager(context));
             contactsList.setAdapter(contactsAdapter);
         }
@@ -111,11 +111,11 @@ public class ContactsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_contact, container, false);
         contactsList = (RecyclerView) rootView.findViewById(R.id.rvContacts);
         database = new MessageDatabaseHelper(getActivity());
-        AppState.groupItems.clear();
-        // This replaces the list object, so anything still holding the old groupItems list does
+        AppState.allContacts.clear();
+        // This replaces the list object, so anything still holding the old allContacts list does
         // not see the new contacts.
-        AppState.groupItems=database.getAllContactNumbers();
-        contactsAdapter = new ContactListAdapter(AppState.groupItems, getActivity(), context, title);
+        AppState.allContacts=database.getAllContactNumbers();
+        contactsAdapter = new ContactListAdapter(AppState.allContacts, getActivity(), context, title);
         contactsList.setLayoutManager(new LinearLayoutManager(context));
         contactsList.setAdapter(contactsAdapter);
 
@@ -198,22 +198,22 @@ public class ContactsFragment extends Fragment {
                     localBroadcastManager.sendBroadcast(intent1);
                     GroupListAdapter.selectedGroupIds.clear();
                 }
-                AppState.recentGroups.clear();
+                AppState.registeredContacts.clear();
                 unregisteredContacts.clear();
-                AppState.recentGroups=database.getMatchContactNumbers();
+                AppState.registeredContacts=database.getMatchContactNumbers();
                 unregisteredContacts=database.getNoMatchContactNumbers();
-                AppState.groupItems.clear();
+                AppState.allContacts.clear();
                 // Matched contacts come first, then unmatched ones, in database order.
-                AppState.groupItems.addAll(AppState.recentGroups);
-                AppState.groupItems.addAll(unregisteredContacts);
-                contactsAdapter = new ContactListAdapter(AppState.groupItems, getActivity(), context, title);
+                AppState.allContacts.addAll(AppState.registeredContacts);
+                AppState.allContacts.addAll(unregisteredContacts);
+                contactsAdapter = new ContactListAdapter(AppState.allContacts, getActivity(), context, title);
                 contactsList.setLayoutManager(new LinearLayoutManager(context));
                 contactsList.setAdapter(contactsAdapter);
                 // Only matched contacts are sent, as name and contact pairs.
-                for(int i=0; i<AppState.recentGroups.size(); i++)
+                for(int i=0; i<AppState.registeredContacts.size(); i++)
                 {
-                    String name = AppState.recentGroups.get(i).getName();
-                    String number = AppState.recentGroups.get(i).getNumber();
+                    String name = AppState.registeredContacts.get(i).getName();
+                    String number = AppState.registeredContacts.get(i).getNumber();
                     Map<String, String> jsonValues = new HashMap<>();
                     jsonValues.put("name", name);
                     jsonValues.put("contact", number);

@@ -15,9 +15,9 @@ public class AppState {
      * Every field is a mutable static, so any screen can read or overwrite it and values last
      * until the process ends.
      */
-    public static Boolean isReady = false;
-    public static String lastMessage = "";
-    public static String statusText = "";
+    public static Boolean isReplySelected = false;
+    public static String contactImageUrl = "";
+    public static String groupImageUrl = "";
     public static Boolean isFirstRun = false;
     public static Boolean isOnline = false;
     public static Boolean isSyncing = false;
@@ -29,11 +29,11 @@ public class AppState {
      * These lists start empty rather than null, so callers can iterate them before anything fills
      * them.
      */
-    public static List<ContactItem> groupItems = new ArrayList<>();
-    public static List<ContactItem> recentGroups = new ArrayList<>();
-    public static List<ContactItem> pendingGroups = new ArrayList<>();
+    public static List<ContactItem> allContacts = new ArrayList<>();
+    public static List<ContactItem> registeredContacts = new ArrayList<>();
+    public static List<ContactItem> selectedContacts = new ArrayList<>();
     public static List<ChatRecord> contacts = new ArrayList<>();
-    public static String searchQuery = "";
+    public static String fullImageUrl = "";
     public static String storedKey = "YOUR_SECRET_KEY";
     public static String charset = "ABCDEF";
     public static String currentGroupIds = "";

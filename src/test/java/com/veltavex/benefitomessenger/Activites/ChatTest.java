@@ -190,7 +190,7 @@ public class ChatTest extends AppTest {
         assertEquals(Arrays.asList("second", "answer"), texts(stored(a, b)));
 
         // Saved on the phone as "+91...", the contact's chat is still kept under its 12-digit id.
-        AppState.recentGroups.add(contact("Cee", "+" + c));
+        AppState.registeredContacts.add(contact("Cee", "+" + c));
         pick(chat, "second", "Forward");
         pickContact(shadowOf(chat).getNextStartedActivity());
         assertEquals("second", push(c, "send").get("message"));
@@ -221,7 +221,7 @@ public class ChatTest extends AppTest {
         assertEquals("location", location.get("file_type"));
         assertEquals("77.25", location.get("logitiude"));
 
-        AppState.groupItems.add(contact("Cee", c));
+        AppState.allContacts.add(contact("Cee", c));
         chat.findViewById(R.id.img_share_contact).performClick();
         request = shadowOf(chat).getNextStartedActivity();
         ContactActivity picker = pickContact(request);
@@ -296,8 +296,8 @@ public class ChatTest extends AppTest {
     public void theForwardPickerSearchesTheContactsItShows() throws Exception {
         String a = signIn("919000000001"), b = signIn("919000000002"), c = signIn("919000000003");
         switchTo(a);
-        AppState.recentGroups.add(contact("Cee", "+" + c));
-        AppState.groupItems.add(contact("Dee", "919000000004"));
+        AppState.registeredContacts.add(contact("Cee", "+" + c));
+        AppState.allContacts.add(contact("Dee", "919000000004"));
         ChatActivity chat = chatWith(b).get();
         send(chat, "first");
         pick(chat, "first", "Forward");

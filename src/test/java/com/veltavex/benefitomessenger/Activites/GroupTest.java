@@ -138,7 +138,7 @@ public class GroupTest extends AppTest {
         phoneContacts("Bea", "+" + b, "Cid", "+" + c);
         // New Group, straight from the Groups tab, lists the contacts the Chat tab's sync found.
         View groupsPage = groupsTab().getRootView();
-        await(() -> AppState.recentGroups.size() == 2);
+        await(() -> AppState.registeredContacts.size() == 2);
         groupsPage.findViewById(R.id.fab_add_group).performClick();
         ContactActivity picker = open(ContactActivity.class, shadowOf(app).getNextStartedActivity());
         RecyclerView rows = picker.findViewById(R.id.rvContacts);
@@ -248,7 +248,7 @@ public class GroupTest extends AppTest {
 
         phoneContacts("Bea", b, "Dee", d);
         View groupsPage = groupsTab().getRootView();
-        await(() -> AppState.recentGroups.size() == 2 && !"".equals(AppState.recentGroups.get(0).getImage()));
+        await(() -> AppState.registeredContacts.size() == 2 && !"".equals(AppState.registeredContacts.get(0).getImage()));
         groupsPage.findViewById(R.id.fab_add_group).performClick();
         ContactActivity picker = open(ContactActivity.class, shadowOf(app).getNextStartedActivity());
         RecyclerView rows = picker.findViewById(R.id.rvContacts);
@@ -333,7 +333,7 @@ public class GroupTest extends AppTest {
         become(a);
         phoneContacts("Bea", "+" + b);
         View groupsPage = groupsTab().getRootView();
-        await(() -> AppState.recentGroups.size() == 1);
+        await(() -> AppState.registeredContacts.size() == 1);
         groupsPage.findViewById(R.id.fab_add_group).performClick();
         ContactActivity picker = open(ContactActivity.class, shadowOf(app).getNextStartedActivity());
         ((RecyclerView) picker.findViewById(R.id.rvContacts)).getChildAt(0).findViewById(R.id.select_contact).performClick();

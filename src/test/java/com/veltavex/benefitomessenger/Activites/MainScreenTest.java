@@ -133,7 +133,7 @@ public class MainScreenTest extends AppTest {
         MainActivity main = start();
         // The main screen's own sync stores the contacts before the Chat tab is opened.
         await(() -> new MessageDatabaseHelper(app).getAllContactNumbers().size() == 2);
-        assertEquals("Alice", AppState.groupItems.get(0).getName());
+        assertEquals("Alice", AppState.allContacts.get(0).getName());
         View chat = openChat(main);
 
         ((TabLayout) chat.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -221,7 +221,7 @@ public class MainScreenTest extends AppTest {
                     "", "", "", "20240105 03:07:09 PM", "0", "", "false");
         }
         MainActivity main = start();
-        await(() -> AppState.recentGroups.size() == 1);
+        await(() -> AppState.registeredContacts.size() == 1);
         RecyclerView users = openChat(main).findViewById(R.id.usersList);
         await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2);
     }

@@ -34,7 +34,7 @@ public class ProfileTest extends AppTest {
         JSONObject images = post("type", "get_contact_img", "id", prefs("API_KEY").getString("ID", ""),
                 "api_key", prefs("API_KEY").getString("KEY", ""), "mobile_no", owner);
         SessionStrings.searchText = owner;
-        AppState.lastMessage = images.getJSONArray("result").getJSONObject(0).getString("image");
+        AppState.contactImageUrl = images.getJSONArray("result").getJSONObject(0).getString("image");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class)
                 .putExtra("contact_name", "Owner").putExtra("contact_number", owner).putExtra("call_from", "ChatFragment")
                 .putExtra("unread_message_count", "").putExtra("is_registered_contact", "Match")).setup().get();
