@@ -69,7 +69,7 @@ public abstract class AppTest {
         api = "http://127.0.0.1:" + server.port() + "/api";
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
-        SessionStrings.selectedId = "";
+        SessionStrings.userMobile = "";
         // The contact lists are static: each test starts with none.
         AppState.registeredContacts.clear();
         AppState.allContacts.clear();
@@ -121,7 +121,7 @@ public abstract class AppTest {
                 .putString("NewIPValue", api).putString("ImageIp", "http://127.0.0.1:" + server.port() + "/upload").commit();
         app.getSharedPreferences("LOGIN_USER", Context.MODE_PRIVATE).edit().putString("mobile", id).commit();
         app.getSharedPreferences("APP_STATUS", Context.MODE_PRIVATE).edit().putString("status", "old_user").commit();
-        SessionStrings.selectedId = id;
+        SessionStrings.userMobile = id;
         return id;
     }
 
@@ -137,11 +137,11 @@ public abstract class AppTest {
      */
     protected void switchTo(String id) {
         File db = app.getDatabasePath("messages_db");
-        db.renameTo(app.getDatabasePath("messages_db." + SessionStrings.selectedId));
+        db.renameTo(app.getDatabasePath("messages_db." + SessionStrings.userMobile));
         app.getDatabasePath("messages_db." + id).renameTo(db);
         prefs("API_KEY").edit().putString("ID", id).putString("KEY", keys.get(id)).commit();
         prefs("LOGIN_USER").edit().putString("mobile", id).commit();
-        SessionStrings.selectedId = id;
+        SessionStrings.userMobile = id;
     }
 
     /** The phone's contacts as the contacts provider hands them out. */

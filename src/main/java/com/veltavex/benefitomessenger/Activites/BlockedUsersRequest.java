@@ -26,7 +26,7 @@ class BlockedUsersRequest extends StringRequest {
 		params.put("id", mainActivity.apiId);
 		params.put("api_key", mainActivity.apiKey);
 		// Read when the body is built, so it uses the selected id at send time.
-		params.put("mobile", SessionStrings.selectedId);
+		params.put("mobile", SessionStrings.userMobile);
 		return params;
 	}
 }

@@ -125,8 +125,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd hh:mm:ss aa");
         df.setLenient(false);
         groupKey = df.format(new Date());
-        String sender = SessionStrings.selectedId;
-        String senderReceiver = SessionStrings.selectedId + "_" + contactNumber;
+        String sender = SessionStrings.userMobile;
+        String senderReceiver = SessionStrings.userMobile + "_" + contactNumber;
         if (callFrom.equals("ChatFragment")) {
             sendMessage("", sender, contactNumber, senderReceiver, "S", fileType, "", "", "", "false", "",
                     cName, cNumber, latitude, longitude, groupKey, "0", "", "false");
@@ -160,7 +160,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         if (callFrom.equals("GroupFragment")) {
             records = messageDao.getGroupMessages(groupId);
         } else {
-            records = messageDao.getMessagesBetweenUsers(SessionStrings.selectedId, contactNumber);
+            records = messageDao.getMessagesBetweenUsers(SessionStrings.userMobile, contactNumber);
         }
         chatMessages.clear();
         chatItems.clear();
@@ -205,7 +205,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         // sends ("Sent") do not.
         if (callFrom.equals("ChatFragment") && !mode.equals("Sent")) {
             MarkReadRequest readRequest = new MarkReadRequest(this, Request.Method.POST, serverIp, new ChatResponseListener(this),
-                    new ChatErrorListener(this), contactNumber, SessionStrings.selectedId);
+                    new ChatErrorListener(this), contactNumber, SessionStrings.userMobile);
             AppController.getInstance().addToRequestQueue(readRequest, "");
             messageDao.markMessagesRead(contactNumber);
         }

@@ -39,11 +39,11 @@ class ChatSendClickListener implements View.OnClickListener{
                 df.setLenient(false);
                 Date date = new Date();
                 chatActivity.groupKey=df.format(date);
-                String sender = SessionStrings.selectedId;
+                String sender = SessionStrings.userMobile;
                 String receiverMobile = chatActivity.contactNumber;
                 String status="S";
                 String dataType="text";
-                String senderReceiver = SessionStrings.selectedId + "_" + chatActivity.contactNumber;
+                String senderReceiver = SessionStrings.userMobile + "_" + chatActivity.contactNumber;
                 // The reaction field carries AppState.isReplySelected as text.
                 String reaction = AppState.isReplySelected.toString();
                 String replyText = chatActivity.replyText;
@@ -51,7 +51,7 @@ class ChatSendClickListener implements View.OnClickListener{
                 // The analytics flag is written once and stays true afterwards.
                 if(!isUserFired){
                     Bundle params = new Bundle();
-                    params.putString("username",SessionStrings.selectedId);
+                    params.putString("username",SessionStrings.userMobile);
                     SharedPreferences.Editor editor = chatActivity.analyticsPrefs.edit();
                     editor.putBoolean("EVENT_FIRED_SENT",true);
                     editor.apply();

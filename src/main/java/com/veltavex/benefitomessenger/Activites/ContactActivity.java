@@ -172,7 +172,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                     final DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd hh:mm:ss aa");
                     dateFormat.setLenient(false);
                     final String timestamp = dateFormat.format(new Date());
-                    final String senderId = SessionStrings.selectedId;
+                    final String senderId = SessionStrings.userMobile;
 
                     for (int i = 0; i < AppState.selectedContacts.size(); i++) {
                         final String number = AppState.selectedContacts.get(i).getNumber();

@@ -26,7 +26,7 @@ class CreateGroupRequest extends StringRequest {
         params.put("type", "new_group_create");
         params.put("id", activity.userId);
         params.put("api_key", activity.apiKey);
-        params.put("group_admin", SessionStrings.selectedId);
+        params.put("group_admin", SessionStrings.userMobile);
         params.put("user_id", activity.groupMemberIds);
         params.put("group_id", activity.groupId);
         params.put("group_name", groupName);

@@ -95,7 +95,7 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
         nameStr = nameStr.replace(" " , "");
         // The group id is the selected id followed by the name with all spaces removed, e.g. "42"
         // and "My Team" give "42MyTeam".
-        groupId = SessionStrings.selectedId + nameStr;
+        groupId = SessionStrings.userMobile + nameStr;
         CropImage.ActivityBuilder crop = CropImage.activity();
         crop.setGuidelines(CropImageView.Guidelines.ON);
         crop.setAspectRatio(1, 1);
@@ -119,13 +119,13 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
             }else {
                 ContactItem item = new ContactItem();
                 item.setName(SessionStrings.selectedName);
-                item.setNumber(SessionStrings.selectedId);
+                item.setNumber(SessionStrings.userMobile);
                 item.setMatchStatus("Match");
                 // The current user is appended to the shared list, so that id always comes last in
                 // the member string.
                 AppState.selectedContacts.add(item);
                 String nameStr = groupName.replace(" ", "");
-                groupId = SessionStrings.selectedId + nameStr;
+                groupId = SessionStrings.userMobile + nameStr;
                 // Joins ids with commas and no trailing comma: ids 7, 9 and 42 become "7,9,42".
                 for (int j = 0; j < AppState.selectedContacts.size(); j++) {
                     String memberId = AppState.selectedContacts.get(j).getNumber();
@@ -239,7 +239,7 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
                     progressDialog.show();
                     String nameStr = groupNameInput.getText().toString();
                     nameStr = nameStr.replace(" " , "");
-                    groupId = SessionStrings.selectedId + nameStr;
+                    groupId = SessionStrings.userMobile + nameStr;
                     String bitmap = iconBase64;
                     // With no icon the group is created directly; otherwise the icon upload is
                     // sent instead.

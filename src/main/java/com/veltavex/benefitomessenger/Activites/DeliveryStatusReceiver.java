@@ -31,7 +31,7 @@ class DeliveryStatusReceiver extends BroadcastReceiver {
                 if (intentMessage.equals("DeliveredNotification")) {
                     // Each record index is also used as an index into chatMessages, so both lists
                     // must hold the same order and length.
-                    records = this.activity.messageDao.getMessagesBetweenUsers(SessionStrings.selectedId, this.activity.contactNumber);
+                    records = this.activity.messageDao.getMessagesBetweenUsers(SessionStrings.userMobile, this.activity.contactNumber);
                     for (k = 0; k < records.size(); k++) {
                         recordId = records.get(k).getMessageId();
                         // Status moves only forward: S becomes D here, and D becomes R below.
@@ -42,7 +42,7 @@ class DeliveryStatusReceiver extends BroadcastReceiver {
                     }
                     this.activity.messageAdapter.notifyDataSetChanged();
                 } else if (intentMessage.equals("ReadNotification")) {
-                    records = this.activity.messageDao.getMessagesBetweenUsers(SessionStrings.selectedId, this.activity.contactNumber);
+                    records = this.activity.messageDao.getMessagesBetweenUsers(SessionStrings.userMobile, this.activity.contactNumber);
                     for (k = 0; k < records.size(); k++) {
                         recordId = records.get(k).getMessageId();
                         if (records.get(k).getMessageStatus().equals("D")) {

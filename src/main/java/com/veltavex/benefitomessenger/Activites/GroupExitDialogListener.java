@@ -23,10 +23,10 @@ class GroupExitDialogListener implements DialogInterface.OnClickListener {
                 String member_ids = "";
                 // Only an admin who leaves hands the role over, to the first other member in the
                 // list; otherwise new_admin stays empty.
-                if(SessionStrings.selectedId.equals(activity.groupAdmin)){
+                if(SessionStrings.userMobile.equals(activity.groupAdmin)){
 
                     for(int i=0;i<GroupProfileActivity.members.size();i++){
-                        if(!SessionStrings.selectedId.equals(GroupProfileActivity.members.get(i).getUserId())){
+                        if(!SessionStrings.userMobile.equals(GroupProfileActivity.members.get(i).getUserId())){
                             new_admin = GroupProfileActivity.members.get(i).getUserId();
                             break;
                         }
@@ -35,7 +35,7 @@ class GroupExitDialogListener implements DialogInterface.OnClickListener {
                 // For "A,B,C" with B leaving, member_ids becomes "A,C".
                 String[] members = activity.memberIds;
                 for(int i=0;i<members.length;i++){
-                    if(!members[i].equals(SessionStrings.selectedId))
+                    if(!members[i].equals(SessionStrings.userMobile))
                         member_ids = member_ids + members[i] + ",";
                 }
                 // Removes the trailing comma; if no other member remains, member_ids stays empty.

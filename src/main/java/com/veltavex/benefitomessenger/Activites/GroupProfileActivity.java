@@ -226,7 +226,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
         // The field's current value, initially null, is the default.
         apiId = API.getString("ID", apiId);
         apiKey = API.getString("KEY", apiKey);
-        currentUserId = SessionStrings.selectedId;
+        currentUserId = SessionStrings.userMobile;
         // Any failure in this block, such as a missing extra causing a null split or equals, is
         // caught and logged. Views may then stay unpopulated, and the click listeners below are
         // still attached.
@@ -243,7 +243,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
             memberIds = groupMembers.split(",");
             memberList = groupMembers;
 
-            if (groupAdmin.equals(SessionStrings.selectedId)) {
+            if (groupAdmin.equals(SessionStrings.userMobile)) {
                 addParticipantsView.setVisibility(View.VISIBLE);
             } else {
                 addParticipantsView.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
                     if (memberId.equals(AppState.registeredContacts.get(j).getNumber())) {
                         member.setProfileImage(AppState.registeredContacts.get(j).getImage());
                         break;
-                    } else if (memberId.equals(SessionStrings.selectedId)) {
+                    } else if (memberId.equals(SessionStrings.userMobile)) {
                         profileImagePrefs = getSharedPreferences("Profile_image", MODE_PRIVATE);
                         ownProfileImage = profileImagePrefs.getString("image", "");
                         member.setProfileImage(ownProfileImage);

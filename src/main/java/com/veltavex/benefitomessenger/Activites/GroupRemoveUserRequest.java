@@ -31,7 +31,7 @@ class GroupRemoveUserRequest extends StringRequest {
         params.put("id", activity.userId);
         params.put("api_key", activity.apiKey);
         params.put("group_id", activity.groupId);
-        params.put("mobile", SessionStrings.selectedId);
+        params.put("mobile", SessionStrings.userMobile);
         // An empty string is sent when the admin role does not change hands.
         params.put("new_admin", newAdmin);
         params.put("updated_group_members", updatedMembers);

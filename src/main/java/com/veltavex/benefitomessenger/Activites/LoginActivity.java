@@ -89,7 +89,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * Called once the id and key are stored: marks the signed-in user and sends the push token.
      */
     void startService(String key, String id) {
-        SessionStrings.selectedId = id;
+        SessionStrings.userMobile = id;
         getSharedPreferences("LOGIN_USER", MODE_PRIVATE).edit().putString("mobile", id).apply();
         String token = FirebaseInstanceId.getInstance().getToken();
         Request<String> tokenRequest = new FcmTokenRequest(this, Request.Method.POST, serverIp, new LoginResponseListener2(this), new LoginErrorListener(this), id, key, token);

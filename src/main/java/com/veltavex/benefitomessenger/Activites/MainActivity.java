@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("API_KEY", MODE_PRIVATE);
         apiId = preferences.getString("ID", "");
         apiKey = preferences.getString("KEY", "");
-        SessionStrings.selectedId = getSharedPreferences("LOGIN_USER", MODE_PRIVATE).getString("mobile", SessionStrings.selectedId);
+        SessionStrings.userMobile = getSharedPreferences("LOGIN_USER", MODE_PRIVATE).getString("mobile", SessionStrings.userMobile);
         preferences = getSharedPreferences("MyIp", MODE_PRIVATE);
         ipAddress = preferences.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         savedRewards = "";
         savedNumber = "";
         for (ChatRecord record : new MessageDatabaseHelper(this).getAllSingleUserMessages()) {
-            if (SessionStrings.selectedId.equals(record.getMessageSender())) {
+            if (SessionStrings.userMobile.equals(record.getMessageSender())) {
                 sent++;
                 savedRewards = record.getMessageReceiver();
             } else {

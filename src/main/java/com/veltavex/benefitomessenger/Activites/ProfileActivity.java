@@ -93,7 +93,7 @@ public class ProfileActivity extends AppCompatActivity {
     /**
      * Binds the views and reads the user ID and API key from "API_KEY" preferences, using the
      * fields' current values (still null here) as defaults. It then sets the button labels for the
-     * mode. In Group mode groupKey is the last 12 characters of SessionStrings.selectedId, so a
+     * mode. In Group mode groupKey is the last 12 characters of SessionStrings.userMobile, so a
      * 20-character id gives characters 8 to 19. A shorter id, or a "GroupMember" extra that is not
      * JSON, throws before the labels are set, and the inner catch leaves the layout's text.
      */
@@ -133,7 +133,7 @@ public class ProfileActivity extends AppCompatActivity {
                     groupMemberString = getIntent().getStringExtra("GroupMember");
                     groupMemberJson = new JSONObject(groupMemberString);
                     groupMemberKeys=groupMemberJson.keys();
-                    groupKey = SessionStrings.selectedId.substring(SessionStrings.selectedId.length() - 12, SessionStrings.selectedId.length());
+                    groupKey = SessionStrings.userMobile.substring(SessionStrings.userMobile.length() - 12, SessionStrings.userMobile.length());
 
                     updateButton.setText("UPDATE GROUP NAME");
                     changePhotoButton.setText("UPDATE GROUP PICTURE");
@@ -244,7 +244,7 @@ public class ProfileActivity extends AppCompatActivity {
                 if(profileImageUrl==null){
 
                     profileImage.setImageResource(R.drawable.default_profile);
-                    String UserId=SessionStrings.selectedId;
+                    String UserId=SessionStrings.userMobile;
                     b(UserId);
 
                 }else if(!profileImageUrl.equals("")){
@@ -256,7 +256,7 @@ public class ProfileActivity extends AppCompatActivity {
                 }else {
 
                     profileImage.setImageResource(R.drawable.default_profile);
-                    String UserId=SessionStrings.selectedId;
+                    String UserId=SessionStrings.userMobile;
                     b(UserId);
 
                 }
@@ -272,7 +272,7 @@ public class ProfileActivity extends AppCompatActivity {
 
                 }
 
-                String SelectedId=SessionStrings.selectedId;
+                String SelectedId=SessionStrings.userMobile;
                 // The status is always requested from the server as well, whatever was cached.
                 c(SelectedId);
 

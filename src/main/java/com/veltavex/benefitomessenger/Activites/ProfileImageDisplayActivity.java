@@ -67,7 +67,7 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
         // name, number and picture as the layout defines them.
         if(getIntent().getStringExtra("call_from").equals("ChatFragment")){
 
-            String searchText=SessionStrings.searchText;
+            String searchText=SessionStrings.contactNumber;
             b(searchText);
             // AppState.contactImageUrl serves as the image URL here and is also copied into the shared
             // AppState.fullImageUrl.
@@ -90,7 +90,7 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
             nameText.setText(contactName);
             // The stored search text is shown with a leading '+', so "911234" is displayed as
             // "+911234".
-            mobileText.setText("+"+SessionStrings.searchText);
+            mobileText.setText("+"+SessionStrings.contactNumber);
 
         }
 

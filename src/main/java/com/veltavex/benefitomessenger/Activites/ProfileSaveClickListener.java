@@ -31,7 +31,7 @@ class ProfileSaveClickListener implements View.OnClickListener {
 			// never match.
 			final String[] split = profileActivity.groupMembers.split(",");
 			for (int i = 0; i < split.length; i++) {
-				if (SessionStrings.selectedId.equals(split[i])) {
+				if (SessionStrings.userMobile.equals(split[i])) {
 					groupMember = true;
 					break;
 				} else {

@@ -1,7 +1,7 @@
 /*
  * Volley string request that uploads a profile photo as form parameters. The user id and API key
  * come from ProfileActivity, the image data is given at construction, and the file name is built
- * from SessionStrings.selectedId, all read when Volley builds the body.
+ * from SessionStrings.userMobile, all read when Volley builds the body.
  */
 package com.veltavex.benefitomessenger.Activites;
 
@@ -31,8 +31,8 @@ class ProfileSetPhotoRequest extends StringRequest {
     protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
-        // For example, a selectedId of 42 gives "42.png", and a null id gives "null.png".
-        String file_name = SessionStrings.selectedId + ".png";
+        // For example, a userMobile of 42 gives "42.png", and a null id gives "null.png".
+        String file_name = SessionStrings.userMobile + ".png";
         params.put("id", profileActivity.userId);
         params.put("api_key", profileActivity.apiKey);
         params.put("image", imageData);

@@ -69,7 +69,7 @@ public class ViewContactActivity extends AppCompatActivity implements View.OnCli
 			contactNumber = getIntent().getStringExtra("ContactNumber");
 			sender = getIntent().getStringExtra("Sender");
 			// A contact that this user sent has no add button.
-			if(sender.equals(SessionStrings.selectedId))
+			if(sender.equals(SessionStrings.userMobile))
 				addContactButton.setVisibility(View.GONE);
 			nameView.setText(contactName);
 			numberView.setText(contactNumber);

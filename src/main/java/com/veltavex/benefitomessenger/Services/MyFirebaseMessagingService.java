@@ -119,8 +119,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String members_array[] = members.split(",");
 
                 // A member added elsewhere only updates the count; when the added user is the one
-                // in SessionStrings.selectedId, the group may not exist on this device yet.
-                if (!mobile.equals(SessionStrings.selectedId)) {
+                // in SessionStrings.userMobile, the group may not exist on this device yet.
+                if (!mobile.equals(SessionStrings.userMobile)) {
                     database.updateGroupMemberCount(group_id, members, members_array.length);
                 } else {
                     List<GroupEntry> groupCheck = database.getAllGroups();
@@ -163,8 +163,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 for (int i = 0; i < members.length; i++) {
                     // The group is stored only if the current user is in the list; break makes
                     // sure it is inserted at most once, even when the id appears twice.
-                    if (SessionStrings.selectedId.equals(members[i])) {
-                        type = SessionStrings.selectedId;
+                    if (SessionStrings.userMobile.equals(members[i])) {
+                        type = SessionStrings.userMobile;
 
                         String group_entry_id = data.get("group_id");
                         String group_entry_name = data.get("group_name");
@@ -196,7 +196,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Boolean isExist = false;
                 String members_array[] = members.split(",");
                 for (int i = 0; i < members_array.length; i++) {
-                    if (SessionStrings.selectedId.equals(members_array[i])) {
+                    if (SessionStrings.userMobile.equals(members_array[i])) {
                         isExist = true;
                         break;
                     } else {
@@ -267,7 +267,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // message is not stored twice. Delivery and read receipts only prompt the screens
                 // to refresh.
                 if (status.equals("send")) {
-                    if (!sender_id.equals(SessionStrings.selectedId)) {
+                    if (!sender_id.equals(SessionStrings.userMobile)) {
                         handleIncomingMessage(receiver_id, sender_id, message, msg_sent_time, status, file_name, file_type, forward_selected, reply_msg,
                                 unread_msg_count, location_longitude, location_latitude, file_path, contact_no, contact_name, download_status,
                                 group_id, group_name);

@@ -9,6 +9,6 @@ public class AppSession {
 
     /** True once the signed-in user's id is known. */
     public static boolean isSessionActive() {
-        return !SessionStrings.selectedId.equals("");
+        return !SessionStrings.userMobile.equals("");
     }
 }

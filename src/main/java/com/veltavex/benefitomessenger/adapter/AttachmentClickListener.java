@@ -32,7 +32,7 @@ class AttachmentClickListener implements View.OnClickListener {
             String imgPath;
             String type2;
             // The user's own messages use the local file path; received ones use the remote path.
-            if (message.senderId.equals(SessionStrings.selectedId)) {
+            if (message.senderId.equals(SessionStrings.userMobile)) {
                 imgPath = message.localPath;
                 type2 = message.type;
                 adapter.context.startActivity(new Intent(adapter.context, ImageFullViewActivity.class).putExtra("Path", imgPath).putExtra("file_type", type2));

@@ -177,7 +177,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
             String originalNumber = contactItem.getNumber();
             // Numbers shorter than 12 characters throw here and are only logged.
             String trimmedNumber = originalNumber.substring(originalNumber.length() - 12, originalNumber.length());
-            SessionStrings.searchText = trimmedNumber;
+            SessionStrings.contactNumber = trimmedNumber;
             AppState.contactImageUrl = contactItem.getImage();
             String contactName = contactItem.getName();
             context.startActivity(new Intent(context, ChatActivity.class)

@@ -71,7 +71,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
             // selection mode off instead of toggling.
             String[] groupMembers= group.getMembers().split(",");
             for (int i = 0; i < groupMembers.length; i++) {
-                if (SessionStrings.selectedId.equals(groupMembers[i])) {
+                if (SessionStrings.userMobile.equals(groupMembers[i])) {
                     isMe = true;
                     break;
                 }
@@ -158,7 +158,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
             // note to the other members.
             if (count <= 0) {
                 groupViewHolder.unreadText.setText("");
-                if(group.getGroupAdmin().equals(SessionStrings.selectedId)){
+                if(group.getGroupAdmin().equals(SessionStrings.userMobile)){
                     groupViewHolder.lastMessageText.setText("You created group \"" + group.getName() + "\""); }
                 else {
                     groupViewHolder.lastMessageText.setText("You are added to group \"" + group.getName() + "\"");
@@ -170,7 +170,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
                     // A message counts as unread when its status is "S" and someone else sent it;
                     // the group check reads element 0 on every pass, which always matches after
                     // filtering.
-                    if (group.getGroupId().equals(groupMessages.get(0).getGroupId()) && groupMessages.get(j).getMessageStatus().equals("S") && !groupMessages.get(j).getMessageSender().equals(SessionStrings.selectedId)) {
+                    if (group.getGroupId().equals(groupMessages.get(0).getGroupId()) && groupMessages.get(j).getMessageStatus().equals("S") && !groupMessages.get(j).getMessageSender().equals(SessionStrings.userMobile)) {
                         unreadCount++;
                     }
                 }

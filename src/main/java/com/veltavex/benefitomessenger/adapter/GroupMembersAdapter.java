@@ -108,7 +108,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
                 else {
                     matched=false;
 
-                     if (memberId.equals(SessionStrings.selectedId)) {
+                     if (memberId.equals(SessionStrings.userMobile)) {
                        holder.nameText.setText("You");
                         // The current user's picture comes from local preferences rather than the
                         // member record.

@@ -100,7 +100,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(context, R.raw.bezubaan);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            if (SessionStrings.selectedId.equals(message.senderId)) {
+            if (SessionStrings.userMobile.equals(message.senderId)) {
                 params.gravity = Gravity.RIGHT;
                 sentLayout.setLayoutParams(params);
                 sentLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.sent_message_layout_background));
@@ -139,7 +139,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else if (message.type.equals("image") || message.type.equals("jpg") || message.type.equals("group_image")) {
                 contactLayout.setVisibility(View.GONE);
                 textMessage.setVisibility(View.GONE);
-                if (message.senderId.equals(SessionStrings.selectedId)) {
+                if (message.senderId.equals(SessionStrings.userMobile)) {
                     imageMessage.setVisibility(View.VISIBLE);
                     downloadImage.setVisibility(View.GONE);
                     transparentImage.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String contactNumber = message.contactNumber;
             String replyId = message.replyId;
             String sendername = "";
-            if (!senderId.equals(SessionStrings.selectedId)) {
+            if (!senderId.equals(SessionStrings.userMobile)) {
                 for (int i = 0; i < AppState.registeredContacts.size(); i++) {
                     if (senderId.equals(AppState.registeredContacts.get(i).getNumber())) {
                         nameFound = true;
@@ -176,7 +176,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 sendername = "You";
             }
-            if (replyId.equals("") || message.senderId.equals(SessionStrings.selectedId)) {
+            if (replyId.equals("") || message.senderId.equals(SessionStrings.userMobile)) {
                 senderName.setVisibility(View.GONE);
             } else {
                 senderName.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (messageType.equals("contact") || messageType.equals("group_contact")) {
                 contactName.setText(contactNumber);
             } else if (messageType.equals("image") || messageType.equals("jpg") || messageType.equals("group_image")) {
-                if (message.senderId.equals(SessionStrings.selectedId)) {
+                if (message.senderId.equals(SessionStrings.userMobile)) {
                     imageMessage.setImageBitmap(BitmapFactory.decodeFile(message.filePath));
                 } else {
                     if (message.downloaded.equals("True")) {

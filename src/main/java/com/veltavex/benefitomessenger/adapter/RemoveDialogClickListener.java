@@ -25,7 +25,7 @@ class RemoveDialogClickListener implements View.OnClickListener {
         String memberId = member.getUserId();
         // Only shown when the adapter's own id equals the session's selected id, and never for
         // that user's own row, so nobody can remove themselves here.
-        if(adapter.selfId.equals(SessionStrings.selectedId) && !adapter.selfId.equals(memberId)){
+        if(adapter.selfId.equals(SessionStrings.userMobile) && !adapter.selfId.equals(memberId)){
             adapter.dialog = new Dialog(adapter.context);
             adapter.dialog.setContentView(R.layout.dialog);
             adapter.dialog.setTitle("Custom Dialog");

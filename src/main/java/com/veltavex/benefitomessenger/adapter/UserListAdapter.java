@@ -83,7 +83,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 String phoneNumber = users.get(index).getNumber();
                 // Keeps the last 12 characters as the lookup key, e.g. "+911234567890" gives
                 // "911234567890"; numbers shorter than 12 throw, caught below.
-                SessionStrings.searchText = phoneNumber.substring(phoneNumber.length() - 12,
+                SessionStrings.contactNumber = phoneNumber.substring(phoneNumber.length() - 12,
                         phoneNumber.length());
                 String userName = users.get(index).getName();
                 AppState.isOnline = false;
@@ -152,10 +152,10 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 int unreadMessagesCount = 0;
                 for (int messageIndex = 0; messageIndex < totalMessages; messageIndex++) {
                     // The key test always reads index 0, and after filtering it always holds, so
-                    // in effect only the "S" direction and the selectedId check decide the count.
+                    // in effect only the "S" direction and the userMobile check decide the count.
                     if ((phoneNumberKey.equals(filteredMessages.get(0).getMessageSender()) || phoneNumberKey.equals(filteredMessages.get(0).getMessageReceiver()))
                             && filteredMessages.get(messageIndex).getMessageStatus().equals("S")) {
-                        if (!SessionStrings.selectedId.equals(filteredMessages.get(messageIndex).getMessageSender())) {
+                        if (!SessionStrings.userMobile.equals(filteredMessages.get(messageIndex).getMessageSender())) {
                             unreadMessagesCount++;
                         }
                     }

@@ -54,7 +54,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     /**
      * Registered numbers of the last sync reply, comma-separated.
      */
-    String searchText = "";
+    String registeredNumbers = "";
     ImageView deleteButton;
     SharedPreferences preventPopupPrefs;
     AlertDialog termsDialog;
@@ -211,7 +211,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
             for (String number : UserListAdapter.selectedUsernames) {
                 // Messages are stored under the last 12 characters of the number.
                 String key = number.substring(number.length() - 12);
-                chatStore.deleteSingleUserMessages(SessionStrings.selectedId, key);
+                chatStore.deleteSingleUserMessages(SessionStrings.userMobile, key);
                 chatStore.deleteMessagesBySender(key);
             }
             manager.sendBroadcast(new Intent("1").putExtra("Key", "UPDATE_CHAT"));

@@ -65,7 +65,7 @@ public class ChatUserFragment extends Fragment
     {
         Collections.sort(chatUsers, new ContactComparator(this));
         // Resets the shared search text so a new list does not start filtered.
-        SessionStrings.searchText ="";
+        SessionStrings.contactNumber ="";
         database=new MessageDatabaseHelper(context);
         chats.clear();
         allChats.clear();
@@ -162,7 +162,7 @@ public class ChatUserFragment extends Fragment
             {
                 // The other party is whichever side is not the selected id, so sent and received
                 // messages share one key.
-                if(record.getMessageSender().equals(SessionStrings.selectedId))
+                if(record.getMessageSender().equals(SessionStrings.userMobile))
                 {
                     key = record.getMessageReceiver();
                 }
@@ -307,7 +307,7 @@ public class ChatUserFragment extends Fragment
             ipAddress = preferences.getString("NewIPValue", "");
         }
         preferences = getActivity().getSharedPreferences("LOGIN_USER", Context.MODE_PRIVATE);
-        SessionStrings.selectedId = preferences.getString("mobile",SessionStrings.selectedId);
+        SessionStrings.userMobile = preferences.getString("mobile",SessionStrings.userMobile);
         loadChats();
         // Built after the first load; onStart registers it, which happens after onCreateView.
         updateReceiver = new ChatUpdateReceiver(this);

@@ -50,19 +50,19 @@ class ContactSyncResponseListener implements com.android.volley.Response.Listene
                     registered.add(contact);
 
                     // This joins numbers with commas and adds no trailing comma, e.g. "111,222".
-                    // searchText is never reset here, so repeat responses append to the previous
+                    // registeredNumbers is never reset here, so repeat responses append to the previous
                     // value with no separator between them.
                     if (i == match.length() - 1) {
-                        this.fragment.searchText += number;
+                        this.fragment.registeredNumbers += number;
                     } else {
-                        this.fragment.searchText += number + ",";
+                        this.fragment.registeredNumbers += number + ",";
                     }
                 }
 
                 Collections.sort(registered, new RegisteredNameComparator(this));
                 this.fragment.contacts.addAll(registered);
 
-                // Unregistered numbers are not added to searchText; only registered ones are
+                // Unregistered numbers are not added to registeredNumbers; only registered ones are
                 // uploaded below.
                 final JSONArray noMatch = result.optJSONArray("unRegistered");
                 for (int i = 0; noMatch != null && i < noMatch.length(); i++) {
@@ -83,7 +83,7 @@ class ContactSyncResponseListener implements com.android.volley.Response.Listene
                 // previous list.
                 AppState.allContacts.clear();
                 AppState.allContacts.addAll(this.fragment.contacts);
-                this.fragment.uploadChats(this.fragment.searchText);
+                this.fragment.uploadChats(this.fragment.registeredNumbers);
             }
         } catch (JSONException e) {
             e.printStackTrace();

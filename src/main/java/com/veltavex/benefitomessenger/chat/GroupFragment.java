@@ -216,7 +216,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 }
             }
         }
-        SessionStrings.searchText = "";
+        SessionStrings.contactNumber = "";
         // Groups with no matching record keep their existing sort key.
         if (groups.size()>0)
         Collections.sort(groups, new GroupNameComparator(this));

@@ -7,7 +7,7 @@ public class SessionStrings {
     /**
      * Static strings shared across activities; each starts empty, not null.
      */
-    public static String selectedId = "";
-    public static String searchText = "";
+    public static String userMobile = "";
+    public static String contactNumber = "";
     public static String selectedName = "";
 }

@@ -33,7 +33,7 @@ public class ProfileTest extends AppTest {
     private ProfileImageDisplayActivity viewOf(String owner) throws Exception {
         JSONObject images = post("type", "get_contact_img", "id", prefs("API_KEY").getString("ID", ""),
                 "api_key", prefs("API_KEY").getString("KEY", ""), "mobile_no", owner);
-        SessionStrings.searchText = owner;
+        SessionStrings.contactNumber = owner;
         AppState.contactImageUrl = images.getJSONArray("result").getJSONObject(0).getString("image");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class)
                 .putExtra("contact_name", "Owner").putExtra("contact_number", owner).putExtra("call_from", "ChatFragment")

@@ -65,7 +65,7 @@ public class SignInTest extends AppTest {
         WelcomeOfferActivity welcome = open(WelcomeOfferActivity.class);
         assertEquals("919000000002", prefs("API_KEY").getString("ID", null));
         assertTrue(prefs("API_KEY").getString("KEY", "").length() > 0);
-        assertEquals("919000000002", SessionStrings.selectedId);
+        assertEquals("919000000002", SessionStrings.userMobile);
 
         // The platform runs the offers service the sign-in started; the first main screen lists its offers.
         Intent fetch = shadowOf(app).getNextStartedService();

@@ -27,7 +27,7 @@ public class MessageStoreTest {
     public void open() {
         context = RuntimeEnvironment.getApplication();
         store = new MessageDatabaseHelper(context);
-        SessionStrings.selectedId = ME;
+        SessionStrings.userMobile = ME;
     }
 
     @Test
