@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso;
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.SupportedClasses.AppController;
 import com.veltavex.benefitomessenger.adapter.MessageAdapter;
-import com.veltavex.benefitomessenger.base.Sized;
+import com.veltavex.benefitomessenger.base.ChatListItem;
 import com.veltavex.benefitomessenger.database2.ChatRecord;
 import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
 import com.veltavex.benefitomessenger.model.ChatMessage;
@@ -71,7 +71,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     MessageAdapter messageAdapter;
     /** Same order as the stored records, so DeliveryStatusReceiver can index both alike. */
     List<ChatMessage> chatMessages = new ArrayList<>();
-    List<Sized> chatItems = new ArrayList<>();
+    List<ChatListItem> chatItems = new ArrayList<>();
     DeliveryStatusReceiver statusReceiver;
 
     final void sendMessage(String message, String senderId, String receiverId, String fromTo, String status, String fileType,

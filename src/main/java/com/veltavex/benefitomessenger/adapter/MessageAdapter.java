@@ -31,7 +31,7 @@ import com.veltavex.benefitomessenger.model.ChatMessage;
 import com.veltavex.benefitomessenger.model.ChatMessageRow;
 import com.veltavex.benefitomessenger.model.DateHeaderItem;
 import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
-import com.veltavex.benefitomessenger.base.Sized;
+import com.veltavex.benefitomessenger.base.ChatListItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,12 +51,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     Context context;
     String userName = "";
     String mediaFolder = "VeltaVex/Media";
-    private List<Sized> messages;
+    private List<ChatListItem> messages;
     private int chatType;
     private MediaPlayer mediaPlayer;
     MessageDatabaseHelper messageDb;
 
-    public MessageAdapter(Context context, int chatType, List<Sized> messages, String chatName) {
+    public MessageAdapter(Context context, int chatType, List<ChatListItem> messages, String chatName) {
         this.context = context;
         this.chatType = chatType;
         this.messages = messages;
@@ -354,7 +354,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        return messages.get(position).size();
+        return messages.get(position).getViewType();
     }
 
     // View type 0 is a date header, 1 is a message
@@ -363,7 +363,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int type = holder.getItemViewType();
         switch (type) {
             case 0:
-                final Sized dateItem = messages.get(position);
+                final ChatListItem dateItem = messages.get(position);
                 DateHeaderItem dateHeaderItem = (DateHeaderItem) messages.get(position);
                 DateViewHolder dateViewHolder = (DateViewHolder) holder;
                 String time = MessageUtils.formatDate(dateHeaderItem.getDate(), "", "");

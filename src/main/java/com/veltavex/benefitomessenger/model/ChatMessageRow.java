@@ -1,11 +1,11 @@
 package com.veltavex.benefitomessenger.model;
 
-import com.veltavex.benefitomessenger.base.Sized;
+import com.veltavex.benefitomessenger.base.ChatListItem;
 
 /**
  * A message row in the chat list (view type 1).
  */
-public class ChatMessageRow extends Sized {
+public class ChatMessageRow extends ChatListItem {
 
     private final ChatMessage message;
 
@@ -18,7 +18,7 @@ public class ChatMessageRow extends Sized {
     }
 
     @Override
-    public int size() {
+    public int getViewType() {
         return 1;
     }
 }

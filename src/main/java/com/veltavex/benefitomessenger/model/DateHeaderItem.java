@@ -1,11 +1,11 @@
 package com.veltavex.benefitomessenger.model;
 
-import com.veltavex.benefitomessenger.base.Sized;
+import com.veltavex.benefitomessenger.base.ChatListItem;
 
 /**
  * A date header row in the chat list (view type 0).
  */
-public class DateHeaderItem extends Sized {
+public class DateHeaderItem extends ChatListItem {
 
     private final String date;
 
@@ -18,7 +18,7 @@ public class DateHeaderItem extends Sized {
     }
 
     @Override
-    public int size() {
+    public int getViewType() {
         return 0;
     }
 }
