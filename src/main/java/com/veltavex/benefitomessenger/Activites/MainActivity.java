@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
      * contacts are stored, as the Chat tab's own sync does.
      */
     void sendPayload(String numbers) {
-        ChatFragment.uploadChats(this, numbers);
+        ChatFragment.fetchContactImages(this, numbers);
     }
 
     void openUrl(String url) {

@@ -13,9 +13,9 @@ import com.veltavex.benefitomessenger.adapter.UserListAdapter;
  */
 class ActionReceiver extends BroadcastReceiver {
 
-    final ChatFragment activity;
-    ActionReceiver(ChatFragment activity) {
-        this.activity = activity;
+    final ChatFragment fragment;
+    ActionReceiver(ChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,13 +28,13 @@ class ActionReceiver extends BroadcastReceiver {
             String action = intent.getStringExtra("Key");
 
             // Source is stored before the action check, so it updates even for unknown actions.
-            activity.listType=intent.getStringExtra("Source");
+            fragment.listType=intent.getStringExtra("Source");
             if (action.equals("DELETEUPDATE")) {
-                activity.deleteButton.setVisibility(View.VISIBLE);
+                fragment.deleteButton.setVisibility(View.VISIBLE);
             } else if (action.equals("UNDODELETEUPDATE")) {
-                activity.deleteButton.setVisibility(View.GONE);
+                fragment.deleteButton.setVisibility(View.GONE);
             }else if (action.equals("CLEARLIST")) {
-                activity.deleteButton.setVisibility(View.GONE);
+                fragment.deleteButton.setVisibility(View.GONE);
                 GroupListAdapter.selectedGroupIds.clear();
                 UserListAdapter.selectedUsernames.clear();
             }

@@ -173,17 +173,17 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
      * Asks for the images of the registered numbers; ContactImageResponseListener then stores the
      * contacts.
      */
-    void uploadChats(String numbers) {
+    void fetchContactImages(String numbers) {
         ContactImageRequest request = new ContactImageRequest(this, Request.Method.POST, ipAddress,
                 new ContactImageResponseListener(this), new ContactImageErrorListener(this), numbers);
         AppController.getInstance().addToRequestQueue(request, "");
     }
 
     /** The same for a screen without the Chat tab: the main screen's own contact sync. */
-    public static void uploadChats(Context context, String numbers) {
+    public static void fetchContactImages(Context context, String numbers) {
         ChatFragment fragment = new ChatFragment();
         fragment.readSettings(context);
-        fragment.uploadChats(numbers);
+        fragment.fetchContactImages(numbers);
     }
 
     @Override

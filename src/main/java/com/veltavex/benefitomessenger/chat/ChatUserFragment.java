@@ -25,7 +25,7 @@ import com.veltavex.benefitomessenger.adapter.UserListAdapter;
 import com.veltavex.benefitomessenger.database2.ChatRecord;
 import com.veltavex.benefitomessenger.database2.MessageDatabaseHelper;
 import com.veltavex.benefitomessenger.model.ContactItem;
-import com.veltavex.benefitomessenger.model.GroupInfo;
+import com.veltavex.benefitomessenger.model.Conversation;
 import com.veltavex.benefitomessenger.state.AppState;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
@@ -49,7 +49,7 @@ public class ChatUserFragment extends Fragment
     BroadcastReceiver updateReceiver;
     Boolean created=false,attached=false,listReady=false,matchFound=false;
     String userId,apiKey;
-    List<GroupInfo> groups = new ArrayList<>();
+    List<Conversation> conversations = new ArrayList<>();
     List<ChatRecord> chats = new ArrayList<>();
     List<ChatRecord> allChats = new ArrayList<>();
     public static List<ContactItem> chatUsers = new ArrayList<>();
@@ -84,7 +84,7 @@ public class ChatUserFragment extends Fragment
             chatList.setVisibility(View.VISIBLE);
             // allChats is sorted so the inner loop's first match, where it breaks, decides which
             // message time each contact gets.
-            Collections.sort(allChats, new ContactNameComparator(this));
+            Collections.sort(allChats, new NewestMessageFirstComparator(this));
             for(int i=0; i<chatUsers.size(); i++)
             {
                 ContactItem contactItem = chatUsers.get(i);
@@ -125,10 +125,10 @@ public class ChatUserFragment extends Fragment
             ArrayList<ContactItem> filterresult = new ArrayList<>();
             for(int i=0;i<chatUsers.size();i++)
             {
-                ContactItem app = chatUsers.get(i);
-                if (app.getName().toLowerCase().contains(text.toLowerCase()))
+                ContactItem contact = chatUsers.get(i);
+                if (contact.getName().toLowerCase().contains(text.toLowerCase()))
                 {
-                    filterresult.add(app);
+                    filterresult.add(contact);
                 }
             }
             chatAdapter.setUsers(filterresult);
@@ -140,7 +140,7 @@ public class ChatUserFragment extends Fragment
     }
 
     /**
-     * Folds every one-to-one message into one GroupInfo per other party, keeps the last message
+     * Folds every one-to-one message into one Conversation per other party, keeps the last message
      * and time seen for each, then maps each party to a known contact or a placeholder.
      */
     public void loadChats()
@@ -152,15 +152,15 @@ public class ChatUserFragment extends Fragment
         int j=0;
         Boolean matchFound = false;
         String key="";
-        groups.clear();
+        conversations.clear();
         for(int i=0; i<allChats.size(); i++)
         {
-            GroupInfo group=new GroupInfo();
+            Conversation conversation=new Conversation();
             ChatRecord record = allChats.get(i);
             // Only messages with an empty group id are counted; group messages are skipped.
             if(record.getGroupId().equals(""))
             {
-                // The other party is whichever side is not the selected id, so sent and received
+                // The other party is whichever side is not the user's number, so sent and received
                 // messages share one key.
                 if(record.getMessageSender().equals(SessionStrings.userMobile))
                 {
@@ -170,16 +170,16 @@ public class ChatUserFragment extends Fragment
                 {
                     key = record.getMessageSender();
                 }
-                if(groups.size()>0)
+                if(conversations.size()>0)
                 {
-                    for(j=0; j<groups.size(); j++)
+                    for(j=0; j<conversations.size(); j++)
                     {
-                        if(groups.get(j).key.equals(key))
+                        if(conversations.get(j).key.equals(key))
                         {
                             // Later records overwrite earlier ones, so the values kept come from
                             // the last matching record in database order.
-                            groups.get(j).lastMessage = record.getMessage();
-                            groups.get(j).lastTime = record.getMessageTime();
+                            conversations.get(j).lastMessage = record.getMessage();
+                            conversations.get(j).lastTime = record.getMessageTime();
                             matchFound=true;
                             break;
                         }
@@ -188,24 +188,24 @@ public class ChatUserFragment extends Fragment
                             matchFound=false;
                         }
                     }
-                    // Reaching here with matchFound false means no existing group has this key, so
+                    // Reaching here with matchFound false means no existing conversation has this key, so
                     // a new entry is added.
                     if(!matchFound)
                     {
-                        group.key = key;
-                        group.number = key;
-                        group.lastMessage = record.getMessage();
-                        group.lastTime = record.getMessageTime();
-                        groups.add(group);
+                        conversation.key = key;
+                        conversation.number = key;
+                        conversation.lastMessage = record.getMessage();
+                        conversation.lastTime = record.getMessageTime();
+                        conversations.add(conversation);
                     }
                 }
                 else
                 {
-                    group.key = key;
-                    group.number = key;
-                    group.lastMessage = record.getMessage();
-                    group.lastTime = record.getMessageTime();
-                    groups.add(group);
+                    conversation.key = key;
+                    conversation.number = key;
+                    conversation.lastMessage = record.getMessage();
+                    conversation.lastTime = record.getMessageTime();
+                    conversations.add(conversation);
                 }
             }
         }
@@ -213,9 +213,9 @@ public class ChatUserFragment extends Fragment
         chatUsers.clear();
         try
         {
-            for(int i=0; i<groups.size(); i++)
+            for(int i=0; i<conversations.size(); i++)
             {
-                String number = groups.get(i).number;
+                String number = conversations.get(i).number;
                 for(int k=0; k<AppState.registeredContacts.size(); k++)
                 {
                     ContactItem contactItem = AppState.registeredContacts.get(k);
@@ -224,11 +224,11 @@ public class ChatUserFragment extends Fragment
                     contactNo=contactNo.substring(Math.max(0,contactNo.length()-12),contactNo.length());
                     if(contactNo.equals(number))
                     {
-                        contactItem.setLastMessage(groups.get(i).lastMessage);
-                        contactItem.setLastTime(groups.get(i).lastTime);
+                        contactItem.setLastMessage(conversations.get(i).lastMessage);
+                        contactItem.setLastTime(conversations.get(i).lastTime);
                         contactItem.setImage(contactItem.getImage());
                         chatUsers.add(contactItem);
-                        // Set per group; it must be false when the inner loop ends without a
+                        // Set per conversation; it must be false when the inner loop ends without a
                         // break, which the else branch ensures unless registeredContacts is empty.
                         this.matchFound=true;
                         break;
@@ -238,18 +238,18 @@ public class ChatUserFragment extends Fragment
                         this.matchFound=false;
                     }
                 }
-                // With an empty registeredContacts this still holds the previous group's result, so a
-                // group can be dropped.
+                // With an empty registeredContacts this still holds the previous conversation's
+                // result, so a conversation can be dropped.
                 if(!this.matchFound)
                 {
                     // Parties not found in the contacts are shown by number and marked "NO Match".
                     ContactItem userItem = new ContactItem();
-                    userItem.setLastTime(groups.get(i).lastTime);
-                    userItem.setLastMessage(groups.get(i).lastMessage);
+                    userItem.setLastTime(conversations.get(i).lastTime);
+                    userItem.setLastMessage(conversations.get(i).lastMessage);
                     userItem.setImage(null);
                     userItem.setMatchStatus("NO Match");
-                    userItem.setName(groups.get(i).number);
-                    userItem.setNumber(groups.get(i).number);
+                    userItem.setName(conversations.get(i).number);
+                    userItem.setNumber(conversations.get(i).number);
                     chatUsers.add(userItem);
                 }
             }

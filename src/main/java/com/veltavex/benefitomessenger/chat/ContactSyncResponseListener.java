@@ -83,7 +83,7 @@ class ContactSyncResponseListener implements com.android.volley.Response.Listene
                 // previous list.
                 AppState.allContacts.clear();
                 AppState.allContacts.addAll(this.fragment.contacts);
-                this.fragment.uploadChats(this.fragment.registeredNumbers);
+                this.fragment.fetchContactImages(this.fragment.registeredNumbers);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,10 +7,10 @@ import android.support.v4.view.ViewPager;
  */
 class ContentPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    final ChatFragment activity;
+    final ChatFragment fragment;
 
-    ContentPageChangeListener(ChatFragment activity) {
-        this.activity = activity;
+    ContentPageChangeListener(ChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

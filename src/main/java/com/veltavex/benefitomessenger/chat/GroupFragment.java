@@ -190,7 +190,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     private void showContacts(List<ChatRecord> result) {
         filteredContacts.clear();
         filteredContacts.addAll(result);
-        Collections.sort(filteredContacts, new ContactNameComparator(this) );
+        Collections.sort(filteredContacts, new NewestMessageFirstComparator(this) );
 
         // Rebuilt from the current context each refresh, replacing the helper made in onCreate.
         store=new MessageDatabaseHelper(getContext());
@@ -219,7 +219,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         SessionStrings.contactNumber = "";
         // Groups with no matching record keep their existing sort key.
         if (groups.size()>0)
-        Collections.sort(groups, new GroupNameComparator(this));
+        Collections.sort(groups, new NewestGroupMessageFirstComparator(this));
         if (groups.size() < 1) {
             emptyText.setVisibility(View.VISIBLE);
             emptyImage.setVisibility(View.VISIBLE);

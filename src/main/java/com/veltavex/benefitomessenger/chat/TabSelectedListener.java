@@ -7,10 +7,10 @@ import android.support.design.widget.TabLayout;
  */
 class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
-    final ChatFragment activity;
+    final ChatFragment fragment;
 
-    TabSelectedListener(ChatFragment activity) {
-        this.activity = activity;
+    TabSelectedListener(ChatFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,10 +21,10 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // A tab without text throws NullPointerException here.
-        activity.currentTab = tab.getText().toString();
-        if (activity.currentTab.equals("Chat")) {
+        fragment.currentTab = tab.getText().toString();
+        if (fragment.currentTab.equals("Chat")) {
             new ChatUserFragment();
-        } else if (activity.currentTab.equals("Contact")) {
+        } else if (fragment.currentTab.equals("Contact")) {
             new ContactsFragment();
         }
     }

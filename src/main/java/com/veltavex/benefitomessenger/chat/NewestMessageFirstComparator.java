@@ -6,11 +6,11 @@ import com.veltavex.benefitomessenger.database2.ChatRecord;
 
 import java.util.Comparator;
 
-class ContactNameComparator implements Comparator<ChatRecord> {
+class NewestMessageFirstComparator implements Comparator<ChatRecord> {
     final Fragment owner;
 
 
-    ContactNameComparator(Fragment ownerArg) {
+    NewestMessageFirstComparator(Fragment ownerArg) {
         owner = ownerArg;
 
     }

@@ -4,11 +4,11 @@ import com.veltavex.benefitomessenger.model.GroupEntry;
 
 import java.util.Comparator;
 
-class GroupNameComparator implements Comparator<GroupEntry> {
+class NewestGroupMessageFirstComparator implements Comparator<GroupEntry> {
     final GroupFragment owner;
 
 
-    GroupNameComparator(GroupFragment ownerArg) {
+    NewestGroupMessageFirstComparator(GroupFragment ownerArg) {
         owner = ownerArg;
     }
 
