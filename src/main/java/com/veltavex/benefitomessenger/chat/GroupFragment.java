@@ -57,13 +57,13 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     Boolean hasGroups;
     MessageDatabaseHelper store;
     BroadcastReceiver refreshReceiver;
-    String groupNames;
+    String groupIds;
     String serverIp;
     List<GroupEntry> groups;
-    List<ChatRecord> contacts;
+    List<ChatRecord> storedMessages;
 
-    final List<ChatRecord> selectedContacts;
-    final List<ChatRecord> filteredContacts;
+    final List<ChatRecord> groupMessages;
+    final List<ChatRecord> filteredMessages;
 
 
     public GroupFragment() {
@@ -71,11 +71,11 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         attached = false;
         loading = false;
         hasGroups = false;
-        groupNames = "";
+        groupIds = "";
         groups = new ArrayList<>();
-        contacts = new ArrayList<>();
-        selectedContacts = new ArrayList<>();
-        filteredContacts = new ArrayList<>();
+        storedMessages = new ArrayList<>();
+        groupMessages = new ArrayList<>();
+        filteredMessages = new ArrayList<>();
     }
 
     /**
@@ -89,7 +89,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 filteredList.add(groupEntry);
             }
         }
-        // adapter is static and only created in showContacts once there is at least one group, so
+        // adapter is static and only created in showGroups once there is at least one group, so
         // it is null before then.
         adapter.setGroups(filteredList);
     }
@@ -131,7 +131,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 );
 
         // Timeout of 500000 ms with one retry and a backoff multiplier of 1.0.
-        queueRequest.setRetryPolicy(new DefaultRetryPolicy((int)500000,1, 1.0f));
+        queueRequest.setRetryPolicy(new DefaultRetryPolicy(500000,1, 1.0f));
         // The app's shared request queue, rather than a new queue (and its threads) per request.
         AppController.getInstance().addToRequestQueue(queueRequest, "");
         return response;
@@ -155,15 +155,15 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
 
         // Builds comma-separated ids, e.g. ids 3 and 7 give "3,7". groups is still empty at this
         // point unless filled earlier.
-        groupNames ="";
+        groupIds ="";
         for (int i=0;i<groups.size();i++){
             GroupEntry groupEntry = groups.get(i);
-            groupNames =(i==groups.size()-1)?groupNames +groupEntry.getGroupId(): groupNames +groupEntry.getGroupId()+",";
+            groupIds =(i==groups.size()-1)?groupIds +groupEntry.getGroupId(): groupIds +groupEntry.getGroupId()+",";
         }
 
-        SharedPreferences pre=getActivity().getSharedPreferences("API_KEY",0);
-        userId=pre.getString("ID", userId);
-        apiKey=pre.getString("KEY", apiKey);
+        SharedPreferences apiPrefs=getActivity().getSharedPreferences("API_KEY",0);
+        userId=apiPrefs.getString("ID", userId);
+        apiKey=apiPrefs.getString("KEY", apiKey);
 
         // The server address is read from a different preference key depending on the Android
         // version.
@@ -187,20 +187,20 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
      * Sorts the records, reloads the groups, copies each group's sort key from its first matching
      * record, then shows either the list or the empty state.
      */
-    private void showContacts(List<ChatRecord> result) {
-        filteredContacts.clear();
-        filteredContacts.addAll(result);
-        Collections.sort(filteredContacts, new NewestMessageFirstComparator(this) );
+    private void showGroups(List<ChatRecord> result) {
+        filteredMessages.clear();
+        filteredMessages.addAll(result);
+        Collections.sort(filteredMessages, new NewestMessageFirstComparator(this) );
 
         // Rebuilt from the current context each refresh, replacing the helper made in onCreate.
         store=new MessageDatabaseHelper(getContext());
         groups = store.getAllGroups();
-        groupNames = "";
+        groupIds = "";
         for (int i = 0; i < groups.size(); i++) {
             GroupEntry groupEntry = groups.get(i);
             // One image request is sent per group on every refresh.
             sendGroupImageRequest(groupEntry.getGroupId());
-            groupNames = i == groups.size() - 1 ? groupNames +groupEntry.getGroupId() : groupNames +groupEntry.getGroupId() + ",";
+            groupIds = i == groups.size() - 1 ? groupIds +groupEntry.getGroupId() : groupIds +groupEntry.getGroupId() + ",";
         }
         if (adapter!=null)
         adapter.notifyDataSetChanged();
@@ -208,10 +208,10 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // matching record.
         for (int i = 0; i < groups.size(); i++) {
             GroupEntry groupEntry = groups.get(i);
-            for (int j = 0; j < filteredContacts.size(); j++) {
-                ChatRecord retrieveUser = filteredContacts.get(j);
-                if (groupEntry.getGroupId().equals(retrieveUser.getGroupId())) {
-                    groupEntry.setGroupLastMessageTime(retrieveUser.getMessageTime());
+            for (int j = 0; j < filteredMessages.size(); j++) {
+                ChatRecord record = filteredMessages.get(j);
+                if (groupEntry.getGroupId().equals(record.getGroupId())) {
+                    groupEntry.setGroupLastMessageTime(record.getMessageTime());
                     break;
                 }
             }
@@ -235,21 +235,21 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             hasGroups= true;
 
         }
-        // This clears filteredContacts and refills it from the store, undoing the sort done above.
-        loadContacts();
+        // This clears filteredMessages and refills it from the store, undoing the sort done above.
+        loadGroupMessages();
     }
 
-    private void loadContacts() {
+    private void loadGroupMessages() {
         loading = false;
-        selectedContacts.clear();
-        filteredContacts.clear();
-        contacts = store.getAllGroupSingleUserMessages();
-        for (int i = 0; i < contacts.size(); i++) {
-            ChatRecord retrieveUser = contacts.get(i);
+        groupMessages.clear();
+        filteredMessages.clear();
+        storedMessages = store.getAllGroupSingleUserMessages();
+        for (int i = 0; i < storedMessages.size(); i++) {
+            ChatRecord record = storedMessages.get(i);
             // Only records with a non-empty group id are kept.
-            if (!retrieveUser.getGroupId().equals("")) {
-                selectedContacts.add(retrieveUser);
-                filteredContacts.add(retrieveUser);
+            if (!record.getGroupId().equals("")) {
+                groupMessages.add(record);
+                filteredMessages.add(record);
             }
         }
     }
@@ -257,16 +257,16 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     /**
      * Called from onResume; loads group records from the store and rebuilds the view.
      */
-    final void refreshContacts() {
-        contacts = store.getAllGroupSingleUserMessages();
+    final void refreshGroups() {
+        storedMessages = store.getAllGroupSingleUserMessages();
         List<ChatRecord> result = new ArrayList<>();
-        for (int i = 0; i < contacts.size(); i++) {
-            ChatRecord retrieveUser = contacts.get(i);
-            if (!retrieveUser.getGroupId().equals("")) {
-                result.add(retrieveUser);
+        for (int i = 0; i < storedMessages.size(); i++) {
+            ChatRecord record = storedMessages.get(i);
+            if (!record.getGroupId().equals("")) {
+                result.add(record);
             }
         }
-        showContacts(result);
+        showGroups(result);
     }
 
 
@@ -300,7 +300,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        refreshContacts();
+        refreshGroups();
     }
 
     @Override
@@ -321,17 +321,17 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
                 NetworkInfo.State state2 = NetworkInfo.State.CONNECTED;
             }
-            LocalBroadcastManager manager2 = LocalBroadcastManager.getInstance(getContext());
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
             // Both broadcasts use action "1", the one this fragment's receiver listens for.
-            Intent temp=new Intent("1");
-            temp.putExtra("Key", "CLEARLIST");
-            manager2.sendBroadcast(temp);
+            Intent clearListIntent=new Intent("1");
+            clearListIntent.putExtra("Key", "CLEARLIST");
+            broadcastManager.sendBroadcast(clearListIntent);
             // Sends UPDATE_CHAT only when users are selected, then clears the shared selection so
             // it is sent once.
             if (UserListAdapter.selectedUsernames.size() > 0) {
-                Intent temp2=new Intent("1");
-                temp2.putExtra("Key", "UPDATE_CHAT");
-                manager2.sendBroadcast(temp2);
+                Intent updateChatIntent=new Intent("1");
+                updateChatIntent.putExtra("Key", "UPDATE_CHAT");
+                broadcastManager.sendBroadcast(updateChatIntent);
                 UserListAdapter.selectedUsernames.clear();
             }
         }

@@ -9,10 +9,10 @@ import java.util.Map;
 class GroupImageRequest extends StringRequest {
     final GroupFragment owner;
 
-    GroupImageRequest(GroupFragment ownerArg, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String groupID2) {
+    GroupImageRequest(GroupFragment ownerArg, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String groupId) {
         super(method, url, listener, errorListener);
         owner=ownerArg;
-        this.groupID =groupID2;
+        this.groupID =groupId;
     }
 
     @Override

@@ -26,13 +26,13 @@ class GroupUpdateReceiver extends BroadcastReceiver
             // ignored.
             if ((key.equals("GroupPushNotification")) || (key.equals("GroupMemberUpdate")) || (key.equals("GroupCreateNotification")))
             {
-                groupFragment.refreshContacts();
+                groupFragment.refreshGroups();
             }
             else
             {
                 if(key.equals("UPDATE_GROUP"))
                 {
-                    groupFragment.refreshContacts();
+                    groupFragment.refreshGroups();
                 }
             }
         }
