@@ -30,31 +30,31 @@ class EarnHistoryResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             JSONObject jsonResponse = new JSONObject(response);
-            int historyResponse = jsonResponse.getInt("error");
-            if (historyResponse == 0) {
+            int errorCode = jsonResponse.getInt("error");
+            if (errorCode == 0) {
                 JSONArray jsonArray = jsonResponse.getJSONArray("result");
                 // A new list each time, so repeated replies do not append duplicates.
                 fragment.historyItems = new ArrayList<HistoryModel>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    HistoryModel alertDetails = new HistoryModel();
+                    HistoryModel historyItem = new HistoryModel();
 
                     JSONObject entry = jsonArray.getJSONObject(i);
                     String points = entry.getString("Points");
                     // Date is epoch seconds as a string; non-numeric text throws
                     // NumberFormatException, which is not caught here.
-                    long RD = Long.parseLong(entry.getString("Date"));
+                    long dateSeconds = Long.parseLong(entry.getString("Date"));
                     Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                     // Seconds are turned into milliseconds, e.g. 1700000000 becomes 1700000000000.
-                    calendar.setTimeInMillis(RD * 1000L);
+                    calendar.setTimeInMillis(dateSeconds * 1000L);
                     // Only month and year are kept, so entries within the same month show the same
                     // date.
                     String date = DateFormat.format("MMM -yyyy", calendar).toString();
 
-                    alertDetails.points = points;
-                    alertDetails.date = date;
+                    historyItem.points = points;
+                    historyItem.date = date;
 
 
-                    fragment.historyItems.add(alertDetails);
+                    fragment.historyItems.add(historyItem);
                 }
                 HistoryAdapter adapter = new HistoryAdapter(fragment.historyItems, fragment.getActivity());
                 fragment.historyList.setAdapter(adapter);

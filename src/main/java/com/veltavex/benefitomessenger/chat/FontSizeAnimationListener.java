@@ -17,10 +17,10 @@ class FontSizeAnimationListener  implements ValueAnimator.AnimatorUpdateListener
         // The cast requires the animator to be built with float values; an int animator throws
         // ClassCastException.
         float fontSize = (Float) animator.getAnimatedValue();
-        fragment.secondText.setTextSize(fontSize);
-        fragment.firstText.setTextSize(fontSize);
+        fragment.readText.setTextSize(fontSize);
+        fragment.sentText.setTextSize(fontSize);
         fragment.withdrawalText.setTextSize(fontSize);
         fragment.balanceText.setTextSize(fontSize);
-        fragment.thirdText.setTextSize(fontSize);
+        fragment.readmeText.setTextSize(fontSize);
     }
 }

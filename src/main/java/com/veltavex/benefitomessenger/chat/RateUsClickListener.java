@@ -9,20 +9,20 @@ import android.view.View;
 
 class RateUsClickListener implements View.OnClickListener {
 
-    final RateUsButtonListener owner;
-    RateUsClickListener(RateUsButtonListener owner) {
+    final WithdrawClickListener owner;
+    RateUsClickListener(WithdrawClickListener owner) {
         this.owner = owner;
     }
     @Override
     public void onClick(View v) {
         // Dismiss first so the dialog is gone before the store screen opens over the fragment.
         this.owner.fragment.dialog.dismiss();
-        owner.fragment.rewardEnabled=true;
-        SharedPreferences sharedPreferences1 =this.owner.fragment.getActivity().getSharedPreferences("RATE_US", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor=sharedPreferences1.edit();
-        // Storing true under RATE_US makes RateUsButtonListener skip this dialog on later taps and
+        owner.fragment.rated=true;
+        SharedPreferences ratePrefs =this.owner.fragment.getActivity().getSharedPreferences("RATE_US", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=ratePrefs.edit();
+        // Storing true under RATE_US makes WithdrawClickListener skip this dialog on later taps and
         // go straight to the balance request.
-        editor.putBoolean("RATE_US",owner.fragment.rewardEnabled);
+        editor.putBoolean("RATE_US",owner.fragment.rated);
         editor.apply();
         Uri uri = Uri.parse("market://details?id=" + owner.fragment.getActivity().getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

@@ -3,7 +3,7 @@ package com.veltavex.benefitomessenger.chat;
 import android.animation.ValueAnimator;
 
 /**
- * Writes each animated step of the read-message count into secondText.
+ * Writes each animated step of the read-message count into readText.
  */
 class ReadMessageCountUpdater implements ValueAnimator.AnimatorUpdateListener {
 
@@ -14,6 +14,6 @@ class ReadMessageCountUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.owner.fragment.secondText.setText(valueAnimator.getAnimatedValue().toString());
+        this.owner.fragment.readText.setText(valueAnimator.getAnimatedValue().toString());
     }
 }

@@ -3,7 +3,7 @@ package com.veltavex.benefitomessenger.chat;
 import android.animation.ValueAnimator;
 
 /**
- * Writes each animated step of the readme_msg count into thirdText.
+ * Writes each animated step of the readme_msg count into readmeText.
  */
 class ReadmeMessageCountUpdater implements ValueAnimator.AnimatorUpdateListener {
 
@@ -14,6 +14,6 @@ class ReadmeMessageCountUpdater implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.owner.fragment.thirdText.setText(valueAnimator.getAnimatedValue().toString());
+        this.owner.fragment.readmeText.setText(valueAnimator.getAnimatedValue().toString());
     }
 }

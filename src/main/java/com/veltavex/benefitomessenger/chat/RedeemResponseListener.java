@@ -33,15 +33,15 @@ class RedeemResponseListener implements Response.Listener<String> {
             progressDialog.dismiss();
 
             JSONObject jsonResponse = new JSONObject(response);
-            int redeemResponse = jsonResponse.getInt("error");
+            int errorCode = jsonResponse.getInt("error");
             // error == 0 is success; any other value shows the server's result text as
             // information.
-            if (redeemResponse == 0) {
+            if (errorCode == 0) {
                 progressDialog.dismiss();
-                String mystring = jsonResponse.getString("result");
+                String resultMessage = jsonResponse.getString("result");
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity(), R.style.MyDialogTheme);
                 builder.setTitle("Voila! You got rewarded...!!!");
-                builder.setMessage(mystring);
+                builder.setMessage(resultMessage);
                 builder.setNegativeButton("OK", null);
                 // Only the success dialog offers the LIKE US action.
                 builder.setPositiveButton("LIKE US",new LikeUsClickListener(this));
@@ -50,11 +50,11 @@ class RedeemResponseListener implements Response.Listener<String> {
                 alertDialog.show();
             } else {
                 progressDialog.dismiss();
-                String myResult = jsonResponse.getString("result");
+                String resultMessage = jsonResponse.getString("result");
                 new AlertDialog.Builder(fragment.getActivity())
 
                         .setTitle("Information")
-                        .setMessage(myResult)
+                        .setMessage(resultMessage)
                         .setIcon(android.R.drawable.stat_notify_error)
                         .setPositiveButton(android.R.string.yes, new EmptyDialogClickListener(this))
                         .show();

@@ -3,7 +3,7 @@ package com.veltavex.benefitomessenger.chat;
 import android.animation.ValueAnimator;
 
 /**
- * Writes each animated step of the sent-message count into firstText.
+ * Writes each animated step of the sent-message count into sentText.
  */
 class SentMessageCountUpdater implements ValueAnimator.AnimatorUpdateListener {
 
@@ -14,6 +14,6 @@ class SentMessageCountUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.owner.fragment.firstText.setText(valueAnimator.getAnimatedValue().toString());
+        this.owner.fragment.sentText.setText(valueAnimator.getAnimatedValue().toString());
     }
 }

@@ -26,9 +26,9 @@ class StatsResponseListener implements Response.Listener<String> {
         fragment.animateBalance();
          try {
      JSONObject jsonResponse = new JSONObject(response);
-     int statsResponse = jsonResponse.getInt("error");
+     int errorCode = jsonResponse.getInt("error");
      // Only error == 0 carries a result object; any other value leaves the views unchanged.
-     if (statsResponse == 0) {
+     if (errorCode == 0) {
          JSONObject jsonObject = jsonResponse.getJSONObject("result");
 
          // Animation for Score TextView  1st

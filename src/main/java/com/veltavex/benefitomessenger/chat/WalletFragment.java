@@ -36,7 +36,7 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
     String ipAddress;
     Dialog dialog;
     com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
-    boolean rewardEnabled = false;
+    boolean rated = false;
     String chatText;
     String apiId, apiKey;
 
@@ -44,7 +44,7 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
     Button secondaryButton;
 
     TextView balanceText, withdrawalText;
-    boolean loading;
+    boolean hasRated;
 
     public static WalletFragment newInstance() {
         return new WalletFragment();
@@ -77,9 +77,9 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
 
     private void bindViews(final View view) {
         withdrawButton = (Button) view.findViewById(R.id.btnPytm);
-        firstText = (TextView) view.findViewById(R.id.txt1);
-        secondText = (TextView) view.findViewById(R.id.txt2);
-        thirdText = (TextView) view.findViewById(R.id.txt3);
+        sentText = (TextView) view.findViewById(R.id.txt1);
+        readText = (TextView) view.findViewById(R.id.txt2);
+        readmeText = (TextView) view.findViewById(R.id.txt3);
         balanceText = (TextView) view.findViewById(R.id.txtBalance);
         withdrawalText = (TextView) view.findViewById(R.id.txtWithdrwal);
         historyList = (RecyclerView) view.findViewById(R.id.rv_history);
@@ -117,7 +117,7 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
 
         // The withdraw button is wired even when offline, so a click may fire with no wallet data
         // loaded.
-        withdrawButton.setOnClickListener(new RateUsButtonListener(this));
+        withdrawButton.setOnClickListener(new WithdrawClickListener(this));
 
         return view;
     }
@@ -185,7 +185,7 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
     RecyclerView.LayoutManager layoutManager;
     ArrayList<HistoryModel> historyItems;
 
-    TextView firstText, secondText, thirdText;
+    TextView sentText, readText, readmeText;
 
     /**
      * The progress dialog is not cancelable. Either listener it is given must dismiss it, or the
@@ -211,10 +211,10 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
                 .add(req);
     }
 
-    final void requestBalance() {
+    final void requestRedemptionMessage() {
         // Uses the app-wide queue with an empty tag, unlike the other requests, which build a
         // queue from the context.
-        final RedemptionMessageRequest req = new RedemptionMessageRequest(this, 1, this.ipAddress, new ResultDialogListener(this), new ProfileErrorListener(this));
+        final RedemptionMessageRequest req = new RedemptionMessageRequest(this, 1, this.ipAddress, new ResultDialogListener(this), new RedemptionErrorListener(this));
         AppController.getInstance().addToRequestQueue(req, "");
     }
 

@@ -11,10 +11,10 @@ import android.widget.Toast;
 
 import com.veltavex.benefitomessenger.R;
 
-class RateUsButtonListener implements View.OnClickListener {
+class WithdrawClickListener implements View.OnClickListener {
     final WalletFragment fragment;
 
-    RateUsButtonListener(WalletFragment fragment) {
+    WithdrawClickListener(WalletFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -36,9 +36,9 @@ class RateUsButtonListener implements View.OnClickListener {
         SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("RATE_US", Context.MODE_PRIVATE);
         // The RATE_US flag, set once the user taps rate, decides between showing the dialog and
         // fetching the balance.
-        fragment.loading = sharedPreferences.getBoolean("RATE_US", fragment.loading);
+        fragment.hasRated = sharedPreferences.getBoolean("RATE_US", fragment.hasRated);
         fragment.apiId = sharedPreferences.getString("ID", fragment.apiId);
-        if (!fragment.loading) {
+        if (!fragment.hasRated) {
             fragment.dialog = new Dialog(fragment.getActivity(), R.style.FullHeightDialog);
             fragment.dialog.setContentView(R.layout.custom_dailogue_rate_us);
             fragment.dialog.setCancelable(true);
@@ -50,7 +50,7 @@ class RateUsButtonListener implements View.OnClickListener {
             fragment.dialog.show();
 
         } else {
-            fragment.requestBalance();
+            fragment.requestRedemptionMessage();
         }
 
     }

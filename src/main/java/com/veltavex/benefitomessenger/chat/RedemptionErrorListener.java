@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley error callback for a profile request; failures are dropped silently.
+ * Volley error callback for the redemption message request; failures are dropped silently.
  */
-class ProfileErrorListener implements Response.ErrorListener {
+class RedemptionErrorListener implements Response.ErrorListener {
     final WalletFragment fragment;
 
-    ProfileErrorListener(WalletFragment fragment) {
+    RedemptionErrorListener(WalletFragment fragment) {
         this.fragment = fragment;
     }
 
