@@ -77,13 +77,13 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         preventPopupPrefs = getActivity().getSharedPreferences("PREVENT_POPUP", Context.MODE_PRIVATE);
         progressDialog.setMessage("Loading...");
 
-        deleteButton = (ImageView) rootView.findViewById(R.id.delete_button);
+        deleteButton = rootView.findViewById(R.id.delete_button);
         deleteButton.setOnClickListener(this);
         // Registered before the pages are built, as they broadcast as soon as they are shown.
         actionReceiver = new ActionReceiver(this);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(actionReceiver, new IntentFilter("1"));
 
-        ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        ViewPager viewPager = rootView.findViewById(R.id.viewpager);
         ChatPagerAdapter adapter = new ChatPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new ChatUserFragment(), "Chat");
         adapter.addFragment(new ContactsFragment(), "Contact");
@@ -93,7 +93,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ContentPageChangeListener(this));
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        TabLayout tabLayout = rootView.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
@@ -124,7 +124,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.dialog_terms, null);
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox_dont_show);
+        CheckBox checkBox = view.findViewById(R.id.checkbox_dont_show);
         checkBox.setOnCheckedChangeListener(new CheckBoxCheckedListener(this, checkBox));
         termsDialog = new AlertDialog.Builder(getActivity())
                 .setView(view)

@@ -286,9 +286,9 @@ public class ChatUserFragment extends Fragment
         View rootView = inflater.inflate(R.layout.fragment_chat_user, container, false);
         // Must run before trackInApp below, which uses the same tracker.
         b_2.b(context,"YOUR_APPTRACKER_API_KEY");
-        chatList=(RecyclerView) rootView.findViewById(R.id.usersList);
-        noUsersText=(TextView) rootView.findViewById(R.id.noUsersText);
-        noChatImage=(ImageView) rootView.findViewById(R.id.noChatImageView);
+        chatList=rootView.findViewById(R.id.usersList);
+        noUsersText=rootView.findViewById(R.id.noUsersText);
+        noChatImage=rootView.findViewById(R.id.noChatImageView);
         trackInApp();
         SharedPreferences preferences = getActivity().getSharedPreferences("API_KEY", Context.MODE_PRIVATE);
         // The current field value is the default, so a missing preference leaves the field

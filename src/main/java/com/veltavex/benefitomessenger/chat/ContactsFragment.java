@@ -109,7 +109,7 @@ public class ContactsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fragment_contact, container, false);
-        contactsList = (RecyclerView) rootView.findViewById(R.id.rvContacts);
+        contactsList = rootView.findViewById(R.id.rvContacts);
         database = new MessageDatabaseHelper(getActivity());
         AppState.allContacts.clear();
         // This replaces the list object, so anything still holding the old allContacts list does

@@ -144,10 +144,10 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_group, container, false);
-        addButton = (FloatingActionButton) v.findViewById(R.id.fab_add_group);
-        groupList = (RecyclerView) v.findViewById(R.id.group_recyclerview);
-        emptyText = (TextView) v.findViewById(R.id.noGroupsText);
-        emptyImage = (ImageView) v.findViewById(R.id.noGroupImageView);
+        addButton = v.findViewById(R.id.fab_add_group);
+        groupList = v.findViewById(R.id.group_recyclerview);
+        emptyText = v.findViewById(R.id.noGroupsText);
+        emptyImage = v.findViewById(R.id.noGroupImageView);
         allGroups.clear();
         // Replaces the static list with a fresh one from the store; the clear above only affects
         // the old list.

@@ -137,7 +137,7 @@ public class OffersFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_apps, container, false);
         // Clears the shared first-run flag once the offers screen is built.
         AppState.isFirstRun = false;
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview1);
+        recyclerView = view.findViewById(R.id.recyclerview1);
         // Fixed size is fine because the adapter is set once with a prebuilt list.
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());

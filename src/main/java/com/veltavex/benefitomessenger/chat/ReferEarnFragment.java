@@ -44,14 +44,14 @@ public class ReferEarnFragment extends Fragment {
         userId=prefs.getString("ID",userId);
         apiKey=prefs.getString("KEY",apiKey);
         refPrefs = getActivity().getSharedPreferences("REF_ID",0);
-        supportText = (TextView) view.findViewById(R.id.txtSupport);
-        referButton = (Button) view.findViewById(R.id.btn_refer_earn);
-        privacyText = (TextView) view.findViewById(R.id.txt_privecy_policy);
-        termsText = (TextView) view.findViewById(R.id.txt_term_conditions);
-        webView = (WebView) view.findViewById(R.id.web_view_refer_earn);
+        supportText = view.findViewById(R.id.txtSupport);
+        referButton = view.findViewById(R.id.btn_refer_earn);
+        privacyText = view.findViewById(R.id.txt_privecy_policy);
+        termsText = view.findViewById(R.id.txt_term_conditions);
+        webView = view.findViewById(R.id.web_view_refer_earn);
         webView.setBackgroundColor(Color.parseColor("#EEEEEE"));
-        referImage = (ImageView) view.findViewById(R.id.img_refer_earn);
-        referCodeText = (TextView) view.findViewById(R.id.txt_refer_earn);
+        referImage = view.findViewById(R.id.img_refer_earn);
+        referCodeText = view.findViewById(R.id.txt_refer_earn);
         connectivity=(ConnectivityManager)(getActivity()).getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 

@@ -70,7 +70,7 @@ public class ShopFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_shop, container, false);
-        shopList = (RecyclerView)rootView.findViewById(R.id.recyclerviewShop);
+        shopList = rootView.findViewById(R.id.recyclerviewShop);
         shopList.setHasFixedSize(true);
         AppState.isFirstRun = false;
         // Three items per row.

@@ -76,13 +76,13 @@ public class WalletFragment extends Fragment implements com.google.android.gms.a
     }
 
     private void bindViews(final View view) {
-        withdrawButton = (Button) view.findViewById(R.id.btnPytm);
-        sentText = (TextView) view.findViewById(R.id.txt1);
-        readText = (TextView) view.findViewById(R.id.txt2);
-        readmeText = (TextView) view.findViewById(R.id.txt3);
-        balanceText = (TextView) view.findViewById(R.id.txtBalance);
-        withdrawalText = (TextView) view.findViewById(R.id.txtWithdrwal);
-        historyList = (RecyclerView) view.findViewById(R.id.rv_history);
+        withdrawButton = view.findViewById(R.id.btnPytm);
+        sentText = view.findViewById(R.id.txt1);
+        readText = view.findViewById(R.id.txt2);
+        readmeText = view.findViewById(R.id.txt3);
+        balanceText = view.findViewById(R.id.txtBalance);
+        withdrawalText = view.findViewById(R.id.txtWithdrwal);
+        historyList = view.findViewById(R.id.rv_history);
     }
 
     @Override

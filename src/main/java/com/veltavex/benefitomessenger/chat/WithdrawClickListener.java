@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,10 +41,10 @@ class WithdrawClickListener implements View.OnClickListener {
             fragment.dialog = new Dialog(fragment.getActivity(), R.style.FullHeightDialog);
             fragment.dialog.setContentView(R.layout.custom_dailogue_rate_us);
             fragment.dialog.setCancelable(true);
-            TextView nameTextView = (TextView) fragment.dialog.findViewById(R.id.txt);
+            TextView nameTextView = fragment.dialog.findViewById(R.id.txt);
             // Appends the emoji for the given code point to the prompt text.
             nameTextView.setText("Please rate us on Play Store"+fragment.codePointToString(0x1F64F));
-            fragment.withdrawButton = (Button) fragment.dialog.findViewById(R.id.rateUsbtn);
+            fragment.withdrawButton = fragment.dialog.findViewById(R.id.rateUsbtn);
             fragment.withdrawButton.setOnClickListener(new RateUsClickListener(this));
             fragment.dialog.show();
 
