@@ -49,11 +49,11 @@ public class OffersFragment extends Fragment {
      * Treats a package as installed if PackageManager can resolve it; NameNotFoundException means
      * it is absent.
      */
-    private boolean isInstalled(String uri) {
+    private boolean isInstalled(String packageName) {
         PackageManager packageManager = getContext().getPackageManager();
         boolean app_installed ;
         try{
-            packageManager.getPackageInfo(uri , PackageManager.GET_ACTIVITIES );
+            packageManager.getPackageInfo(packageName , PackageManager.GET_ACTIVITIES );
             app_installed = true;
         }catch (PackageManager.NameNotFoundException e){
             app_installed = false;
@@ -63,9 +63,7 @@ public class OffersFragment extends Fragment {
     }
 
     public static OffersFragment newInstance() {
-        OffersFragment fragment = new OffersFragment();
-
-        return fragment;
+        return new OffersFragment();
     }
 
 
@@ -78,28 +76,28 @@ public class OffersFragment extends Fragment {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         List<Offers> offersList = new ArrayList<>();
         final String SELECT_QUERY = "SELECT * FROM " + "offers"+" ORDER BY "+"LIST"+" DESC";
-        Cursor reader = db.rawQuery(SELECT_QUERY, null);
+        Cursor cursor = db.rawQuery(SELECT_QUERY, null);
         // An empty table skips the loop and returns an empty list.
-        if (reader.getCount() > 0) {
-            while (reader.moveToNext()) {
+        if (cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
 //check if not installed
 
-                if(!isInstalled(reader.getString(reader.getColumnIndex("basename")))) {
+                if(!isInstalled(cursor.getString(cursor.getColumnIndex("basename")))) {
 
 
 
                     currentOffer = new Offers();
                     // Fixed column indexes depend on the offers table layout; reordering its
                     // columns breaks these reads.
-                    currentOffer.setName(reader.getString(5));
-                    currentOffer.setImage(reader.getString(7));
-                    currentOffer.setDisc(reader.getString(8));
-                    currentOffer.setInstr(reader.getString(4));
-                    currentOffer.setUrl(reader.getString(2));
-                    currentOffer.setId(reader.getString(0));
-                    currentOffer.setList_order(reader.getString(10));
+                    currentOffer.setName(cursor.getString(5));
+                    currentOffer.setImage(cursor.getString(7));
+                    currentOffer.setDisc(cursor.getString(8));
+                    currentOffer.setInstr(cursor.getString(4));
+                    currentOffer.setUrl(cursor.getString(2));
+                    currentOffer.setId(cursor.getString(0));
+                    currentOffer.setList_order(cursor.getString(10));
                     //check expiry
-                    Long expire = Long.parseLong(reader.getString(reader.getColumnIndex("expire")));
+                    Long expire = Long.parseLong(cursor.getString(cursor.getColumnIndex("expire")));
                     // Converts milliseconds to seconds to match expire, e.g. 1700000000123 ms
                     // becomes 1700000000.
                     Long date = System.currentTimeMillis() / 1000;
@@ -113,7 +111,7 @@ public class OffersFragment extends Fragment {
             }
 
         }
-        reader.close();
+        cursor.close();
         return offersList;
     }
 
@@ -124,10 +122,10 @@ public class OffersFragment extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("API_KEY",getContext().MODE_PRIVATE);
         apiId = sharedPreferences.getString("ID",apiId);
         apiKey = sharedPreferences.getString("KEY",apiKey);
-        SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("MyIp",getContext().MODE_PRIVATE);
+        SharedPreferences ipPrefs = getActivity().getSharedPreferences("MyIp",getContext().MODE_PRIVATE);
         // Devices at SDK 28 or below read the address from NewValue, newer ones from NewIPValue;
         // both default to empty.
-        ipAddress = (Build.VERSION.SDK_INT <= 28) ?sharedPreferences1.getString("NewValue",""):sharedPreferences1.getString("NewIPValue","");
+        ipAddress = (Build.VERSION.SDK_INT <= 28) ?ipPrefs.getString("NewValue",""):ipPrefs.getString("NewIPValue","");
     }
 
     @Override

@@ -56,8 +56,7 @@ public class ReferEarnFragment extends Fragment {
     }
 
     public static ReferEarnFragment newInstance() {
-        ReferEarnFragment referEarnFragment = new ReferEarnFragment();
-        return referEarnFragment;
+        return new ReferEarnFragment();
     }
 
     /**

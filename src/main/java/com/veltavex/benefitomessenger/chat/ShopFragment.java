@@ -28,8 +28,7 @@ public class ShopFragment extends Fragment {
 
 
     public static ShopFragment newInstance() {
-        ShopFragment shopFragment = new ShopFragment();
-        return shopFragment;
+        return new ShopFragment();
     }
 
     List<Offers> shops;
@@ -40,20 +39,20 @@ public class ShopFragment extends Fragment {
     private List<Offers> loadShops() {
         dbHelper=new OffersDbHelper(getActivity());
         SQLiteDatabase db=dbHelper.getReadableDatabase();
-        List<Offers> offersList=new ArrayList<>();
+        List<Offers> shopEntries=new ArrayList<>();
         Cursor cursor=db.rawQuery("SELECT * FROM shop",null);
         if(cursor.getCount()>0) {
             while (cursor.moveToNext()) {
-                Offers offers = new Offers();
-                offers.setImage(cursor.getString(0));
-                offers.setUrl(cursor.getString(1));
-                offers.setName(cursor.getString(3));
-                offersList.add(offers);
+                Offers shop = new Offers();
+                shop.setImage(cursor.getString(0));
+                shop.setUrl(cursor.getString(1));
+                shop.setName(cursor.getString(3));
+                shopEntries.add(shop);
             }
         }
         cursor.close();
         db.close();
-        return offersList;
+        return shopEntries;
     }
 
     public ShopFragment() {
