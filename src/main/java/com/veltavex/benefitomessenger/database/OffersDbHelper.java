@@ -42,21 +42,21 @@ public class OffersDbHelper extends SQLiteOpenHelper {
         Cursor cursor=db.rawQuery("SELECT * FROM offers Order By LIST DESC",null);
         if(cursor.getCount()>0) {
             while (cursor.moveToNext()) {
-                Offers offers=new Offers();
-                offers.setName(cursor.getString(5));
-                offers.setImage(cursor.getString(7));
-                offers.setDisc(cursor.getString(8));
-                offers.setInstr(cursor.getString(4));
-                offers.setUrl(cursor.getString(2));
-                offers.setId(cursor.getString(0));
-                offers.setList_order(cursor.getString(10));
+                Offers offer=new Offers();
+                offer.setName(cursor.getString(5));
+                offer.setImage(cursor.getString(7));
+                offer.setDisc(cursor.getString(8));
+                offer.setInstr(cursor.getString(4));
+                offer.setUrl(cursor.getString(2));
+                offer.setId(cursor.getString(0));
+                offer.setList_order(cursor.getString(10));
                 // expire is parsed as seconds since the epoch; a null or non-numeric value throws
                 // here and aborts the whole load.
-                Long tsLong=Long.parseLong(cursor.getString(cursor.getColumnIndex("expire")));
-                Long ts=System.currentTimeMillis()/1000;
+                Long expire=Long.parseLong(cursor.getString(cursor.getColumnIndex("expire")));
+                Long now=System.currentTimeMillis()/1000;
                 // An offer expiring exactly at the current second is still kept.
-                if (tsLong>=ts)
-                    offersList.add(offers);
+                if (expire>=now)
+                    offersList.add(offer);
             }
         }
         return offersList;
@@ -108,7 +108,7 @@ public class OffersDbHelper extends SQLiteOpenHelper {
      * Runs the drop statements and recreates the cache tables on schema upgrade.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "offers");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "shop");
         onCreate(sqLiteDatabase);

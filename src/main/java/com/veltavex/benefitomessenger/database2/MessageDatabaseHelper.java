@@ -57,7 +57,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // No data is migrated. Every table is dropped whatever the old and new versions are, and
         // the schema is rebuilt from scratch through onCreate.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS table_message");
@@ -83,11 +83,11 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
         // conversations are keyed as "a_b" in either direction
-        String subQuery1 = senderId + "_" + receiverId;
-        String subQuery2 = receiverId + "_" + senderId;
+        String fromToKey = senderId + "_" + receiverId;
+        String toFromKey = receiverId + "_" + senderId;
 
         String WHERE_CLAUSE = "message_from_to=? or message_from_to=?";
-        String[] ARGS = {subQuery1, subQuery2};
+        String[] ARGS = {fromToKey, toFromKey};
         // There is no ORDER BY, so rows come back in whatever order SQLite returns them. Callers
         // that need time order get no guarantee from the query itself.
         Cursor cursor = db.query(true, "table_message",
@@ -303,38 +303,38 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
      * Inserts one row into table_message. It returns the new row id, or -1 if SQLite rejects the
      * insert.
      */
-    public long insertMessage(String send, String rev,
-                              String fromto, String status, String mes, String type,
-                              String path, String fpath, String filename, Boolean reply, String repmes,
-                              String ccname, String ccnumber, String lat, String lon,
-                              String mestime, String cou, String gId, String down) {
+    public long insertMessage(String senderId, String receiverId,
+                              String fromTo, String status, String message, String fileType,
+                              String filePath, String sourceFilePath, String fileName, Boolean replySelected, String replyMessage,
+                              String contactName, String contactNumber, String latitude, String longitude,
+                              String messageTime, String messageCount, String groupId, String downloadStatus) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
-        values.put("message_sender", send);
-        values.put("message_receiver", rev);
-        values.put("message_from_to", fromto);
+        values.put("message_sender", senderId);
+        values.put("message_receiver", receiverId);
+        values.put("message_from_to", fromTo);
         values.put("message_status", status);
-        values.put("message_message", mes);
-        values.put("message_file_type", type);
-        values.put("message_file_path", path);
-        values.put("message_source_file_path", fpath);
-        values.put("message_file_name", filename);
-        // reply is a Boolean going into a TEXT column. SQLite stores it as 1 or 0, and it reads
+        values.put("message_message", message);
+        values.put("message_file_type", fileType);
+        values.put("message_file_path", filePath);
+        values.put("message_source_file_path", sourceFilePath);
+        values.put("message_file_name", fileName);
+        // replySelected is a Boolean going into a TEXT column. SQLite stores it as 1 or 0, and it reads
         // back through getString as "1" or "0", not "true" or "false".
-        values.put("message_reply_selected", reply);
-        values.put("message_reply_message", repmes);
-        values.put("message_contact_name", ccname);
-        values.put("message_contact_number", ccnumber);
-        values.put("message_latitude", lat);
-        values.put("message_longitude", lon);
-        values.put("message_message_time", mestime);
-        // Every field except reply is stored as text, including counts, coordinates and times.
+        values.put("message_reply_selected", replySelected);
+        values.put("message_reply_message", replyMessage);
+        values.put("message_contact_name", contactName);
+        values.put("message_contact_number", contactNumber);
+        values.put("message_latitude", latitude);
+        values.put("message_longitude", longitude);
+        values.put("message_message_time", messageTime);
+        // Every field except replySelected is stored as text, including counts, coordinates and times.
         // Comparisons on them in SQL are string comparisons.
-        values.put("message_count", cou);
-        values.put("message_group_id", gId);
-        values.put("message_download_status", down);
+        values.put("message_count", messageCount);
+        values.put("message_group_id", groupId);
+        values.put("message_download_status", downloadStatus);
 
 
         // A null argument is stored as SQL NULL and reads back as null from getString.
@@ -349,33 +349,33 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
      * two tables are never kept in step by this class.
      */
     public long insertSingleUserMessage(String senderId, String receiverId,
-                                        String fromto, String status, String mes, String type,
-                                        String path, String fpath, String filename, Boolean reply, String repmes,
-                                        String ccname, String ccnumber, String lat, String lon,
-                                        String mestime, String cou, String gId, String down) {
+                                        String fromTo, String status, String message, String fileType,
+                                        String filePath, String sourceFilePath, String fileName, Boolean replySelected, String replyMessage,
+                                        String contactName, String contactNumber, String latitude, String longitude,
+                                        String messageTime, String messageCount, String groupId, String downloadStatus) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
         values.put("message_sender", senderId);
         values.put("message_receiver", receiverId);
-        values.put("message_from_to", fromto);
+        values.put("message_from_to", fromTo);
         values.put("message_status", status);
-        values.put("message_message", mes);
-        values.put("message_file_type", type);
-        values.put("message_file_path", path);
-        values.put("message_source_file_path", fpath);
-        values.put("message_file_name", filename);
-        values.put("message_reply_selected", reply);
-        values.put("message_reply_message", repmes);
-        values.put("message_contact_name", ccname);
-        values.put("message_contact_number", ccnumber);
-        values.put("message_latitude", lat);
-        values.put("message_longitude", lon);
-        values.put("message_message_time", mestime);
-        values.put("message_count", cou);
-        values.put("message_group_id", gId);
-        values.put("message_download_status", down);
+        values.put("message_message", message);
+        values.put("message_file_type", fileType);
+        values.put("message_file_path", filePath);
+        values.put("message_source_file_path", sourceFilePath);
+        values.put("message_file_name", fileName);
+        values.put("message_reply_selected", replySelected);
+        values.put("message_reply_message", replyMessage);
+        values.put("message_contact_name", contactName);
+        values.put("message_contact_number", contactNumber);
+        values.put("message_latitude", latitude);
+        values.put("message_longitude", longitude);
+        values.put("message_message_time", messageTime);
+        values.put("message_count", messageCount);
+        values.put("message_group_id", groupId);
+        values.put("message_download_status", downloadStatus);
 
 
         // The return value is the AUTOINCREMENT message_id, or -1 on failure.
@@ -462,16 +462,16 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
      * The image string goes into the BLOB column unchanged, and readers get it back with
      * getString.
      */
-    public void insertContactNumber(String imi, String nam, String num, String cnm, String lm) {
+    public void insertContactNumber(String image, String name, String number, String matchStatus, String lastMessage) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
-        values.put("contact_num_image", imi);
-        values.put("contact_num_name", nam);
-        values.put("contact_num_number", num);
-        values.put("contact_num_match", cnm);
-        values.put("last_message", lm);
+        values.put("contact_num_image", image);
+        values.put("contact_num_name", name);
+        values.put("contact_num_number", number);
+        values.put("contact_num_match", matchStatus);
+        values.put("last_message", lastMessage);
 
         db.insert("table_message_contact_no", null, values);
         db.close();
@@ -484,7 +484,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // The match filter is an exact, case-sensitive string comparison. Only rows written with
         // "Match" are returned.
-        String mStr = "Match";
+        String matchStatus = "Match";
         String WHERE_CLAUSE = "contact_num_match=?";
         Cursor cursor = db.query("table_message_contact_no",
                 new String[]{
@@ -496,7 +496,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
                         "last_message",
                 },
                 WHERE_CLAUSE,
-                new String[]{mStr}, null, null, null, null);
+                new String[]{matchStatus}, null, null, null, null);
 
         if (cursor.moveToFirst()) {
             do {
@@ -525,7 +525,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // The value must be exactly "NO Match", with that capitalisation and single space, for
         // rows to be returned.
-        String nmStr = "NO Match";
+        String matchStatus = "NO Match";
         String WHERE_CLAUSE = "contact_num_match=?";
         Cursor cursor = db.query("table_message_contact_no",
                 new String[]{
@@ -536,7 +536,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
                         "contact_num_match",
                         "last_message",
                 },
-                WHERE_CLAUSE, new String[]{nmStr}, null, null, null, null);
+                WHERE_CLAUSE, new String[]{matchStatus}, null, null, null, null);
         if (cursor.moveToFirst()) {
             do {
                 ContactItem contactItem = new ContactItem();
@@ -774,35 +774,35 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Like insertMessage, plus read_by_user_message, and it writes to table_group_message.
      */
-    public long insertGroupMessage(String send, String rev,
-                                   String fromto, String status, String mes, String type,
-                                   String path, String fpath, String filename, Boolean reply, String repmes,
-                                   String ccname, String ccnumber, String lat, String lon,
-                                   String mestime, String cou, String gId, String down, String mread) {
+    public long insertGroupMessage(String senderId, String receiverId,
+                                   String fromTo, String status, String message, String fileType,
+                                   String filePath, String sourceFilePath, String fileName, Boolean replySelected, String replyMessage,
+                                   String contactName, String contactNumber, String latitude, String longitude,
+                                   String messageTime, String messageCount, String groupId, String downloadStatus, String readByUser) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
-        values.put("message_sender", send);
-        values.put("message_receiver", rev);
-        values.put("message_from_to", fromto);
+        values.put("message_sender", senderId);
+        values.put("message_receiver", receiverId);
+        values.put("message_from_to", fromTo);
         values.put("message_status", status);
-        values.put("message_message", mes);
-        values.put("message_file_type", type);
-        values.put("message_file_path", path);
-        values.put("message_source_file_path", fpath);
-        values.put("message_file_name", filename);
-        values.put("message_reply_selected", reply);
-        values.put("message_reply_message", repmes);
-        values.put("message_contact_name", ccname);
-        values.put("message_contact_number", ccnumber);
-        values.put("message_latitude", lat);
-        values.put("message_longitude", lon);
-        values.put("message_message_time", mestime);
-        values.put("message_count", cou);
-        values.put("message_group_id", gId);
-        values.put("message_download_status", down);
-        values.put("read_by_user_message", mread);
+        values.put("message_message", message);
+        values.put("message_file_type", fileType);
+        values.put("message_file_path", filePath);
+        values.put("message_source_file_path", sourceFilePath);
+        values.put("message_file_name", fileName);
+        values.put("message_reply_selected", replySelected);
+        values.put("message_reply_message", replyMessage);
+        values.put("message_contact_name", contactName);
+        values.put("message_contact_number", contactNumber);
+        values.put("message_latitude", latitude);
+        values.put("message_longitude", longitude);
+        values.put("message_message_time", messageTime);
+        values.put("message_count", messageCount);
+        values.put("message_group_id", groupId);
+        values.put("message_download_status", downloadStatus);
+        values.put("read_by_user_message", readByUser);
 
         Log.d("insertGroupMessage", "insertGroupMessage");
         long id = db.insert("table_group_message", null, values);
@@ -815,10 +815,10 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
      * Same columns as insertGroupMessage, but written to table_message_group_single_user.
      */
     public long insertGroupSingleUserMessage(String senderId, String receiverId,
-                                             String fromTo, String status, String mes, String type,
-                                             String path, String fpath, String filename, Boolean reply, String repmes,
-                                             String ccname, String ccnumber, String lat, String lon,
-                                             String mestime, String cou, String gId, String down, String mread) {
+                                             String fromTo, String status, String message, String fileType,
+                                             String filePath, String sourceFilePath, String fileName, Boolean replySelected, String replyMessage,
+                                             String contactName, String contactNumber, String latitude, String longitude,
+                                             String messageTime, String messageCount, String groupId, String downloadStatus, String readByUser) {
 
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -827,22 +827,22 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
         values.put("message_receiver", receiverId);
         values.put("message_from_to", fromTo);
         values.put("message_status", status);
-        values.put("message_message", mes);
-        values.put("message_file_type", type);
-        values.put("message_file_path", path);
-        values.put("message_source_file_path", fpath);
-        values.put("message_file_name", filename);
-        values.put("message_reply_selected", reply);
-        values.put("message_reply_message", repmes);
-        values.put("message_contact_name", ccname);
-        values.put("message_contact_number", ccnumber);
-        values.put("message_latitude", lat);
-        values.put("message_longitude", lon);
-        values.put("message_message_time", mestime);
-        values.put("message_count", cou);
-        values.put("message_group_id", gId);
-        values.put("message_download_status", down);
-        values.put("read_by_user_message", mread);
+        values.put("message_message", message);
+        values.put("message_file_type", fileType);
+        values.put("message_file_path", filePath);
+        values.put("message_source_file_path", sourceFilePath);
+        values.put("message_file_name", fileName);
+        values.put("message_reply_selected", replySelected);
+        values.put("message_reply_message", replyMessage);
+        values.put("message_contact_name", contactName);
+        values.put("message_contact_number", contactNumber);
+        values.put("message_latitude", latitude);
+        values.put("message_longitude", longitude);
+        values.put("message_message_time", messageTime);
+        values.put("message_count", messageCount);
+        values.put("message_group_id", groupId);
+        values.put("message_download_status", downloadStatus);
+        values.put("read_by_user_message", readByUser);
 
 
         // The return value is the new message_id, or -1 if the insert fails.
@@ -853,16 +853,15 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * group_member is replaced with userId, not added to, and the count is stored as its decimal
+     * group_member is replaced with members, not added to, and the count is stored as its decimal
      * string. For 5 that is "5".
      */
-    public void updateGroupMemberCount(String groupId, String userId, int groupCount) {
+    public void updateGroupMemberCount(String groupId, String members, int groupCount) {
 
         SQLiteDatabase db = this.getReadableDatabase();
-        int gCount = groupCount;
         ContentValues values = new ContentValues();
-        values.put("group_member", userId);
-        values.put("group_member_count", String.valueOf(gCount));
+        values.put("group_member", members);
+        values.put("group_member_count", String.valueOf(groupCount));
         // Every row with this group_id is updated, because group_id is not unique.
         db.update("table_groups", values, "group_id=?", new String[]{groupId});
     }
