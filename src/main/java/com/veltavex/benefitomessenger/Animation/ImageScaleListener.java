@@ -24,9 +24,9 @@ class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListen
         imageView.scale = Math.max(1f, Math.min(imageView.maxZoom, oldScale * factor));
         factor = imageView.scale / oldScale;
 
-        if (imageView.transXMax * imageView.scale <= imageView.transXMin
-                || imageView.transYMax * imageView.scale <= imageView.transYMin) {
-            imageView.matrix.postScale(factor, factor, imageView.transXMin / 2, imageView.transYMin / 2);
+        if (imageView.fittedWidth * imageView.scale <= imageView.viewWidth
+                || imageView.fittedHeight * imageView.scale <= imageView.viewHeight) {
+            imageView.matrix.postScale(factor, factor, imageView.viewWidth / 2, imageView.viewHeight / 2);
         } else {
             imageView.matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
         }

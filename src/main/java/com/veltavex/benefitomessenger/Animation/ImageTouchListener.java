@@ -29,8 +29,8 @@ class ImageTouchListener implements View.OnTouchListener {
                 if (imageView.mode == 1) {
                     float deltaX = curr.x - imageView.last.x;
                     float deltaY = curr.y - imageView.last.y;
-                    float fixTransX = imageView.computeDelta(deltaX, imageView.transXMin, imageView.transXMax * imageView.scale);
-                    float fixTransY = imageView.computeDelta(deltaY, imageView.transYMin, imageView.transYMax * imageView.scale);
+                    float fixTransX = imageView.computeDelta(deltaX, imageView.viewWidth, imageView.fittedWidth * imageView.scale);
+                    float fixTransY = imageView.computeDelta(deltaY, imageView.viewHeight, imageView.fittedHeight * imageView.scale);
                     imageView.matrix.postTranslate(fixTransX, fixTransY);
                     imageView.fixTrans();
                     imageView.last.set(curr.x, curr.y);

@@ -23,9 +23,9 @@ public class TouchImageView extends ImageView {
     // zoom relative to the fitted picture
     float scale = 1f;
     // the view's width and height
-    float transXMin, transYMin;
+    float viewWidth, viewHeight;
     // the fitted picture's width and height
-    float transXMax, transYMax;
+    float fittedWidth, fittedHeight;
     ScaleGestureDetector gestureDetector;
 
     public TouchImageView(Context context) {
@@ -46,16 +46,16 @@ public class TouchImageView extends ImageView {
         setOnTouchListener(new ImageTouchListener(this));
     }
 
-    public void setMaxZoom(float x) {
-        maxZoom = x;
+    public void setMaxZoom(float maxZoom) {
+        this.maxZoom = maxZoom;
     }
 
     // Moves the picture back so it never leaves a gap it could fill.
     void fixTrans() {
         float[] values = new float[9];
         matrix.getValues(values);
-        float fixTransX = fixOffset(values[Matrix.MTRANS_X], transXMin, transXMax * scale);
-        float fixTransY = fixOffset(values[Matrix.MTRANS_Y], transYMin, transYMax * scale);
+        float fixTransX = fixOffset(values[Matrix.MTRANS_X], viewWidth, fittedWidth * scale);
+        float fixTransY = fixOffset(values[Matrix.MTRANS_Y], viewHeight, fittedHeight * scale);
         if (fixTransX != 0 || fixTransY != 0) {
             matrix.postTranslate(fixTransX, fixTransY);
         }
@@ -90,18 +90,18 @@ public class TouchImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        transXMin = MeasureSpec.getSize(widthMeasureSpec);
-        transYMin = MeasureSpec.getSize(heightMeasureSpec);
+        viewWidth = MeasureSpec.getSize(widthMeasureSpec);
+        viewHeight = MeasureSpec.getSize(heightMeasureSpec);
         Drawable drawable = getDrawable();
         if (scale != 1f || drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
             return;
         }
         // Fits the picture into the view and centres it.
-        float fit = Math.min(transXMin / drawable.getIntrinsicWidth(), transYMin / drawable.getIntrinsicHeight());
-        transXMax = fit * drawable.getIntrinsicWidth();
-        transYMax = fit * drawable.getIntrinsicHeight();
+        float fit = Math.min(viewWidth / drawable.getIntrinsicWidth(), viewHeight / drawable.getIntrinsicHeight());
+        fittedWidth = fit * drawable.getIntrinsicWidth();
+        fittedHeight = fit * drawable.getIntrinsicHeight();
         matrix.setScale(fit, fit);
-        matrix.postTranslate((transXMin - transXMax) / 2, (transYMin - transYMax) / 2);
+        matrix.postTranslate((viewWidth - fittedWidth) / 2, (viewHeight - fittedHeight) / 2);
         setImageMatrix(matrix);
     }
 }
