@@ -43,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     SharedPreferences pictureSharedPrefs;
     String userId, apiKey;
 
-    private NotificationManager testNotificationManager;
+    private NotificationManager chatNotificationManager;
 
     NotificationCompat.Builder notificationBuilder;
     NotificationManager notificationManager;
@@ -400,18 +400,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * of them open MainActivity.
      */
     public void showNotification(String matchedUserName, String all_Msgs) {
-        if (testNotificationManager == null) {
-            testNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (chatNotificationManager == null) {
+            chatNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         }
         NotificationCompat.Builder mBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is created only once; on Android O and later the channel settings win
             // over the builder's defaults and vibration.
-            if (testNotificationManager.getNotificationChannel("0") == null) {
-                NotificationChannel defaultChannel = new NotificationChannel("0", "Test", testNotificationManager.IMPORTANCE_HIGH);
+            if (chatNotificationManager.getNotificationChannel("0") == null) {
+                NotificationChannel defaultChannel = new NotificationChannel("0", "Test", chatNotificationManager.IMPORTANCE_HIGH);
                 defaultChannel.enableVibration(true);
                 defaultChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                testNotificationManager.createNotificationChannel(defaultChannel);
+                chatNotificationManager.createNotificationChannel(defaultChannel);
             }
             mBuilder = new NotificationCompat.Builder(this, "0");
             Intent intent1 = new Intent(this, MainActivity.class);
@@ -431,7 +431,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentIntent(pIntent1).setTicker(matchedUserName).setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400}).setPriority(NotificationCompat.PRIORITY_HIGH);
         }
         Notification note = mBuilder.build();
-        testNotificationManager.notify(0, note);
+        chatNotificationManager.notify(0, note);
     }
 
     /**

@@ -26,11 +26,11 @@ class ContactImageUploadRequest extends StringRequest
     @Override
     protected Map<String, String> getParams()
     {
-        HashMap hasmap = new HashMap();
-        hasmap.put("id", contactsFragment.userId);
-        hasmap.put("api_key", contactsFragment.apiKey);
-        hasmap.put("contacts", contactsArray.toString());
-        hasmap.put("type", "update_contact_img");
-        return hasmap;
+        HashMap params = new HashMap();
+        params.put("id", contactsFragment.userId);
+        params.put("api_key", contactsFragment.apiKey);
+        params.put("contacts", contactsArray.toString());
+        params.put("type", "update_contact_img");
+        return params;
     }
 }

@@ -53,14 +53,14 @@ public class ContactsFragment extends Fragment {
     }
 
     private void uploadContacts(final JSONArray contactsArray) {
-        ContactImageUploadRequest jsObjRequest = new ContactImageUploadRequest(this,
+        ContactImageUploadRequest uploadRequest = new ContactImageUploadRequest(this,
                 Request.Method.POST,ipAddress, new ContactImageUploadResponseListener(this), new ContactImageUploadErrorListener(this), contactsArray);
         // Timeout of 500000 ms per attempt, with Volley's default retry count and backoff.
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
+        uploadRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // A new request queue is made for every upload.
-        Volley.newRequestQueue(context).add(jsObjRequest);
+        Volley.newRequestQueue(context).add(uploadRequest);
     }
 
     /**
@@ -70,10 +70,10 @@ public class ContactsFragment extends Fragment {
     public void filterContacts(String text) {
         ArrayList<ContactItem> filterresult = new ArrayList<>();
         for (int i = 0; i < AppState.allContacts.size(); i++) {
-            ContactItem cinfo = AppState.allContacts.get(i);
-            if (cinfo.getName().toLowerCase().contains(text.toLowerCase()))
+            ContactItem contact = AppState.allContacts.get(i);
+            if (contact.getName().toLowerCase().contains(text.toLowerCase()))
             {
-                filterresult.add(cinfo);
+                filterresult.add(contact);
             }
         }
         contactsAdapter.setContacts(filterresult);
