@@ -205,16 +205,16 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
             }
             // Each child view gets its own click handler and long-press handler, created on every
             // bind.
-            groupViewHolder.dateText.setOnClickListener(new ItemClickSelect(this, groupViewHolder, group));
-            groupViewHolder.dateText.setOnLongClickListener(new SelectLongPressHandler(this));
-            groupViewHolder.lastMessageText.setOnClickListener(new ItemClickOpen(this, groupViewHolder, group));
-            groupViewHolder.lastMessageText.setOnLongClickListener(new SelectLongPressAction(this));
+            groupViewHolder.dateText.setOnClickListener(new GroupDateClickListener(this, groupViewHolder, group));
+            groupViewHolder.dateText.setOnLongClickListener(new GroupDateLongClickListener(this));
+            groupViewHolder.lastMessageText.setOnClickListener(new GroupLastMessageClickListener(this, groupViewHolder, group));
+            groupViewHolder.lastMessageText.setOnLongClickListener(new GroupLastMessageLongClickListener(this));
 
-            groupViewHolder.nameText.setOnClickListener(new ItemClickToggle(this, groupViewHolder, group));
-            groupViewHolder.nameText.setOnLongClickListener(new SelectLongPressTrigger(this));
+            groupViewHolder.nameText.setOnClickListener(new GroupNameClickListener(this, groupViewHolder, group));
+            groupViewHolder.nameText.setOnLongClickListener(new GroupNameLongClickListener(this));
 
             groupViewHolder.profileImage.setOnClickListener(new ImagePopupClickListener(this, group, imageUrl));
-            groupViewHolder.userLayout.setOnLongClickListener(new SelectLongPressListener(this));
+            groupViewHolder.userLayout.setOnLongClickListener(new GroupRowLongClickListener(this));
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -3,12 +3,12 @@ package com.veltavex.benefitomessenger.adapter;
 import android.view.View;
 
 /**
- * Long-press sets selectionMode; returning false leaves the event unconsumed.
+ * Long-press sets selectionMode; the false return lets click handling continue.
  */
-class SelectLongPressHandler implements View.OnLongClickListener {
+class GroupNameLongClickListener implements View.OnLongClickListener {
     final GroupListAdapter owner;
 
-    SelectLongPressHandler(GroupListAdapter owner) {
+    GroupNameLongClickListener(GroupListAdapter owner) {
         this.owner = owner;
     }
 

@@ -7,19 +7,19 @@ import com.veltavex.benefitomessenger.model.GroupEntry;
 /**
  * Item tap forwarded to the group adapter's onItemClick with the row's unread text and layout.
  */
-class ItemClickSelect implements View.OnClickListener {
+class GroupDateClickListener implements View.OnClickListener {
     final GroupListAdapter owner;
     final GroupListAdapter.GroupViewHolder holder;
-    final GroupEntry contact;
+    final GroupEntry group;
 
-    ItemClickSelect(GroupListAdapter owner, GroupListAdapter.GroupViewHolder holder, GroupEntry contact) {
+    GroupDateClickListener(GroupListAdapter owner, GroupListAdapter.GroupViewHolder holder, GroupEntry group) {
         this.owner = owner;
         this.holder = holder;
-        this.contact = contact;
+        this.group = group;
     }
 
     @Override
     public void onClick(View v) {
-        owner.onItemClick(holder.unreadText, contact, holder.userLayout);
+        owner.onItemClick(holder.unreadText, group, holder.userLayout);
     }
 }

@@ -3,12 +3,12 @@ package com.veltavex.benefitomessenger.adapter;
 import android.view.View;
 
 /**
- * Long-press turns on the group list's selection mode and still lets the event pass on.
+ * Long-press sets selectionMode; returning false leaves the event unconsumed.
  */
-class SelectLongPressListener implements View.OnLongClickListener {
+class GroupDateLongClickListener implements View.OnLongClickListener {
     final GroupListAdapter owner;
 
-    SelectLongPressListener(GroupListAdapter owner) {
+    GroupDateLongClickListener(GroupListAdapter owner) {
         this.owner = owner;
     }
 

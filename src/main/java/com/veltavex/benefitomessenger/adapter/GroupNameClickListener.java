@@ -7,19 +7,19 @@ import com.veltavex.benefitomessenger.model.GroupEntry;
 /**
  * Item tap that forwards to onItemClick with the holder's unread text and layout.
  */
-class ItemClickToggle implements View.OnClickListener {
+class GroupNameClickListener implements View.OnClickListener {
     final GroupListAdapter owner;
     final GroupListAdapter.GroupViewHolder holder;
-    final GroupEntry contact;
+    final GroupEntry group;
 
-    ItemClickToggle(GroupListAdapter owner, GroupListAdapter.GroupViewHolder holder, GroupEntry contact) {
+    GroupNameClickListener(GroupListAdapter owner, GroupListAdapter.GroupViewHolder holder, GroupEntry group) {
         this.owner = owner;
         this.holder = holder;
-        this.contact = contact;
+        this.group = group;
     }
 
     @Override
     public void onClick(View v) {
-        owner.onItemClick(holder.unreadText, contact, holder.userLayout);
+        owner.onItemClick(holder.unreadText, group, holder.userLayout);
     }
 }

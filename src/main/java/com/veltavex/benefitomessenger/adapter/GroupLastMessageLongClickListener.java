@@ -3,12 +3,12 @@ package com.veltavex.benefitomessenger.adapter;
 import android.view.View;
 
 /**
- * Long-press sets selectionMode; the false return lets click handling continue.
+ * Long-press sets selectionMode and returns false so the event goes on.
  */
-class SelectLongPressTrigger implements View.OnLongClickListener {
+class GroupLastMessageLongClickListener implements View.OnLongClickListener {
     final GroupListAdapter owner;
 
-    SelectLongPressTrigger(GroupListAdapter owner) {
+    GroupLastMessageLongClickListener(GroupListAdapter owner) {
         this.owner = owner;
     }
 

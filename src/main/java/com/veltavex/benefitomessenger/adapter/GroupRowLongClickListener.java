@@ -3,12 +3,12 @@ package com.veltavex.benefitomessenger.adapter;
 import android.view.View;
 
 /**
- * Long-press sets selectionMode and returns false so the event goes on.
+ * Long-press turns on the group list's selection mode and still lets the event pass on.
  */
-class SelectLongPressAction implements View.OnLongClickListener {
+class GroupRowLongClickListener implements View.OnLongClickListener {
     final GroupListAdapter owner;
 
-    SelectLongPressAction(GroupListAdapter owner) {
+    GroupRowLongClickListener(GroupListAdapter owner) {
         this.owner = owner;
     }
 

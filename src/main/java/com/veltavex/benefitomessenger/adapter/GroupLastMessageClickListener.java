@@ -7,19 +7,19 @@ import com.veltavex.benefitomessenger.model.GroupEntry;
 /**
  * Item tap that forwards to onItemClick, same as the other group item handlers.
  */
-class ItemClickOpen implements View.OnClickListener {
+class GroupLastMessageClickListener implements View.OnClickListener {
     final GroupListAdapter owner;
     final GroupListAdapter.GroupViewHolder holder;
-    final GroupEntry contact;
+    final GroupEntry group;
 
-    ItemClickOpen(GroupListAdapter owner, GroupListAdapter.GroupViewHolder holder, GroupEntry contact) {
+    GroupLastMessageClickListener(GroupListAdapter owner, GroupListAdapter.GroupViewHolder holder, GroupEntry group) {
         this.owner = owner;
         this.holder = holder;
-        this.contact = contact;
+        this.group = group;
     }
 
     @Override
     public void onClick(View v) {
-        owner.onItemClick(holder.unreadText, contact, holder.userLayout);
+        owner.onItemClick(holder.unreadText, group, holder.userLayout);
     }
 }
