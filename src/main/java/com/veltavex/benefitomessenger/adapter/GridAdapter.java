@@ -76,7 +76,7 @@ public class GridAdapter extends BaseAdapter {
             }
             else{
                 Picasso.Builder builder = new Picasso.Builder(context);
-                builder.listener(new ProfileImageErrorHandler2(this, circleImageView));
+                builder.listener(new GridImageErrorHandler(this, circleImageView));
                 builder.build().load(imageUrl).into(circleImageView);
             }
 

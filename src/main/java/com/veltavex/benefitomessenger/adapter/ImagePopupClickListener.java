@@ -51,6 +51,6 @@ class ImagePopupClickListener implements View.OnClickListener {
         }
         builder.show();
         // The click listener is set after show(), so it receives the live dialog to dismiss.
-        img.setOnClickListener(new FullProfileClickListener2(this, builder));
+        img.setOnClickListener(new GroupFullProfileClickListener(this, builder));
     }
 }

@@ -11,11 +11,11 @@ import com.veltavex.benefitomessenger.state.AppState;
  * Opens the full-size profile image from the popup dialog, reading the URL, user and context from
  * the popup listener that created it.
  */
-class FullProfileClickListener2 implements View.OnClickListener {
+class GroupFullProfileClickListener implements View.OnClickListener {
     final ImagePopupClickListener popup;
     final Dialog dialog;
 
-    FullProfileClickListener2(ImagePopupClickListener popup, Dialog dialog) {
+    GroupFullProfileClickListener(ImagePopupClickListener popup, Dialog dialog) {
         this.popup = popup;
         this.dialog = dialog;
     }

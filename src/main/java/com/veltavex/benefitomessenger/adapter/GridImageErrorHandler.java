@@ -10,17 +10,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * When the grid image fails to load, it is replaced with the default picture.
  */
-class ProfileImageErrorHandler2 implements Picasso.Listener {
-    final GridAdapter outer;
-    final CircleImageView view;
+class GridImageErrorHandler implements Picasso.Listener {
+    final GridAdapter adapter;
+    final CircleImageView image;
 
-    ProfileImageErrorHandler2(GridAdapter outer, CircleImageView image) {
-        this.outer = outer;
-        this.view = image;
+    GridImageErrorHandler(GridAdapter adapter, CircleImageView image) {
+        this.adapter = adapter;
+        this.image = image;
     }
 
     @Override
     public void onImageLoadFailed(Picasso loader, Uri uri, Exception exception) {
-        view.setImageResource(R.drawable.default_profile);
+        image.setImageResource(R.drawable.default_profile);
     }
 }
