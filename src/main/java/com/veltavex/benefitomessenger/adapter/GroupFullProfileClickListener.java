@@ -8,7 +8,7 @@ import com.veltavex.benefitomessenger.Activites.FullProfileImageActivity;
 import com.veltavex.benefitomessenger.state.AppState;
 
 /**
- * Opens the full-size profile image from the popup dialog, reading the URL, user and context from
+ * Opens the full-size profile image from the popup dialog, reading the URL, group and context from
  * the popup listener that created it.
  */
 class GroupFullProfileClickListener implements View.OnClickListener {
@@ -26,6 +26,6 @@ class GroupFullProfileClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The image URL is handed over through shared static state rather than an intent extra.
         AppState.searchQuery = this.popup.imageUrl;
-        this.popup.adapter.context.startActivity(new Intent(this.popup.adapter.context, FullProfileImageActivity.class).putExtra("title", this.popup.user.getName()));
+        this.popup.adapter.context.startActivity(new Intent(this.popup.adapter.context, FullProfileImageActivity.class).putExtra("title", this.popup.group.getName()));
     }
 }

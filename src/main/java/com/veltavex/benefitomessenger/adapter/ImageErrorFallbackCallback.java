@@ -10,11 +10,11 @@ import com.squareup.picasso.Picasso;
  * On an image load failure, swaps the given image view to the default profile picture.
  */
 class ImageErrorFallbackCallback implements Picasso.Listener {
-    final ImagePopupClickListener adapter;
+    final ImagePopupClickListener popup;
     final ImageView image;
 
-    ImageErrorFallbackCallback(ImagePopupClickListener adapter, ImageView image) {
-        this.adapter = adapter;
+    ImageErrorFallbackCallback(ImagePopupClickListener popup, ImageView image) {
+        this.popup = popup;
         this.image = image;
     }
 

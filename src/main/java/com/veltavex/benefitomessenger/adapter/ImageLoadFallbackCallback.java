@@ -9,15 +9,15 @@ import com.squareup.picasso.Picasso;
  * Image-load error hook for the contact popup; on failure the row avatar gets the default picture.
  */
 class ImageLoadFallbackCallback implements Picasso.Listener {
-    final ContactImagePopupListener holder;
+    final ContactImagePopupListener popup;
 
-    ImageLoadFallbackCallback(ContactImagePopupListener holder) {
-        this.holder = holder;
+    ImageLoadFallbackCallback(ContactImagePopupListener popup) {
+        this.popup = popup;
     }
 
     @Override
     public void onImageLoadFailed(Picasso request, Uri uri, Exception e) {
         // This resets the list row's avatar, not the popup's image view.
-        holder.holder.avatar.setImageResource(R.drawable.default_profile);
+        popup.holder.avatar.setImageResource(R.drawable.default_profile);
     }
 }
