@@ -193,13 +193,13 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 }
             }
             // Each tap target gets fresh listeners that capture this bind's position and views.
-            lastMessage.setOnClickListener(new ItemActionListener(this, position, unreadCount,
+            lastMessage.setOnClickListener(new UserLastMessageClickListener(this, position, unreadCount,
                     fullNumber, userLayout));
             userImage.setOnClickListener(new UserImagePopupListener(this,
                     currentUserName, imageUrl));
             userName.setOnClickListener(new UserNameClickListener(this, position, unreadCount,
                     fullNumber, userLayout));
-            messageDate.setOnClickListener(new UserCountClickListener(this, position,
+            messageDate.setOnClickListener(new UserDateClickListener(this, position,
                     unreadCount, fullNumber, userLayout));
             userLayout.setOnLongClickListener(new UserLongClickListener(this, holder));
         } catch (Exception e) {

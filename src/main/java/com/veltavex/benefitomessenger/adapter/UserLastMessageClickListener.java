@@ -4,28 +4,28 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-class ItemActionListener implements View.OnClickListener
+class UserLastMessageClickListener implements View.OnClickListener
 {
     final UserListAdapter owner;
     final int position;
     final RelativeLayout layout;
-    final String label;
+    final String phoneNumber;
     final TextView textView;
 
-    ItemActionListener(UserListAdapter owner, int position, TextView textView, String label, RelativeLayout layout)
+    UserLastMessageClickListener(UserListAdapter owner, int position, TextView textView, String phoneNumber, RelativeLayout layout)
     {
         super();
         this.owner = owner;
         this.position = position;
         this.textView = textView;
-        this.label = label;
+        this.phoneNumber = phoneNumber;
         this.layout = layout;
     }
 
     @Override
     public void onClick(View view)
     {
-        owner.onRowClick(position, textView, label, layout);
+        owner.onRowClick(position, textView, phoneNumber, layout);
     }
 
 }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 /**
  * Date-tap handler; identical to the name tap, so it too selects or opens the row.
  */
-class UserCountClickListener implements View.OnClickListener {
+class UserDateClickListener implements View.OnClickListener {
     final UserListAdapter adapter;
     final int position;
     final TextView view;
     final String phoneNumber;
     final RelativeLayout layout;
 
-    UserCountClickListener(UserListAdapter adapter, int position, TextView view, String phoneNumber, RelativeLayout layout) {
+    UserDateClickListener(UserListAdapter adapter, int position, TextView view, String phoneNumber, RelativeLayout layout) {
         this.adapter = adapter;
         this.position = position;
         this.view = view;
