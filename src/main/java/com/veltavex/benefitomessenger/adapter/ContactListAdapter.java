@@ -36,7 +36,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     String title;
     String mode;
     Activity activity;
-    MessageDatabaseHelper imageLoader;
+    MessageDatabaseHelper messageDb;
 
     public ContactListAdapter(List<ContactItem> contactList, Activity originActivity,
                               Context appContext, String activityMode) {
@@ -46,7 +46,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         this.mode = activityMode;
         // Assigns the field to itself, so title stays null.
         this.title = title;
-        imageLoader = new MessageDatabaseHelper(appContext);
+        messageDb = new MessageDatabaseHelper(appContext);
     }
 
     @Override
