@@ -30,16 +30,16 @@ class AttachmentClickListener implements View.OnClickListener {
                 return;
             }
             String imgPath;
-            String type2;
+            String fileType;
             // The user's own messages use the local file path; received ones use the remote path.
             if (message.senderId.equals(SessionStrings.selectedId)) {
                 imgPath = message.localPath;
-                type2 = message.type;
-                adapter.context.startActivity(new Intent(adapter.context, ImageFullViewActivity.class).putExtra("Path", imgPath).putExtra("file_type", type2));
+                fileType = message.type;
+                adapter.context.startActivity(new Intent(adapter.context, ImageFullViewActivity.class).putExtra("Path", imgPath).putExtra("file_type", fileType));
             } else {
                 imgPath = message.filePath;
-                type2 = message.type;
-                adapter.context.startActivity(new Intent(adapter.context, ImageFullViewActivity.class).putExtra("Path", imgPath).putExtra("file_type", type2));
+                fileType = message.type;
+                adapter.context.startActivity(new Intent(adapter.context, ImageFullViewActivity.class).putExtra("Path", imgPath).putExtra("file_type", fileType));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -64,7 +64,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
     /**
      * In selection mode a tap toggles the group's selection; otherwise it opens the group chat.
      */
-    final void onItemClick(TextView v, GroupEntry group, RelativeLayout userLayout) {
+    final void onItemClick(TextView unreadText, GroupEntry group, RelativeLayout userLayout) {
         if(selectionMode) {
             boolean isMe = false;
             // Members are a comma-separated id list; a match with the current session id turns
@@ -109,7 +109,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
         Intent intent = new Intent(context, ChatActivity.class);
         // The unread count is taken from the tapped view's text, so it is "" when the badge is
         // empty.
-        String unreadMsgCount = v.getText().toString();
+        String unreadMsgCount = unreadText.getText().toString();
         intent.putExtra("contact_name", group.getName());
         intent.putExtra("call_from", "GroupFragment");
         intent.putExtra("group_member",group.getMembers());

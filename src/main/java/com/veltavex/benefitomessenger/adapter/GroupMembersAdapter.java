@@ -112,16 +112,16 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
                        holder.nameText.setText("You");
                         // The current user's picture comes from local preferences rather than the
                         // member record.
-                        SharedPreferences profImage = context.getSharedPreferences("Profile_image",Context.MODE_PRIVATE);
-                        String ImageUrl = profImage.getString("image","");
-                        if (ImageUrl == null) {
+                        SharedPreferences profileImagePrefs = context.getSharedPreferences("Profile_image",Context.MODE_PRIVATE);
+                        String ownImageUrl = profileImagePrefs.getString("image","");
+                        if (ownImageUrl == null) {
                             holder.avatar.setImageResource(R.drawable.default_profile);
-                        } else if (ImageUrl.equals("")) {
+                        } else if (ownImageUrl.equals("")) {
                             holder.avatar.setImageResource(R.drawable.default_profile);
                         } else {
                             Picasso.Builder builder = new Picasso.Builder(this.context);
                             builder.listener(new ContactImageErrorHandler(this, holder));
-                            builder.build().load(ImageUrl).into(holder.avatar);
+                            builder.build().load(ownImageUrl).into(holder.avatar);
                         }
                     }
                     else if(!matched) {

@@ -26,11 +26,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     @Override
-    public void onBindViewHolder(HistoryViewHolder groupViewHolder, int i) {
+    public void onBindViewHolder(HistoryViewHolder holder, int i) {
         // setText is called with the model's points field; if that is an int, Android treats it as
         // a string resource id.
-        groupViewHolder.pointsText.setText(history.get(i).points);
-        groupViewHolder.dateText.setText(history.get(i).date);
+        holder.pointsText.setText(history.get(i).points);
+        holder.dateText.setText(history.get(i).date);
     }
 
 

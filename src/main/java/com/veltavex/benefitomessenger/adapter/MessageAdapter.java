@@ -162,38 +162,38 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String messageText = message.text;
             String contactNumber = message.contactNumber;
             String replyId = message.replyId;
-            String sendername = "";
+            String senderDisplayName = "";
             if (!senderId.equals(SessionStrings.selectedId)) {
                 for (int i = 0; i < AppState.recentGroups.size(); i++) {
                     if (senderId.equals(AppState.recentGroups.get(i).getNumber())) {
                         nameFound = true;
-                        sendername = AppState.recentGroups.get(i).getName();
+                        senderDisplayName = AppState.recentGroups.get(i).getName();
                         break;
                     } else {
                         nameFound = false;
                     }
                 }
             } else {
-                sendername = "You";
+                senderDisplayName = "You";
             }
             if (replyId.equals("") || message.senderId.equals(SessionStrings.selectedId)) {
                 senderName.setVisibility(View.GONE);
             } else {
                 senderName.setVisibility(View.VISIBLE);
                 if (nameFound) {
-                    senderName.setText(sendername);
+                    senderName.setText(senderDisplayName);
                 } else {
                     senderName.setText(senderId);
                 }
             }
             textMessage.setText(messageText);
-            String milliSeconds = message.timestamp;
+            String timestamp = message.timestamp;
             try {
                 SimpleDateFormat formatter = new SimpleDateFormat("");
-                Date date = (formatter.parse(milliSeconds));
-                SimpleDateFormat formatter1 = new SimpleDateFormat("");
-                formatter1.setLenient(false);
-                String newFormat = formatter1.format(date);
+                Date date = (formatter.parse(timestamp));
+                SimpleDateFormat displayFormatter = new SimpleDateFormat("");
+                displayFormatter.setLenient(false);
+                String newFormat = displayFormatter.format(date);
                 messageTime.setText(newFormat);
 
             } catch (ParseException e) {
@@ -258,10 +258,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... urls) {
             InputStream input = null;
             try {
-                imageUrl = new URL(arg0[0]);
+                imageUrl = new URL(urls[0]);
                 HttpURLConnection connection = (HttpURLConnection) imageUrl
                         .openConnection();
                 connection.setDoInput(true);
@@ -275,8 +275,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             FileOutputStream out = null;
             try {
-                String s = imageUrl.getPath();
-                String wallPaperName = s.substring(s.lastIndexOf('/') + 1);
+                String urlPath = imageUrl.getPath();
+                String wallPaperName = urlPath.substring(urlPath.lastIndexOf('/') + 1);
                 Environment.getExternalStorageDirectory();
                 File dir = new File(Environment.getExternalStorageDirectory() + File.separator, mediaFolder);
 

@@ -18,8 +18,8 @@ class ShowDocumentLocationRunnable implements Runnable {
     @Override
     public void run() {
         ChatMessage chatMessage = clickListener.message;
-        String str = "geo:" + chatMessage.latitude + "," + chatMessage.longitude + "?q=";
-        Uri gmmIntentUri = Uri.parse(str);
+        String uri = "geo:" + chatMessage.latitude + "," + chatMessage.longitude + "?q=";
+        Uri gmmIntentUri = Uri.parse(uri);
         Intent intent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         intent.setPackage("com.google.android.apps.maps");
         clickListener.adapter.context.startActivity(intent);

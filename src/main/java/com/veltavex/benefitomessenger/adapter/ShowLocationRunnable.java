@@ -18,8 +18,8 @@ class ShowLocationRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChatMessage message1 = attachmentListener.message;
-        String uri = "geo:" + message1.latitude + "," + message1.longitude + "?q=";
+        ChatMessage message = attachmentListener.message;
+        String uri = "geo:" + message.latitude + "," + message.longitude + "?q=";
         Uri gmmIntentUri = Uri.parse(uri);
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
