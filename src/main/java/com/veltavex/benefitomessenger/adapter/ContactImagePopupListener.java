@@ -39,9 +39,9 @@ class ContactImagePopupListener implements View.OnClickListener {
         // Clearing FLAG_DIM_BEHIND keeps the list behind the popup undimmed.
         layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         targetDialog.getWindow().setAttributes(layoutParams);
-        TextView txtImageName = (TextView) targetDialog.findViewById(R.id.txt_username);
+        TextView txtImageName = targetDialog.findViewById(R.id.txt_username);
         txtImageName.setText(contact.getName());
-        ImageView imageView = (ImageView) targetDialog.findViewById(R.id.popup_imageview);
+        ImageView imageView = targetDialog.findViewById(R.id.popup_imageview);
         String imageUrl = contact.getImage();
         if (imageUrl == null || imageUrl.equals("")) {
             imageView.setImageResource(R.drawable.default_profile);

@@ -150,12 +150,12 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
         public ContactViewHolder(View itemView) {
             super(itemView);
-            avatar = (CircleImageView) itemView.findViewById(R.id.ivContactImage);
-            nameView = (TextView) itemView.findViewById(R.id.tvContactName);
-            phoneView = (TextView) itemView.findViewById(R.id.tvPhoneNumber);
-            container = (RelativeLayout) itemView.findViewById(R.id.contact_container);
-            inviteView = (TextView) itemView.findViewById(R.id.textView_invite);
-            selectBox = (CheckBox) itemView.findViewById(R.id.select_contact);
+            avatar = itemView.findViewById(R.id.ivContactImage);
+            nameView = itemView.findViewById(R.id.tvContactName);
+            phoneView = itemView.findViewById(R.id.tvPhoneNumber);
+            container = itemView.findViewById(R.id.contact_container);
+            inviteView = itemView.findViewById(R.id.textView_invite);
+            selectBox = itemView.findViewById(R.id.select_contact);
             nameColors = nameView.getTextColors();
         }
     }

@@ -65,8 +65,8 @@ public class GridAdapter extends BaseAdapter {
             ContactItem item = items.get(position);
 
             // set value into textview
-            TextView textView = (TextView) convertView.findViewById(R.id.gridview_text);
-            CircleImageView circleImageView = (CircleImageView) convertView.findViewById(R.id.gridview_image);
+            TextView textView = convertView.findViewById(R.id.gridview_text);
+            CircleImageView circleImageView = convertView.findViewById(R.id.gridview_image);
             textView.setText(item.getName());
 
             final String imageUrl= item.getImage();

@@ -245,12 +245,12 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
 
         public GroupViewHolder(View v) {
             super(v);
-            userLayout = (RelativeLayout) v.findViewById(R.id.user_layout);
-            nameText = (TextView) v.findViewById(R.id.txt_user_name_list);
-            lastMessageText = (TextView) v.findViewById(R.id.txt_last_message);
-            unreadText = (TextView) v.findViewById(R.id.txt_unread_messages_count);
-            dateText = (TextView) v.findViewById(R.id.txt_message_date);
-            profileImage = (CircleImageView) v.findViewById(R.id.img_profile_image);
+            userLayout = v.findViewById(R.id.user_layout);
+            nameText = v.findViewById(R.id.txt_user_name_list);
+            lastMessageText = v.findViewById(R.id.txt_last_message);
+            unreadText = v.findViewById(R.id.txt_unread_messages_count);
+            dateText = v.findViewById(R.id.txt_message_date);
+            profileImage = v.findViewById(R.id.img_profile_image);
         }
 
 

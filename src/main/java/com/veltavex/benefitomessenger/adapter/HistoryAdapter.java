@@ -62,8 +62,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             this.context = context;
             // A self-assignment: items is always null here.
             this.items=items;
-            dateText = (TextView) v.findViewById(R.id.txtDate);
-            pointsText = (TextView) v.findViewById(R.id.txtPoints);
+            dateText = v.findViewById(R.id.txtDate);
+            pointsText = v.findViewById(R.id.txtPoints);
         }
 }
 }

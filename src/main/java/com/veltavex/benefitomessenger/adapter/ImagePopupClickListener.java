@@ -38,7 +38,7 @@ class ImagePopupClickListener implements View.OnClickListener {
         wmlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         dialog.getWindow().setAttributes(wmlp);
         ((TextView) dialog.findViewById(R.id.txt_username)).setText(group.getName());
-        final ImageView img = (ImageView) dialog.findViewById(R.id.popup_imageview);
+        final ImageView img = dialog.findViewById(R.id.popup_imageview);
         // Null and empty URLs both fall back to the default picture without touching the image
         // loader.
         if (imageUrl != null && !imageUrl.equals("")) {

@@ -40,8 +40,8 @@ public class IntroPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, final int position) {
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.item, container, false);
-		ImageView imageView = (ImageView) itemView.findViewById(R.id.tralimg);
-		Button intro = (Button)itemView.findViewById(R.id.buttonStart);
+		ImageView imageView = itemView.findViewById(R.id.tralimg);
+		Button intro = itemView.findViewById(R.id.buttonStart);
 		intro.setVisibility(View.INVISIBLE);
 		imageView.setImageResource(imageIds[position]);
 		// The start button is visible only on page index 4, the fifth slide; with fewer images it

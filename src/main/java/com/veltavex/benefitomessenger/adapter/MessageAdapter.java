@@ -411,7 +411,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public DateViewHolder(View itemView) {
             super(itemView);
-            dateText = (TextView) itemView.findViewById(R.id.txt_date);
+            dateText = itemView.findViewById(R.id.txt_date);
         }
     }
 
@@ -425,25 +425,25 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public SentMessageViewHolder(View itemView) {
             super(itemView);
-            sentLayout = (LinearLayout) itemView.findViewById(R.id.sent_msg_layout);
-            senderName = (TextView) itemView.findViewById(R.id.sender_name);
-            textMessage = (TextView) itemView.findViewById(R.id.text_message);
-            messageTime = (TextView) itemView.findViewById(R.id.message_time);
-            replyText = (TextView) itemView.findViewById(R.id.txt_message_to_reply);
-            imageMessage = (ImageView) itemView.findViewById(R.id.image_message);
-            audioLayout = (LinearLayout) itemView.findViewById(R.id.audio_layout);
-            playButton = (ImageView) itemView.findViewById(R.id.ButtonPlayStop);
-            seekBar = (SeekBar) itemView.findViewById(R.id.SeekBar01);
-            statusImage = (ImageView) itemView.findViewById(R.id.message_status);
-            transparentImage = (ImageView) itemView.findViewById(R.id.image_trasperent);
-            downloadImage = (ImageView) itemView.findViewById(R.id.image_download);
-            contactLayout = (RelativeLayout) itemView.findViewById(R.id.contact_layout);
-            contactName = (TextView) itemView.findViewById(R.id.contact_name);
-            viewButton = (TextView) itemView.findViewById(R.id.view);
-            contactImage = (ImageView) itemView.findViewById(R.id.ivContactImage);
-            fileImage = (ImageView) itemView.findViewById(R.id.file_image);
-            fileTransparent = (ImageView) itemView.findViewById(R.id.image_file_trasperent);
-            fileDownload = (ImageView) itemView.findViewById(R.id.image_file_download);
+            sentLayout = itemView.findViewById(R.id.sent_msg_layout);
+            senderName = itemView.findViewById(R.id.sender_name);
+            textMessage = itemView.findViewById(R.id.text_message);
+            messageTime = itemView.findViewById(R.id.message_time);
+            replyText = itemView.findViewById(R.id.txt_message_to_reply);
+            imageMessage = itemView.findViewById(R.id.image_message);
+            audioLayout = itemView.findViewById(R.id.audio_layout);
+            playButton = itemView.findViewById(R.id.ButtonPlayStop);
+            seekBar = itemView.findViewById(R.id.SeekBar01);
+            statusImage = itemView.findViewById(R.id.message_status);
+            transparentImage = itemView.findViewById(R.id.image_trasperent);
+            downloadImage = itemView.findViewById(R.id.image_download);
+            contactLayout = itemView.findViewById(R.id.contact_layout);
+            contactName = itemView.findViewById(R.id.contact_name);
+            viewButton = itemView.findViewById(R.id.view);
+            contactImage = itemView.findViewById(R.id.ivContactImage);
+            fileImage = itemView.findViewById(R.id.file_image);
+            fileTransparent = itemView.findViewById(R.id.image_file_trasperent);
+            fileDownload = itemView.findViewById(R.id.image_file_download);
         }
     }
 

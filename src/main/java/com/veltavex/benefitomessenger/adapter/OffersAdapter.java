@@ -66,9 +66,9 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OffersView
             this.context = context;
             this.offers = offers;
             itemView.setOnClickListener(this);
-            nameText = (TextView) itemView.findViewById(R.id.ImageNameTextView);
-            descriptionText = (TextView) itemView.findViewById(R.id.textViewDis);
-            imageView = (ImageView) itemView.findViewById(R.id.VolleyImageView);
+            nameText = itemView.findViewById(R.id.ImageNameTextView);
+            descriptionText = itemView.findViewById(R.id.textViewDis);
+            imageView = itemView.findViewById(R.id.VolleyImageView);
         }
 
         @Override

@@ -29,7 +29,7 @@ class RemoveDialogClickListener implements View.OnClickListener {
             adapter.dialog = new Dialog(adapter.context);
             adapter.dialog.setContentView(R.layout.dialog);
             adapter.dialog.setTitle("Custom Dialog");
-            TextView remove = (TextView)adapter.dialog.findViewById(R.id.tv_remove);
+            TextView remove = adapter.dialog.findViewById(R.id.tv_remove);
             // The dialog is stored on the adapter so the response listener can dismiss it later.
             remove.setOnClickListener(new RemoveMemberClickListener(this));
 

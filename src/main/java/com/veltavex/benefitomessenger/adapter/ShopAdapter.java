@@ -65,8 +65,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
             this.context = context;
             this.offers = offers;
             itemView.setOnClickListener(this);
-            nameText = (TextView) itemView.findViewById(R.id.txtImg1);
-            imageView = (ImageView) itemView.findViewById(R.id.ImageView1);
+            nameText = itemView.findViewById(R.id.txtImg1);
+            imageView = itemView.findViewById(R.id.ImageView1);
         }
 
         @Override

@@ -36,9 +36,9 @@ class UserImagePopupListener implements View.OnClickListener {
         // Clearing FLAG_DIM_BEHIND keeps the list behind the popup undimmed.
         layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         targetDialog.getWindow().setAttributes(layoutParams);
-        TextView txtImageName = (TextView) targetDialog.findViewById(R.id.txt_username);
+        TextView txtImageName = targetDialog.findViewById(R.id.txt_username);
         txtImageName.setText(username);
-        ImageView imageView = (ImageView) targetDialog.findViewById(R.id.popup_imageview);
+        ImageView imageView = targetDialog.findViewById(R.id.popup_imageview);
         // A null or empty URL shows the bundled default avatar instead of loading.
         if (imageUrl == null || imageUrl.equals("")) {
             imageView.setImageResource(R.drawable.default_profile);

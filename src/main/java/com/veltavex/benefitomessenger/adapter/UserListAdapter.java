@@ -217,12 +217,12 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
 
         public UserViewHolder(View view) {
             super(view);
-            layout = (RelativeLayout) view.findViewById(R.id.user_layout);
-            nameView = (TextView) view.findViewById(R.id.txt_user_name_list);
-            lastMessageView = (TextView) view.findViewById(R.id.txt_last_message);
-            unreadCountView = (TextView) view.findViewById(R.id.txt_unread_messages_count);
-            dateView = (TextView) view.findViewById(R.id.txt_message_date);
-            profileImage = (ImageView) view.findViewById(R.id.img_profile_image);
+            layout = view.findViewById(R.id.user_layout);
+            nameView = view.findViewById(R.id.txt_user_name_list);
+            lastMessageView = view.findViewById(R.id.txt_last_message);
+            unreadCountView = view.findViewById(R.id.txt_unread_messages_count);
+            dateView = view.findViewById(R.id.txt_message_date);
+            profileImage = view.findViewById(R.id.img_profile_image);
         }
     }
 
