@@ -49,8 +49,7 @@ class ContactImagePopupListener implements View.OnClickListener {
             Picasso.Builder imageLoader = new Picasso.Builder(adapter.context);
             // The callback resets the row avatar, not this popup's image, when loading fails.
             imageLoader.listener(new ImageLoadFallbackCallback(this));
-            Picasso fallbackLoader = imageLoader.build();
-            fallbackLoader.load(imageUrl).into(imageView);
+            imageLoader.build().load(imageUrl).into(imageView);
         }
         targetDialog.show();
         // The listener receives imageUrl even when it is null or empty.

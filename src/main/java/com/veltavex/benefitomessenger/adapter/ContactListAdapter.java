@@ -53,8 +53,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     public ContactViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         // Inflating with a null parent drops the parent's layout params from the item root.
         View contactView = LayoutInflater.from(context).inflate(R.layout.single_contact_view, null);
-        ContactViewHolder contactViewHolder = new ContactViewHolder(contactView);
-        return contactViewHolder;
+        return new ContactViewHolder(contactView);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(context).inflate(R.layout.group_participent_layout,null);
-        ViewHolder vh = new ViewHolder(layoutView);
-        return vh;
+        return new ViewHolder(layoutView);
     }
 
     /**

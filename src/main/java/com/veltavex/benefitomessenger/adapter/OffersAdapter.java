@@ -51,8 +51,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OffersView
     public OffersViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.cardview, parent, false);
-        OffersViewHolder offersViewHolder = new OffersViewHolder(view, context, offers);
-        return offersViewHolder;
+        return new OffersViewHolder(view, context, offers);
     }
 
 

@@ -50,8 +50,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
     public ShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.shop_adapter_layout, parent, false);
-        ShopViewHolder offersViewHolder = new ShopViewHolder(view, context, offers);
-        return offersViewHolder;
+        return new ShopViewHolder(view, context, offers);
     }
 
 

@@ -106,8 +106,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     @Override
     public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View userView = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_list_item, parent, false);
-        UserViewHolder userViewHolder = new UserViewHolder(userView);
-        return userViewHolder;
+        return new UserViewHolder(userView);
     }
 
     @Override
