@@ -16,11 +16,11 @@ import com.veltavex.benefitomessenger.state.AppState;
  * Acts on the long-press menu item chosen, matched by its title text.
  */
 class MessageMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    final MessageLongClickListener holder;
+    final MessageLongClickListener longClickListener;
     final TextView messageText;
 
-    MessageMenuItemClickListener(MessageLongClickListener holder, TextView messageText) {
-        this.holder = holder;
+    MessageMenuItemClickListener(MessageLongClickListener longClickListener, TextView messageText) {
+        this.longClickListener = longClickListener;
         this.messageText = messageText;
     }
 
@@ -30,27 +30,27 @@ class MessageMenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
         // Titles are compared as exact strings, so renamed menu entries stop working here.
         if (menuItem.getTitle().equals("Copy")) {
             message = messageText.getText().toString();
-            ClipboardManager clipboardManager = (ClipboardManager) holder.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) longClickListener.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(message);
         } else if (menuItem.getTitle().equals("Forward")) {
             message = messageText.getText().toString();
             //use intent to open contact list activity to forward message
-            Intent intent = new Intent(holder.adapter.context, ContactActivity.class);
+            Intent intent = new Intent(longClickListener.adapter.context, ContactActivity.class);
             intent.putExtra("SELECTED_MSG",message);
             intent.putExtra("OnAction","Forward");
-            intent.putExtra("BaseChat",holder.adapter.userName);
-            ((Activity)holder.adapter.context).finish();
-            holder.adapter.context.startActivity(intent);
+            intent.putExtra("BaseChat",longClickListener.adapter.userName);
+            ((Activity)longClickListener.adapter.context).finish();
+            longClickListener.adapter.context.startActivity(intent);
         } else if (menuItem.getTitle().equals("Delete")) {
-            int position = holder.position;
+            int position = longClickListener.position;
             // Deletion waits for confirmation in the dialog; the stored position is unused.
-            holder.adapter.createDeleteDialog(holder.message).show();
+            longClickListener.adapter.createDeleteDialog(longClickListener.message).show();
         } else if (menuItem.getTitle().equals("Reply")) {
             // Sets the shared reply flag even when the context is not a ChatActivity, where the
             // preview is skipped.
             AppState.isReady = true;
-            if (holder.adapter.context instanceof ChatActivity) {
-                ((ChatActivity) holder.adapter.context).showReplyMessage(messageText.getText().toString());
+            if (longClickListener.adapter.context instanceof ChatActivity) {
+                ((ChatActivity) longClickListener.adapter.context).showReplyMessage(messageText.getText().toString());
             }
         }
         return true;

@@ -30,14 +30,14 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OffersView
 
     @Override
     public void onBindViewHolder(OffersViewHolder holder, int position) {
-        Offers album = offers.get(position);
+        Offers offer = offers.get(position);
 
-        byte[] decodedString = Base64.decode(album.getImage(), Base64.DEFAULT);
+        byte[] decodedString = Base64.decode(offer.getImage(), Base64.DEFAULT);
         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
         holder.imageView.setImageBitmap(decodedByte);
 
-        holder.descriptionText.setText(album.getDisc());
-        holder.nameText.setText(album.getName());
+        holder.descriptionText.setText(offer.getDisc());
+        holder.nameText.setText(offer.getName());
 
     }
 

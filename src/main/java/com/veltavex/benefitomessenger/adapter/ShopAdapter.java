@@ -30,13 +30,13 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
 
     @Override
     public void onBindViewHolder(ShopViewHolder holder, int position) {
-        Offers album = offers.get(position);
+        Offers offer = offers.get(position);
 
-         byte[] decodedString = Base64.decode(album.getImage(), Base64.DEFAULT);
+         byte[] decodedString = Base64.decode(offer.getImage(), Base64.DEFAULT);
          Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
         holder.imageView.setImageBitmap(decodedByte);
 
-        holder.nameText.setText(album.getName());
+        holder.nameText.setText(offer.getName());
 
     }
 
