@@ -39,9 +39,9 @@ class ContactImagePopupListener implements View.OnClickListener {
         // Clearing FLAG_DIM_BEHIND keeps the list behind the popup undimmed.
         layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         targetDialog.getWindow().setAttributes(layoutParams);
-        TextView txtImageName = (TextView) targetDialog.findViewById(R.id.txt_username);
+        TextView txtImageName = targetDialog.findViewById(R.id.txt_username);
         txtImageName.setText(contact.getName());
-        ImageView imageView = (ImageView) targetDialog.findViewById(R.id.popup_imageview);
+        ImageView imageView = targetDialog.findViewById(R.id.popup_imageview);
         String imageUrl = contact.getImage();
         if (imageUrl == null || imageUrl.equals("")) {
             imageView.setImageResource(R.drawable.default_profile);
@@ -49,8 +49,7 @@ class ContactImagePopupListener implements View.OnClickListener {
             Picasso.Builder imageLoader = new Picasso.Builder(adapter.context);
             // The callback resets the row avatar, not this popup's image, when loading fails.
             imageLoader.listener(new ImageLoadFallbackCallback(this));
-            Picasso fallbackLoader = imageLoader.build();
-            fallbackLoader.load(imageUrl).into(imageView);
+            imageLoader.build().load(imageUrl).into(imageView);
         }
         targetDialog.show();
         // The listener receives imageUrl even when it is null or empty.

@@ -36,7 +36,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     String title;
     String mode;
     Activity activity;
-    MessageDatabaseHelper imageLoader;
+    MessageDatabaseHelper messageDb;
 
     public ContactListAdapter(List<ContactItem> contactList, Activity originActivity,
                               Context appContext, String activityMode) {
@@ -46,15 +46,14 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         this.mode = activityMode;
         // Assigns the field to itself, so title stays null.
         this.title = title;
-        imageLoader = new MessageDatabaseHelper(appContext);
+        messageDb = new MessageDatabaseHelper(appContext);
     }
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         // Inflating with a null parent drops the parent's layout params from the item root.
         View contactView = LayoutInflater.from(context).inflate(R.layout.single_contact_view, null);
-        ContactViewHolder contactViewHolder = new ContactViewHolder(contactView);
-        return contactViewHolder;
+        return new ContactViewHolder(contactView);
     }
 
     @Override
@@ -150,12 +149,12 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
         public ContactViewHolder(View itemView) {
             super(itemView);
-            avatar = (CircleImageView) itemView.findViewById(R.id.ivContactImage);
-            nameView = (TextView) itemView.findViewById(R.id.tvContactName);
-            phoneView = (TextView) itemView.findViewById(R.id.tvPhoneNumber);
-            container = (RelativeLayout) itemView.findViewById(R.id.contact_container);
-            inviteView = (TextView) itemView.findViewById(R.id.textView_invite);
-            selectBox = (CheckBox) itemView.findViewById(R.id.select_contact);
+            avatar = itemView.findViewById(R.id.ivContactImage);
+            nameView = itemView.findViewById(R.id.tvContactName);
+            phoneView = itemView.findViewById(R.id.tvPhoneNumber);
+            container = itemView.findViewById(R.id.contact_container);
+            inviteView = itemView.findViewById(R.id.textView_invite);
+            selectBox = itemView.findViewById(R.id.select_contact);
             nameColors = nameView.getTextColors();
         }
     }

@@ -64,7 +64,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
     /**
      * In selection mode a tap toggles the group's selection; otherwise it opens the group chat.
      */
-    final void onItemClick(TextView v, GroupEntry group, RelativeLayout userLayout) {
+    final void onItemClick(TextView unreadText, GroupEntry group, RelativeLayout userLayout) {
         if(selectionMode) {
             boolean isMe = false;
             // Members are a comma-separated id list; a match with the current session id turns
@@ -109,7 +109,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
         Intent intent = new Intent(context, ChatActivity.class);
         // The unread count is taken from the tapped view's text, so it is "" when the badge is
         // empty.
-        String unreadMsgCount = v.getText().toString();
+        String unreadMsgCount = unreadText.getText().toString();
         intent.putExtra("contact_name", group.getName());
         intent.putExtra("call_from", "GroupFragment");
         intent.putExtra("group_member",group.getMembers());
@@ -205,16 +205,16 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
             }
             // Each child view gets its own click handler and long-press handler, created on every
             // bind.
-            groupViewHolder.dateText.setOnClickListener(new ItemClickSelect(this, groupViewHolder, group));
-            groupViewHolder.dateText.setOnLongClickListener(new SelectLongPressHandler(this));
-            groupViewHolder.lastMessageText.setOnClickListener(new ItemClickOpen(this, groupViewHolder, group));
-            groupViewHolder.lastMessageText.setOnLongClickListener(new SelectLongPressAction(this));
+            groupViewHolder.dateText.setOnClickListener(new GroupDateClickListener(this, groupViewHolder, group));
+            groupViewHolder.dateText.setOnLongClickListener(new GroupDateLongClickListener(this));
+            groupViewHolder.lastMessageText.setOnClickListener(new GroupLastMessageClickListener(this, groupViewHolder, group));
+            groupViewHolder.lastMessageText.setOnLongClickListener(new GroupLastMessageLongClickListener(this));
 
-            groupViewHolder.nameText.setOnClickListener(new ItemClickToggle(this, groupViewHolder, group));
-            groupViewHolder.nameText.setOnLongClickListener(new SelectLongPressTrigger(this));
+            groupViewHolder.nameText.setOnClickListener(new GroupNameClickListener(this, groupViewHolder, group));
+            groupViewHolder.nameText.setOnLongClickListener(new GroupNameLongClickListener(this));
 
             groupViewHolder.profileImage.setOnClickListener(new ImagePopupClickListener(this, group, imageUrl));
-            groupViewHolder.userLayout.setOnLongClickListener(new SelectLongPressListener(this));
+            groupViewHolder.userLayout.setOnLongClickListener(new GroupRowLongClickListener(this));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -245,12 +245,12 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
 
         public GroupViewHolder(View v) {
             super(v);
-            userLayout = (RelativeLayout) v.findViewById(R.id.user_layout);
-            nameText = (TextView) v.findViewById(R.id.txt_user_name_list);
-            lastMessageText = (TextView) v.findViewById(R.id.txt_last_message);
-            unreadText = (TextView) v.findViewById(R.id.txt_unread_messages_count);
-            dateText = (TextView) v.findViewById(R.id.txt_message_date);
-            profileImage = (CircleImageView) v.findViewById(R.id.img_profile_image);
+            userLayout = v.findViewById(R.id.user_layout);
+            nameText = v.findViewById(R.id.txt_user_name_list);
+            lastMessageText = v.findViewById(R.id.txt_last_message);
+            unreadText = v.findViewById(R.id.txt_unread_messages_count);
+            dateText = v.findViewById(R.id.txt_message_date);
+            profileImage = v.findViewById(R.id.img_profile_image);
         }
 
 

@@ -162,38 +162,38 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String messageText = message.text;
             String contactNumber = message.contactNumber;
             String replyId = message.replyId;
-            String sendername = "";
+            String senderDisplayName = "";
             if (!senderId.equals(SessionStrings.userMobile)) {
                 for (int i = 0; i < AppState.registeredContacts.size(); i++) {
                     if (senderId.equals(AppState.registeredContacts.get(i).getNumber())) {
                         nameFound = true;
-                        sendername = AppState.registeredContacts.get(i).getName();
+                        senderDisplayName = AppState.registeredContacts.get(i).getName();
                         break;
                     } else {
                         nameFound = false;
                     }
                 }
             } else {
-                sendername = "You";
+                senderDisplayName = "You";
             }
             if (replyId.equals("") || message.senderId.equals(SessionStrings.userMobile)) {
                 senderName.setVisibility(View.GONE);
             } else {
                 senderName.setVisibility(View.VISIBLE);
                 if (nameFound) {
-                    senderName.setText(sendername);
+                    senderName.setText(senderDisplayName);
                 } else {
                     senderName.setText(senderId);
                 }
             }
             textMessage.setText(messageText);
-            String milliSeconds = message.timestamp;
+            String timestamp = message.timestamp;
             try {
                 SimpleDateFormat formatter = new SimpleDateFormat("");
-                Date date = (formatter.parse(milliSeconds));
-                SimpleDateFormat formatter1 = new SimpleDateFormat("");
-                formatter1.setLenient(false);
-                String newFormat = formatter1.format(date);
+                Date date = (formatter.parse(timestamp));
+                SimpleDateFormat displayFormatter = new SimpleDateFormat("");
+                displayFormatter.setLenient(false);
+                String newFormat = displayFormatter.format(date);
                 messageTime.setText(newFormat);
 
             } catch (ParseException e) {
@@ -258,10 +258,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... urls) {
             InputStream input = null;
             try {
-                imageUrl = new URL(arg0[0]);
+                imageUrl = new URL(urls[0]);
                 HttpURLConnection connection = (HttpURLConnection) imageUrl
                         .openConnection();
                 connection.setDoInput(true);
@@ -275,8 +275,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             FileOutputStream out = null;
             try {
-                String s = imageUrl.getPath();
-                String wallPaperName = s.substring(s.lastIndexOf('/') + 1);
+                String urlPath = imageUrl.getPath();
+                String wallPaperName = urlPath.substring(urlPath.lastIndexOf('/') + 1);
                 Environment.getExternalStorageDirectory();
                 File dir = new File(Environment.getExternalStorageDirectory() + File.separator, mediaFolder);
 
@@ -411,7 +411,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public DateViewHolder(View itemView) {
             super(itemView);
-            dateText = (TextView) itemView.findViewById(R.id.txt_date);
+            dateText = itemView.findViewById(R.id.txt_date);
         }
     }
 
@@ -425,25 +425,25 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public SentMessageViewHolder(View itemView) {
             super(itemView);
-            sentLayout = (LinearLayout) itemView.findViewById(R.id.sent_msg_layout);
-            senderName = (TextView) itemView.findViewById(R.id.sender_name);
-            textMessage = (TextView) itemView.findViewById(R.id.text_message);
-            messageTime = (TextView) itemView.findViewById(R.id.message_time);
-            replyText = (TextView) itemView.findViewById(R.id.txt_message_to_reply);
-            imageMessage = (ImageView) itemView.findViewById(R.id.image_message);
-            audioLayout = (LinearLayout) itemView.findViewById(R.id.audio_layout);
-            playButton = (ImageView) itemView.findViewById(R.id.ButtonPlayStop);
-            seekBar = (SeekBar) itemView.findViewById(R.id.SeekBar01);
-            statusImage = (ImageView) itemView.findViewById(R.id.message_status);
-            transparentImage = (ImageView) itemView.findViewById(R.id.image_trasperent);
-            downloadImage = (ImageView) itemView.findViewById(R.id.image_download);
-            contactLayout = (RelativeLayout) itemView.findViewById(R.id.contact_layout);
-            contactName = (TextView) itemView.findViewById(R.id.contact_name);
-            viewButton = (TextView) itemView.findViewById(R.id.view);
-            contactImage = (ImageView) itemView.findViewById(R.id.ivContactImage);
-            fileImage = (ImageView) itemView.findViewById(R.id.file_image);
-            fileTransparent = (ImageView) itemView.findViewById(R.id.image_file_trasperent);
-            fileDownload = (ImageView) itemView.findViewById(R.id.image_file_download);
+            sentLayout = itemView.findViewById(R.id.sent_msg_layout);
+            senderName = itemView.findViewById(R.id.sender_name);
+            textMessage = itemView.findViewById(R.id.text_message);
+            messageTime = itemView.findViewById(R.id.message_time);
+            replyText = itemView.findViewById(R.id.txt_message_to_reply);
+            imageMessage = itemView.findViewById(R.id.image_message);
+            audioLayout = itemView.findViewById(R.id.audio_layout);
+            playButton = itemView.findViewById(R.id.ButtonPlayStop);
+            seekBar = itemView.findViewById(R.id.SeekBar01);
+            statusImage = itemView.findViewById(R.id.message_status);
+            transparentImage = itemView.findViewById(R.id.image_trasperent);
+            downloadImage = itemView.findViewById(R.id.image_download);
+            contactLayout = itemView.findViewById(R.id.contact_layout);
+            contactName = itemView.findViewById(R.id.contact_name);
+            viewButton = itemView.findViewById(R.id.view);
+            contactImage = itemView.findViewById(R.id.ivContactImage);
+            fileImage = itemView.findViewById(R.id.file_image);
+            fileTransparent = itemView.findViewById(R.id.image_file_trasperent);
+            fileDownload = itemView.findViewById(R.id.image_file_download);
         }
     }
 

@@ -30,14 +30,14 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OffersView
 
     @Override
     public void onBindViewHolder(OffersViewHolder holder, int position) {
-        Offers album = offers.get(position);
+        Offers offer = offers.get(position);
 
-        byte[] decodedString = Base64.decode(album.getImage(), Base64.DEFAULT);
+        byte[] decodedString = Base64.decode(offer.getImage(), Base64.DEFAULT);
         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
         holder.imageView.setImageBitmap(decodedByte);
 
-        holder.descriptionText.setText(album.getDisc());
-        holder.nameText.setText(album.getName());
+        holder.descriptionText.setText(offer.getDisc());
+        holder.nameText.setText(offer.getName());
 
     }
 
@@ -51,8 +51,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OffersView
     public OffersViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.cardview, parent, false);
-        OffersViewHolder offersViewHolder = new OffersViewHolder(view, context, offers);
-        return offersViewHolder;
+        return new OffersViewHolder(view, context, offers);
     }
 
 
@@ -66,9 +65,9 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OffersView
             this.context = context;
             this.offers = offers;
             itemView.setOnClickListener(this);
-            nameText = (TextView) itemView.findViewById(R.id.ImageNameTextView);
-            descriptionText = (TextView) itemView.findViewById(R.id.textViewDis);
-            imageView = (ImageView) itemView.findViewById(R.id.VolleyImageView);
+            nameText = itemView.findViewById(R.id.ImageNameTextView);
+            descriptionText = itemView.findViewById(R.id.textViewDis);
+            imageView = itemView.findViewById(R.id.VolleyImageView);
         }
 
         @Override

@@ -30,13 +30,13 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
 
     @Override
     public void onBindViewHolder(ShopViewHolder holder, int position) {
-        Offers album = offers.get(position);
+        Offers offer = offers.get(position);
 
-         byte[] decodedString = Base64.decode(album.getImage(), Base64.DEFAULT);
+         byte[] decodedString = Base64.decode(offer.getImage(), Base64.DEFAULT);
          Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
         holder.imageView.setImageBitmap(decodedByte);
 
-        holder.nameText.setText(album.getName());
+        holder.nameText.setText(offer.getName());
 
     }
 
@@ -50,8 +50,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
     public ShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.shop_adapter_layout, parent, false);
-        ShopViewHolder offersViewHolder = new ShopViewHolder(view, context, offers);
-        return offersViewHolder;
+        return new ShopViewHolder(view, context, offers);
     }
 
 
@@ -65,8 +64,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ShopViewHolder
             this.context = context;
             this.offers = offers;
             itemView.setOnClickListener(this);
-            nameText = (TextView) itemView.findViewById(R.id.txtImg1);
-            imageView = (ImageView) itemView.findViewById(R.id.ImageView1);
+            nameText = itemView.findViewById(R.id.txtImg1);
+            imageView = itemView.findViewById(R.id.ImageView1);
         }
 
         @Override

@@ -106,8 +106,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     @Override
     public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View userView = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_list_item, parent, false);
-        UserViewHolder userViewHolder = new UserViewHolder(userView);
-        return userViewHolder;
+        return new UserViewHolder(userView);
     }
 
     @Override
@@ -193,13 +192,13 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
                 }
             }
             // Each tap target gets fresh listeners that capture this bind's position and views.
-            lastMessage.setOnClickListener(new ItemActionListener(this, position, unreadCount,
+            lastMessage.setOnClickListener(new UserLastMessageClickListener(this, position, unreadCount,
                     fullNumber, userLayout));
             userImage.setOnClickListener(new UserImagePopupListener(this,
                     currentUserName, imageUrl));
             userName.setOnClickListener(new UserNameClickListener(this, position, unreadCount,
                     fullNumber, userLayout));
-            messageDate.setOnClickListener(new UserCountClickListener(this, position,
+            messageDate.setOnClickListener(new UserDateClickListener(this, position,
                     unreadCount, fullNumber, userLayout));
             userLayout.setOnLongClickListener(new UserLongClickListener(this, holder));
         } catch (Exception e) {
@@ -217,12 +216,12 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
 
         public UserViewHolder(View view) {
             super(view);
-            layout = (RelativeLayout) view.findViewById(R.id.user_layout);
-            nameView = (TextView) view.findViewById(R.id.txt_user_name_list);
-            lastMessageView = (TextView) view.findViewById(R.id.txt_last_message);
-            unreadCountView = (TextView) view.findViewById(R.id.txt_unread_messages_count);
-            dateView = (TextView) view.findViewById(R.id.txt_message_date);
-            profileImage = (ImageView) view.findViewById(R.id.img_profile_image);
+            layout = view.findViewById(R.id.user_layout);
+            nameView = view.findViewById(R.id.txt_user_name_list);
+            lastMessageView = view.findViewById(R.id.txt_last_message);
+            unreadCountView = view.findViewById(R.id.txt_unread_messages_count);
+            dateView = view.findViewById(R.id.txt_message_date);
+            profileImage = view.findViewById(R.id.img_profile_image);
         }
     }
 

@@ -8,14 +8,14 @@ import com.veltavex.benefitomessenger.Activites.FullProfileImageActivity;
 import com.veltavex.benefitomessenger.state.AppState;
 
 /**
- * Opens the full-size profile image from the popup dialog, reading the URL, user and context from
+ * Opens the full-size profile image from the popup dialog, reading the URL, group and context from
  * the popup listener that created it.
  */
-class FullProfileClickListener2 implements View.OnClickListener {
+class GroupFullProfileClickListener implements View.OnClickListener {
     final ImagePopupClickListener popup;
     final Dialog dialog;
 
-    FullProfileClickListener2(ImagePopupClickListener popup, Dialog dialog) {
+    GroupFullProfileClickListener(ImagePopupClickListener popup, Dialog dialog) {
         this.popup = popup;
         this.dialog = dialog;
     }
@@ -26,6 +26,6 @@ class FullProfileClickListener2 implements View.OnClickListener {
         this.dialog.dismiss();
         // The image URL is handed over through shared static state rather than an intent extra.
         AppState.fullImageUrl = this.popup.imageUrl;
-        this.popup.adapter.context.startActivity(new Intent(this.popup.adapter.context, FullProfileImageActivity.class).putExtra("title", this.popup.user.getName()));
+        this.popup.adapter.context.startActivity(new Intent(this.popup.adapter.context, FullProfileImageActivity.class).putExtra("title", this.popup.group.getName()));
     }
 }
