@@ -1,12 +1,12 @@
 /*
  * Shows and edits either the selected contact's profile or a group's profile, depending on whether
  * the "ProfileFrom" intent extra is "Chat" or "Group". onCreate reads server URLs and cached
- * picture and status values from SharedPreferences and calls b() to bind views and read the
+ * picture and status values from SharedPreferences and calls bindViews() to bind views and read the
  * extras. It loads a web page into adWebView when mobile or Wi-Fi is connected, fills in the
  * picture and text, and wires click listeners. Server calls are Volley requests, and their
  * listener classes are handed this activity so they can update its views and progressDialog. A
  * picked photo goes through onActivityResult: it is cropped, Base64-encoded and uploaded by
- * a(image, name) for chats or a(groupId, image, name) for groups.
+ * uploadProfileImage(image, name) for chats or uploadGroupImage(groupId, image, name) for groups.
  */
 package com.veltavex.benefitomessenger.Activites;
 
@@ -70,12 +70,12 @@ public class ProfileActivity extends AppCompatActivity {
      */
     private String apiUrl, imageUploadUrl;
     /**
-     * profileFrom starts as "" but b() replaces it with the "ProfileFrom" extra, and every later
+     * profileFrom starts as "" but bindViews() replaces it with the "ProfileFrom" extra, and every later
      * branch tests that value.
      */
     String userId,profileFrom="",groupIdValue="",groupMembers="",groupName="";
     String apiKey;
-    MessageDatabaseHelper sessionManager;
+    MessageDatabaseHelper databaseHelper;
     SharedPreferences profileImagePrefs,groupProfilePrefs;
     /**
      * Holds the last decoded crop only in the Chat path; the Group path decodes into a local
@@ -97,7 +97,7 @@ public class ProfileActivity extends AppCompatActivity {
      * 20-character id gives characters 8 to 19. A shorter id, or a "GroupMember" extra that is not
      * JSON, throws before the labels are set, and the inner catch leaves the layout's text.
      */
-    private void b() {
+    private void bindViews() {
 
         progressDialog=new ProgressDialog(this);
 
@@ -155,7 +155,7 @@ public class ProfileActivity extends AppCompatActivity {
      * Only the change-photo listener is wired here; onCreate wires the others after the
      * mode-specific setup.
      */
-    private void a() {
+    private void setChangePhotoListener() {
 
         changePhotoButton.setOnClickListener(new ChangePhotoClickListener(this));
     }
@@ -200,11 +200,11 @@ public class ProfileActivity extends AppCompatActivity {
 
         connectivityManager=(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        sessionManager=new MessageDatabaseHelper(this);
+        databaseHelper=new MessageDatabaseHelper(this);
 
         // Must run before the branches below, because they read profileFrom and use the views it
         // binds.
-        b();
+        bindViews();
 
         // Only mobile and Wi-Fi are checked; with neither connected the web view keeps the
         // visibility set by the layout. A device without a mobile radio has no mobile info.
@@ -216,14 +216,14 @@ public class ProfileActivity extends AppCompatActivity {
             adWebView.setVisibility(View.VISIBLE);
 
             SharedPreferences adScPrefs=getSharedPreferences("AdsinceLink",MODE_PRIVATE);
-            String AdUrl=adScPrefs.getString("AdsinceLink","");
+            String adUrl=adScPrefs.getString("AdsinceLink","");
 
             WebSettings webSettings = adWebView.getSettings();
             // JavaScript is enabled for the loaded page, and the plain WebViewClient keeps link
             // navigation inside the view instead of opening a browser.
             webSettings.setJavaScriptEnabled(true);
             adWebView.setWebViewClient(new WebViewClient());
-            adWebView.loadUrl(AdUrl);
+            adWebView.loadUrl(adUrl);
 
         }
 
@@ -239,25 +239,23 @@ public class ProfileActivity extends AppCompatActivity {
                 userNameText.setText("");
 
                 // A null or empty cached URL shows the default picture and asks the server for the
-                // selected contact's image through b(String). A non-empty URL is loaded straight
+                // selected contact's image through requestProfileImage(String). A non-empty URL is loaded straight
                 // into profileImage.
                 if(profileImageUrl==null){
 
                     profileImage.setImageResource(R.drawable.default_profile);
-                    String UserId=SessionStrings.selectedId;
-                    b(UserId);
+                    requestProfileImage(SessionStrings.selectedId);
 
                 }else if(!profileImageUrl.equals("")){
 
-                    Picasso.Builder Image = new Picasso.Builder(this);
-                    Image.listener(new ProfileImageLoadListener(this));
-                    Image.build().load(profileImageUrl).into(profileImage);
+                    Picasso.Builder builder = new Picasso.Builder(this);
+                    builder.listener(new ProfileImageLoadListener(this));
+                    builder.build().load(profileImageUrl).into(profileImage);
 
                 }else {
 
                     profileImage.setImageResource(R.drawable.default_profile);
-                    String UserId=SessionStrings.selectedId;
-                    b(UserId);
+                    requestProfileImage(SessionStrings.selectedId);
 
                 }
 
@@ -272,15 +270,14 @@ public class ProfileActivity extends AppCompatActivity {
 
                 }
 
-                String SelectedId=SessionStrings.selectedId;
                 // The status is always requested from the server as well, whatever was cached.
-                c(SelectedId);
+                requestUserStatus(SessionStrings.selectedId);
 
                 profileImage.setOnClickListener(new OpenFullImageListener(this));
 
             }else if(profileFrom.equals("Group")){
 
-                // These re-read extras that b() already read. groupIdValue holds the same
+                // These re-read extras that bindViews() already read. groupIdValue holds the same
                 // "GroupId" value as groupId.
                 groupIdValue=getIntent().getStringExtra("GroupId");
                 groupMembers=getIntent().getStringExtra("GroupMember");
@@ -294,9 +291,9 @@ public class ProfileActivity extends AppCompatActivity {
 
                 }else if(!groupImageUrl.equals("")){
 
-                    Picasso.Builder Image = new Picasso.Builder(this);
-                    Image.listener(new ProfileImageLoadListener(this));
-                    Image.build().load(groupImageUrl).into(profileImage);
+                    Picasso.Builder builder = new Picasso.Builder(this);
+                    builder.listener(new ProfileImageLoadListener(this));
+                    builder.build().load(groupImageUrl).into(profileImage);
 
                 }else {
 
@@ -324,7 +321,7 @@ public class ProfileActivity extends AppCompatActivity {
 
             }
 
-            a();
+            setChangePhotoListener();
 
             statusEditIcon.setOnClickListener(new EnableEditClickListener(this));
 
@@ -339,73 +336,73 @@ public class ProfileActivity extends AppCompatActivity {
 
     }
 
-    private void b(String SelectedId) {
+    private void requestProfileImage(String mobile) {
 
         // Posts to apiUrl for the given id. The timeout is 500000 ms with one retry and a backoff
         // multiplier of 1.0. Each call builds a new request queue instead of using AppController's
         // shared queue.
-        Request<String> imageRequest=new ImageRequest(ProfileActivity.this, Request.Method.POST, apiUrl, new ImageResponse(this), new ProfileSilentErrorListener(this), SelectedId);
+        Request<String> imageRequest=new ImageRequest(ProfileActivity.this, Request.Method.POST, apiUrl, new ImageResponse(this), new ProfileSilentErrorListener(this), mobile);
         imageRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         Volley.newRequestQueue(getApplicationContext()).add(imageRequest);
 
     }
 
-    private void c(String selectedId) {
+    private void requestUserStatus(String mobile) {
 
         // Goes through AppController's shared queue with tag "" and sets no custom retry policy.
-        ProfileStatusRequest cStatusRequest = new ProfileStatusRequest(this, 1, apiUrl, new ProfileStatusResponseListener(this), new ProfileErrorListener(this), selectedId);
-        AppController.getInstance().addToRequestQueue(cStatusRequest, "");
+        ProfileStatusRequest statusRequest = new ProfileStatusRequest(this, Request.Method.POST, apiUrl, new ProfileStatusResponseListener(this), new ProfileErrorListener(this), mobile);
+        AppController.getInstance().addToRequestQueue(statusRequest, "");
 
     }
 
     /**
      * Posts the group-name update to apiUrl with the same long timeout and single retry as
-     * b(String), again on a new queue.
+     * requestProfileImage(String), again on a new queue.
      */
-    final void d(String groupKey) {
+    final void updateGroupName(String name) {
 
-        Request<String> stringRequest=new SetGroupNameRequest(ProfileActivity.this, Request.Method.POST, apiUrl, new GroupNameUpdateListener(this), new ProfileSilentErrorListener(this), groupKey);
+        Request<String> stringRequest=new SetGroupNameRequest(ProfileActivity.this, Request.Method.POST, apiUrl, new GroupNameUpdateListener(this), new ProfileSilentErrorListener(this), name);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,1,1.0f));
         Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
 
     }
 
-    final void e(String status) {
+    final void updateStatus(String status) {
 
         // Sends the status update through the shared AppController queue with no custom retry
         // policy.
-        ProfileStatusRequest2 cStatusRequest = new ProfileStatusRequest2(this, 1, apiUrl, new ProfileStatusResponseListener2(ProfileActivity.this), new ProfileErrorListener2(ProfileActivity.this), status);
-        AppController.getInstance().addToRequestQueue(cStatusRequest, "");
+        ProfileSetStatusRequest statusRequest = new ProfileSetStatusRequest(this, Request.Method.POST, apiUrl, new ProfileSetStatusResponseListener(ProfileActivity.this), new ProfileSetStatusErrorListener(ProfileActivity.this), status);
+        AppController.getInstance().addToRequestQueue(statusRequest, "");
 
     }
 
 
     // Encodes the bitmap as a Base64 JPEG string
-    public String a(Bitmap bitmap) {
+    public String encodeImage(Bitmap bitmap) {
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // Quality 100 keeps the most detail at the cost of a larger upload.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         byte[] byte_arr = stream.toByteArray();
-        // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
-        return Base64.encodeToString(byte_arr, 0);
+        // Base64.DEFAULT wraps the output with line breaks.
+        return Base64.encodeToString(byte_arr, Base64.DEFAULT);
     }
 
-    public void a(String image, String fileName) {
+    public void uploadProfileImage(String image, String fileName) {
 
         // Uploads to imageUploadUrl. The listener also receives the same Base64 string, so it does
         // not need to download the image again.
-        Request<String> stringRequest = new ProfileSetPhotoRequest(this, com.android.volley.Request.Method.POST, imageUploadUrl,new ProfileUploadListener(this, image),new ProfileErrorListener5(this), image);
+        Request<String> stringRequest = new ProfileSetPhotoRequest(this, com.android.volley.Request.Method.POST, imageUploadUrl,new ProfileUploadListener(this, image),new ProfileSetPhotoErrorListener(this), image);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
 
     }
 
-    public void a(String groupId,String imagestring, String fileName) {
+    public void uploadGroupImage(String groupId,String image, String fileName) {
 
         // Sends the group id and the Base64 image. On success ProfileImageResponseListener decodes
         // this same string to show the picture.
-        Request<String> stringRequest = new SetGroupImageRequest(this, com.android.volley.Request.Method.POST, imageUploadUrl,new ProfileImageResponseListener(this, imagestring),new ProfileErrorListener3(this), groupId,imagestring);
+        Request<String> stringRequest = new SetGroupImageRequest(this, com.android.volley.Request.Method.POST, imageUploadUrl,new ProfileImageResponseListener(this, image),new SetGroupImageErrorListener(this), groupId,image);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
 
@@ -441,7 +438,7 @@ public class ProfileActivity extends AppCompatActivity {
                     Uri resultUri = result.getUri();
 
                     // Shown before the upload starts. In the group path
-                    // ProfileImageResponseListener and ProfileErrorListener3 dismiss it.
+                    // ProfileImageResponseListener and SetGroupImageErrorListener dismiss it.
                     progressDialog.setMessage("Loading...!!!");
                     progressDialog.show();
 
@@ -454,8 +451,8 @@ public class ProfileActivity extends AppCompatActivity {
                         String file_name = file_path.substring(file_path.lastIndexOf("/") + 1, file_path.length());
                         InputStream imageStream = getContentResolver().openInputStream(resultUri);
                         selectedBitmap = BitmapFactory.decodeStream(imageStream);
-                        String image = a(selectedBitmap);
-                        a(image, file_name);
+                        String image = encodeImage(selectedBitmap);
+                        uploadProfileImage(image, file_name);
 
                     }else {
 
@@ -464,9 +461,9 @@ public class ProfileActivity extends AppCompatActivity {
                          String file_name = file_path.substring(file_path.lastIndexOf("/") + 1, file_path.length());
 
                          Bitmap selectedBitmap = BitmapFactory.decodeStream(imageStream);
-                         String image = a(selectedBitmap);
-                         // Uses groupId, which b() read from the "GroupId" extra.
-                         a(groupId,image, file_name);
+                         String image = encodeImage(selectedBitmap);
+                         // Uses groupId, which bindViews() read from the "GroupId" extra.
+                         uploadGroupImage(groupId,image, file_name);
 
                     }
 

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.SupportedClasses.AppController;
 import com.veltavex.benefitomessenger.state.AppState;
@@ -43,7 +44,7 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
      * Binds the views, reads the API URL and user credentials, then fills the screen; the listener
      * on the picture is attached in every case.
      */
-    private void a() {
+    private void bindViews() {
 
         nameText=findViewById(R.id.name);
         mobileText=findViewById(R.id.mobile_number);
@@ -67,8 +68,7 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
         // name, number and picture as the layout defines them.
         if(getIntent().getStringExtra("call_from").equals("ChatFragment")){
 
-            String searchText=SessionStrings.searchText;
-            b(searchText);
+            requestUserStatus(SessionStrings.searchText);
             // AppState.lastMessage serves as the image URL here and is also copied into the shared
             // AppState.searchQuery.
             AppState.searchQuery=AppState.lastMessage;
@@ -80,9 +80,9 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
 
             } else {
 
-                Picasso.Builder Image = new Picasso.Builder(this);
-                Image.listener(new ProfileImageErrorCallback(this));
-                Image.build().load(imageUrl).into(profileImage);
+                Picasso.Builder builder = new Picasso.Builder(this);
+                builder.listener(new ProfileImageErrorCallback(this));
+                builder.build().load(imageUrl).into(profileImage);
 
             }
 
@@ -97,11 +97,11 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
         profileImage.setOnClickListener(this);
     }
 
-    private void b(String SelectedId) {
+    private void requestUserStatus(String mobile) {
 
         // Requests the status for the given id through AppController's shared queue.
-        UserStatusRequest cStatusRequest = new UserStatusRequest(this, 1, apiUrl, new ProfileStatusListener(this), new ProfileSilentErrorListener(this), SelectedId);
-        AppController.getInstance().addToRequestQueue(cStatusRequest, "");
+        UserStatusRequest statusRequest = new UserStatusRequest(this, Request.Method.POST, apiUrl, new ProfileStatusListener(this), new ProfileSilentErrorListener(this), mobile);
+        AppController.getInstance().addToRequestQueue(statusRequest, "");
 
     }
 
@@ -110,7 +110,7 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_image_display);
 
-        a();
+        bindViews();
 
         backButton.setOnClickListener(new CloseImageClickListener(this));
 

@@ -26,17 +26,17 @@ class ProfileImageResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String selectedImage) {
+    public void onResponse(String response) {
 
         try {
 
-            JSONObject jsonObject = new JSONObject(selectedImage);
+            JSONObject jsonObject = new JSONObject(response);
             int code = jsonObject.getInt("error");
 
             if (code == 0) {
 
-                // Flag 0 matches the Base64.DEFAULT encoding used by ProfileActivity.a(Bitmap).
-                byte[] imageBytes = Base64.decode(imageString, 0);
+                // Base64.DEFAULT matches the encoding used by ProfileActivity.encodeImage(Bitmap).
+                byte[] imageBytes = Base64.decode(imageString, Base64.DEFAULT);
                 Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
                 profileActivity.profileImage.setImageBitmap(decodedImage);

@@ -23,7 +23,7 @@ class ProfileSaveClickListener implements View.OnClickListener {
 			// Escaped to Java string literal form, so quotes and non-ASCII characters go out as
 			// backslash sequences.
 			statusString = StringEscapeUtils.escapeJava(statusString);
-			profileActivity.e(statusString);
+			profileActivity.updateStatus(statusString);
 		} else if (profileActivity.profileFrom.equals("Group")) {
 			Boolean groupMember = false;
 
@@ -40,7 +40,7 @@ class ProfileSaveClickListener implements View.OnClickListener {
 			}
 			if (groupMember) {
 				statusString = StringEscapeUtils.escapeJava(statusString);
-				profileActivity.d(statusString);
+				profileActivity.updateGroupName(statusString);
 			}
 			// Locked again even when the user is not a member and nothing was sent.
 			profileActivity.statusEdit.setEnabled(false);

@@ -7,11 +7,11 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProfileStatusResponseListener2 implements Response.Listener<String>{
+class ProfileSetStatusResponseListener implements Response.Listener<String>{
 
     final ProfileActivity profileActivity;
 
-    ProfileStatusResponseListener2(ProfileActivity profileActivity){
+    ProfileSetStatusResponseListener(ProfileActivity profileActivity){
         this.profileActivity = profileActivity;
     }
 

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Errors from the profile request are ignored, so no UI change or retry follows.
  */
-class ProfileErrorListener2 implements Response.ErrorListener {
+class ProfileSetStatusErrorListener implements Response.ErrorListener {
     final ProfileActivity profileActivity;
 
-    ProfileErrorListener2(ProfileActivity profileActivity) {
+    ProfileSetStatusErrorListener(ProfileActivity profileActivity) {
         this.profileActivity = profileActivity;
     }
 

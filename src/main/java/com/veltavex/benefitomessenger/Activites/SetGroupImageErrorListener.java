@@ -7,11 +7,11 @@ package com.veltavex.benefitomessenger.Activites;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class ProfileErrorListener3 implements Response.ErrorListener {
+class SetGroupImageErrorListener implements Response.ErrorListener {
 
     final ProfileActivity profileActivity;
 
-    ProfileErrorListener3(ProfileActivity profileActivity) {
+    SetGroupImageErrorListener(ProfileActivity profileActivity) {
         this.profileActivity = profileActivity;
     }
 

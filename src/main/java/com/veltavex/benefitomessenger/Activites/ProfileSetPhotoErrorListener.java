@@ -7,11 +7,11 @@ package com.veltavex.benefitomessenger.Activites;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class ProfileErrorListener5 implements Response.ErrorListener {
+class ProfileSetPhotoErrorListener implements Response.ErrorListener {
 
     final ProfileActivity profileActivity;
 
-    ProfileErrorListener5(ProfileActivity activity) {
+    ProfileSetPhotoErrorListener(ProfileActivity activity) {
         this.profileActivity = activity;
     }
 

@@ -10,11 +10,11 @@ import java.util.Map;
  * Sends the status text captured at construction, but id and key are read from the activity at
  * send time.
  */
-class ProfileStatusRequest2 extends StringRequest {
+class ProfileSetStatusRequest extends StringRequest {
     final ProfileActivity profileActivity;
     final String statusText;
 
-    ProfileStatusRequest2(ProfileActivity profileActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String statusText) {
+    ProfileSetStatusRequest(ProfileActivity profileActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String statusText) {
         super(method, url, listener, errorListener);
         this.profileActivity = profileActivity;
         this.statusText = statusText;
