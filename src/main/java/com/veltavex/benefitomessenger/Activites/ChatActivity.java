@@ -52,8 +52,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ChatActivity extends AppCompatActivity implements View.OnClickListener {
 
     Context context;
-    /** apiKey holds the user id (prefs API_KEY "ID") and apiSecret the key ("KEY"). */
-    String apiKey, apiSecret, serverIp;
+    String userId, apiKey, serverIp;
     String contactName, contactNumber, callFrom, groupId, groupName, groupMembers, groupAdmin, groupUserId, groupKey;
     String replyText = "";
     String[] blockedUsers;
@@ -78,8 +77,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                            String filePath, String sourcePath, String fileName, String replySelected, String replyMsg,
                            String cName, String cNumber, String latitude, String longitude, String sentTime,
                            String count, String gId, String downloadStatus) {
-        SendMessageRequest request = new SendMessageRequest(this, Request.Method.POST, serverIp, new ChatResponseListener2(this),
-                new ChatErrorListener2(this), senderId, receiverId, message, sentTime, fileType, replyMsg, replySelected,
+        SendMessageRequest request = new SendMessageRequest(this, Request.Method.POST, serverIp, new ChatSendResponseListener(this),
+                new ChatSendErrorListener(this), senderId, receiverId, message, sentTime, fileType, replyMsg, replySelected,
                 filePath, fileName, downloadStatus, cName, cNumber, latitude, longitude);
         AppController.getInstance().addToRequestQueue(request, "");
     }
@@ -101,7 +100,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                                 String cName, String cNumber, String latitude, String longitude, String sentTime,
                                 String count, String gId, String downloadStatus, String gName) {
         ChatGroupMessageRequest request = new ChatGroupMessageRequest(this, Request.Method.POST, serverIp, new ChatResultListener(this),
-                new ChatErrorListener3(this), senderId, message, sentTime, fileType, replyMsg, replySelected, filePath, fileName,
+                new ChatGroupMessageErrorListener(this), senderId, message, sentTime, fileType, replyMsg, replySelected, filePath, fileName,
                 downloadStatus, cName, cNumber, latitude, longitude);
         AppController.getInstance().addToRequestQueue(request, "");
     }
@@ -331,8 +330,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         contactButton = (ImageView) findViewById(R.id.img_share_contact);
 
         SharedPreferences apiPrefs = getSharedPreferences("API_KEY", Context.MODE_PRIVATE);
-        apiKey = apiPrefs.getString("ID", apiKey);
-        apiSecret = apiPrefs.getString("KEY", apiSecret);
+        userId = apiPrefs.getString("ID", userId);
+        apiKey = apiPrefs.getString("KEY", apiKey);
         SharedPreferences ipPrefs = getSharedPreferences("MyIp", Context.MODE_PRIVATE);
         serverIp = ipPrefs.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
         analyticsPrefs = getSharedPreferences("ANALYTICS", Context.MODE_PRIVATE);

@@ -51,10 +51,8 @@ class ChatGroupMessageRequest extends StringRequest{
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "send_group_msg");
-        // "id" is filled from apiKey and "api_key" from apiSecret. Keep this mapping together when
-        // renaming fields.
-        params.put("id", chatActivity.apiKey);
-        params.put("api_key", chatActivity.apiSecret);
+        params.put("id", chatActivity.userId);
+        params.put("api_key", chatActivity.apiKey);
         params.put("mobile", mobile);
         // receiver_id and group_id both carry the same group id.
         params.put("receiver_id", chatActivity.groupId);

@@ -22,9 +22,8 @@ class GetUserInTimeRequest extends StringRequest {
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<>();
 		params.put("type", "get_user_in_time");
-		// Here id takes the activity's apiKey and api_key takes apiSecret.
-		params.put("id", chatActivity.apiKey);
-		params.put("api_key", chatActivity.apiSecret);
+		params.put("id", chatActivity.userId);
+		params.put("api_key", chatActivity.apiKey);
 		// Read when the body is built; the open chat's contact number.
 		params.put("mobile", chatActivity.contactNumber);
 		return params;

@@ -23,10 +23,8 @@ class MarkReadRequest extends StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "read_msg_by_user");
-        // The id field takes activity.apiKey and api_key takes activity.apiSecret, unlike the
-        // other requests.
-        params.put("id", this.activity.apiKey);
-        params.put("api_key", this.activity.apiSecret);
+        params.put("id", this.activity.userId);
+        params.put("api_key", this.activity.apiKey);
         params.put("sender_id", this.senderId);
         params.put("mobile", this.mobile);
         params.put("status", "read");

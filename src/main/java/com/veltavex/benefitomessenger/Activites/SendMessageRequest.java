@@ -45,15 +45,14 @@ class SendMessageRequest extends com.android.volley.toolbox.StringRequest {
     }
 
     /**
-     * The "id" field is filled from activity.apiKey and "api_key" from activity.apiSecret; the
-     * server's field names are kept exactly, including "logitiude".
+     * The server's field names are kept exactly, including "logitiude".
      */
     @Override
     protected Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("type", "send_msg");
-        hashMap.put("id", activity.apiKey);
-        hashMap.put("api_key", activity.apiSecret);
+        hashMap.put("id", activity.userId);
+        hashMap.put("api_key", activity.apiKey);
         hashMap.put("mobile", mobile);
         hashMap.put("receiver_id", receiverId);
         hashMap.put("message", message);

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Errors from this chat request are ignored.
  */
-class ChatErrorListener3 implements Response.ErrorListener {
+class ChatGroupMessageErrorListener implements Response.ErrorListener {
     final ChatActivity chatActivity;
 
-    ChatErrorListener3(ChatActivity chatActivity) {
+    ChatGroupMessageErrorListener(ChatActivity chatActivity) {
         this.chatActivity = chatActivity;
 
     }

@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 /**
  * Error listener for a chat request that ignores every failure.
  */
-class ChatErrorListener2 implements Response.ErrorListener{
+class ChatSendErrorListener implements Response.ErrorListener{
 
     final ChatActivity chatActivity;
 
-    ChatErrorListener2(ChatActivity chatActivity){
+    ChatSendErrorListener(ChatActivity chatActivity){
         this.chatActivity = chatActivity;
     }
 

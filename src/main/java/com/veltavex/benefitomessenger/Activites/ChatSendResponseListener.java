@@ -9,10 +9,10 @@ import org.json.JSONObject;
  * Parses the reply only for its error code. On error 0 "result" is read but unused, and a missing
  * key throws JSONException, which is logged.
  */
-class ChatResponseListener2 implements Response.Listener<String> {
+class ChatSendResponseListener implements Response.Listener<String> {
     final ChatActivity chatActivity;
 
-    ChatResponseListener2(ChatActivity chatActivity) {
+    ChatSendResponseListener(ChatActivity chatActivity) {
         this.chatActivity = chatActivity;
     }
 
