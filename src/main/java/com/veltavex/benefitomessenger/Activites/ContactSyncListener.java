@@ -47,13 +47,13 @@ class ContactSyncListener implements Response.Listener<String> {
                     ct.setName(object.getString("name"));
                     ct.setMatchStatus("Match");
                     registeredItems.add(ct);
-                    // Registered numbers are added to pendingText, comma-separated with no
-                    // trailing comma. Example: a, b gives "a,b" appended to whatever pendingText
+                    // Registered numbers are added to registeredNumbers, comma-separated with no
+                    // trailing comma. Example: a, b gives "a,b" appended to whatever registeredNumbers
                     // already held, which is never reset here.
                     if (i == registeredArray.length() - 1) {
-                        this.activity.pendingText = this.activity.pendingText + number;
+                        this.activity.registeredNumbers = this.activity.registeredNumbers + number;
                     } else {
-                        this.activity.pendingText = this.activity.pendingText + number + ",";
+                        this.activity.registeredNumbers = this.activity.registeredNumbers + number + ",";
                     }
                 }
                 Collections.sort(registeredItems, new RegisteredContactComparator(this));
@@ -77,7 +77,7 @@ class ContactSyncListener implements Response.Listener<String> {
                 AppState.groupItems.clear();
                 AppState.groupItems.addAll(this.activity.allContacts);
                 // The accumulated number list is sent on only after both lists are built.
-                this.activity.sendPayload(this.activity.pendingText);
+                this.activity.sendPayload(this.activity.registeredNumbers);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 /*
  * Reads a list of offer status entries. Unless "error" is 1, each entry whose sender_id equals the
- * "SenderID" stored in the "SENDER_ID" preferences triggers mainActivity.fetchMessageCount with
+ * "SenderID" stored in the "SENDER_ID" preferences triggers mainActivity.reportEarnDone with
  * that entry's offer_id. Entries for other senders are skipped. A JSON error stops the loop
  * silently, so entries after a bad one are not handled.
  */
@@ -46,7 +46,7 @@ class FetchOfferStatusSuccessListener implements Response.Listener<String> {
 
                     if (statusSenderId.equals(userSenderId)) {
                         Log.d("EarnDone", "EarnDone call");
-                        mainActivity.fetchMessageCount(statusOfferId);
+                        mainActivity.reportEarnDone(statusOfferId);
                     }
                 }
             } else {

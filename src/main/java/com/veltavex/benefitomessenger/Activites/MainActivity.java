@@ -46,8 +46,8 @@ public class MainActivity extends AppCompatActivity {
      * Read by the request classes when Volley builds each body.
      */
     String apiId, apiKey, deviceId, ipAddress;
-    String pendingCountText, savedRewards, savedMessages, savedNumber;
-    String pendingText = "";
+    String sentCount, lastReceiverId, receivedCount, lastSenderId;
+    String registeredNumbers = "";
     List<ContactItem> matchedContacts = new ArrayList<>();
     List<ContactItem> allContacts = new ArrayList<>();
     SharedPreferences preventPopupPrefs;
@@ -100,11 +100,11 @@ public class MainActivity extends AppCompatActivity {
         AppController.getInstance().addToRequestQueue(new SetUserInTimeRequest(this, Request.Method.POST, ipAddress,
                 new ErrorCodeListener(this), new MainErrorDebugListener(this)), "");
         AppController.getInstance().addToRequestQueue(new MainSentMsgCountRequest(this, Request.Method.POST, ipAddress,
-                new MainSilentResponseListener(this), new MainRequestErrorListener2(this)), "");
+                new MainSilentResponseListener(this), new MainSentMsgCountErrorListener(this)), "");
         AppController.getInstance().addToRequestQueue(new GetRefInfoRequest(this, Request.Method.POST, ipAddress,
-                new MainRefIdResponseListener(this), new MainErrorListener5(this)), "");
-        AppController.getInstance().addToRequestQueue(new FetchChatDataRequest(this, Request.Method.POST, ipAddress,
-                new ErrorResultListener(this), new MainErrorListener2(this)), "");
+                new MainRefIdResponseListener(this), new MainRefInfoErrorListener(this)), "");
+        AppController.getInstance().addToRequestQueue(new MainReadMsgCountRequest(this, Request.Method.POST, ipAddress,
+                new ErrorResultListener(this), new MainReadMsgCountErrorListener(this)), "");
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             AppController.getInstance().addToRequestQueue(new ContactSyncRequest(this, Request.Method.POST, ipAddress,
                     new ContactSyncListener(this), new MainRequestErrorListener(this), ChatFragment.readContacts(this)), "");
@@ -113,9 +113,9 @@ public class MainActivity extends AppCompatActivity {
                 new BlockedUsersListener(this), new MainIgnoredErrorListener(this)), "");
         // Waiting earns: installed offer apps are rewarded, and entries for the stored sender are
         // reported done.
-        AppController.getInstance().addToRequestQueue(new WaitingEarnRequest2(this, Request.Method.POST, ipAddress,
+        AppController.getInstance().addToRequestQueue(new WaitingEarnRequest(this, Request.Method.POST, ipAddress,
                 new OffersResponseHandler(this), new MainErrorLogListener(this)), "");
-        AppController.getInstance().addToRequestQueue(new WaitingEarnRequest2(this, Request.Method.POST, ipAddress,
+        AppController.getInstance().addToRequestQueue(new WaitingEarnRequest(this, Request.Method.POST, ipAddress,
                 new FetchOfferStatusSuccessListener(this), new MainSilentErrorListener(this)), "");
     }
 
@@ -125,19 +125,19 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadMessageCounts() {
         int sent = 0, received = 0;
-        savedRewards = "";
-        savedNumber = "";
+        lastReceiverId = "";
+        lastSenderId = "";
         for (ChatRecord record : new MessageDatabaseHelper(this).getAllSingleUserMessages()) {
             if (SessionStrings.selectedId.equals(record.getMessageSender())) {
                 sent++;
-                savedRewards = record.getMessageReceiver();
+                lastReceiverId = record.getMessageReceiver();
             } else {
                 received++;
-                savedNumber = record.getMessageSender();
+                lastSenderId = record.getMessageSender();
             }
         }
-        pendingCountText = String.valueOf(sent);
-        savedMessages = String.valueOf(received);
+        sentCount = String.valueOf(sent);
+        receivedCount = String.valueOf(received);
     }
 
     private void showTermsDialog() {
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Reports a finished offer (earn_done).
      */
-    void fetchMessageCount(String offerId) {
+    void reportEarnDone(String offerId) {
         AppController.getInstance().addToRequestQueue(new EarnDoneRequest(this, Request.Method.POST, ipAddress,
                 new ErrorCodeListener(this), new MainNoopErrorListener(this), offerId), "");
     }

@@ -23,9 +23,9 @@ import org.json.JSONObject;
     public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            int ref = jsonObject.getInt("error");
+            int error = jsonObject.getInt("error");
 
-            if (ref == 0) {
+            if (error == 0) {
                 String refId = jsonObject.getString("result");
 
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
                 activity.prefsEditor.apply();
 
             }
-            else if (ref == 1) {
+            else if (error == 1) {
                 String message = jsonObject.getString("result");
                 new AlertDialog.Builder(activity)
                         .setTitle("Opps!")

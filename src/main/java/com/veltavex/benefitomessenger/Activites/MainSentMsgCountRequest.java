@@ -12,8 +12,8 @@ import java.util.Map;
 class MainSentMsgCountRequest extends StringRequest {
     final MainActivity activity;
 
-    MainSentMsgCountRequest(MainActivity mainActivity, int i, String s, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, s, listener, errorListener);
+    MainSentMsgCountRequest(MainActivity mainActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         activity = mainActivity;
     }
 
@@ -21,9 +21,9 @@ class MainSentMsgCountRequest extends StringRequest {
     protected Map<String,String> getParams(){
 
         Map<String,String> params = new HashMap<>();
-        params.put("sent_msg_cnt", activity.pendingCountText);
-        // The receiver_id param is filled from savedRewards, not from a user field.
-        params.put("receiver_id", activity.savedRewards);
+        params.put("sent_msg_cnt", activity.sentCount);
+        // receiver_id is the last peer this user sent a message to.
+        params.put("receiver_id", activity.lastReceiverId);
         params.put("api_key", activity.apiKey);
         params.put("id", activity.apiId);
         params.put("type", "get_sent_msg_count");

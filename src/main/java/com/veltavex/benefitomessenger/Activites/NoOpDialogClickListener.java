@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Click handler that intentionally does nothing. Used for dialog buttons that only dismiss.
  */
 class NoOpDialogClickListener implements DialogInterface.OnClickListener {
-    final MainResponseListener2 mainActivity;
+    final MainTopicSubscribeListener responseListener;
 
-    NoOpDialogClickListener(MainResponseListener2 mainActivity) {
-        this.mainActivity = mainActivity;
+    NoOpDialogClickListener(MainTopicSubscribeListener responseListener) {
+        this.responseListener = responseListener;
     }
 
     @Override

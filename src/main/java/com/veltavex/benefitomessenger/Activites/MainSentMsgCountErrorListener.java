@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Errors from this request are ignored.
  */
-class MainRequestErrorListener2 implements Response.ErrorListener {
+class MainSentMsgCountErrorListener implements Response.ErrorListener {
     final MainActivity activity;
 
-    MainRequestErrorListener2(MainActivity mainActivity) {
+    MainSentMsgCountErrorListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -14,11 +14,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MainResponseListener2 implements Response.Listener<String> {
+class MainTopicSubscribeListener implements Response.Listener<String> {
 
     final MainActivity mainActivity;
 
-    MainResponseListener2(MainActivity mainActivity) {
+    MainTopicSubscribeListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 

@@ -10,13 +10,13 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-class FetchChatDataRequest extends StringRequest {
+class MainReadMsgCountRequest extends StringRequest {
     final MainActivity mainActivity;
 
-    FetchChatDataRequest(MainActivity activity, int method, String mImageUrl,
+    MainReadMsgCountRequest(MainActivity activity, int method, String url,
                          Response.Listener<String> successListener,
                          Response.ErrorListener errorListener) {
-        super(method, mImageUrl, successListener, errorListener);
+        super(method, url, successListener, errorListener);
         mainActivity = activity;
     }
 
@@ -25,8 +25,8 @@ class FetchChatDataRequest extends StringRequest {
 
         Map<String, String> params = new HashMap<>();
 
-        params.put("read_msg_cnt", mainActivity.savedMessages);
-        params.put("receiver_id", mainActivity.savedNumber);
+        params.put("read_msg_cnt", mainActivity.receivedCount);
+        params.put("receiver_id", mainActivity.lastSenderId);
         params.put("api_key", mainActivity.apiKey);
         params.put("id", mainActivity.apiId);
         // "type" selects the server's "get_read_msg_count" operation. The read count goes as

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Failures of this request are dropped without any feedback.
  */
-class MainErrorListener5 implements Response.ErrorListener {
+class MainRefInfoErrorListener implements Response.ErrorListener {
     final MainActivity activity;
 
-    MainErrorListener5(MainActivity mainActivity) {
+    MainRefInfoErrorListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

@@ -6,11 +6,11 @@ package com.veltavex.benefitomessenger.Activites;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class MainErrorListener2 implements Response.ErrorListener {
+class MainReadMsgCountErrorListener implements Response.ErrorListener {
 
     final MainActivity mainActivity;
 
-    MainErrorListener2(MainActivity mainActivity) {
+    MainReadMsgCountErrorListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 

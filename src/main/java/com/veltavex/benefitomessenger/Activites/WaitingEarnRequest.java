@@ -9,10 +9,10 @@ import java.util.Map;
 /**
  * Asks for earn entries still in waiting status for this user.
  */
-class WaitingEarnRequest2 extends StringRequest {
+class WaitingEarnRequest extends StringRequest {
 	final MainActivity mainActivity;
 
-	WaitingEarnRequest2(final MainActivity mainActivity, final int method, final String serverIp,
+	WaitingEarnRequest(final MainActivity mainActivity, final int method, final String serverIp,
 			final Response.Listener<String> responseListener, final Response.ErrorListener errorListener) {
 		super(method, serverIp, responseListener, errorListener);
 		this.mainActivity = mainActivity;
