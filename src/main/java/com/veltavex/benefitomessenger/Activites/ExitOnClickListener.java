@@ -1,5 +1,5 @@
 /*
- * Dialog button handler for the login reply. It reaches LoginActivity through the holder,
+ * Dialog button handler for the login reply. It reaches LoginActivity through the reply listener,
  * dismisses that activity's current alert dialog and then finishes the activity.
  */
 package com.veltavex.benefitomessenger.Activites;
@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 
 class ExitOnClickListener implements DialogInterface.OnClickListener {
 
-    final ExitConfirmDialogHolder loginListener;
+    final LoginCheckResponseListener loginListener;
 
-    ExitOnClickListener(ExitConfirmDialogHolder listener) {
+    ExitOnClickListener(LoginCheckResponseListener listener) {
         this.loginListener = listener;
     }
 

@@ -21,7 +21,7 @@ import com.veltavex.benefitomessenger.Services.FetchData;
 import com.veltavex.benefitomessenger.state.SessionStrings;
 
 /**
- * Phone number sign-in: the number is checked first (ExitConfirmDialogHolder routes the reply),
+ * Phone number sign-in: the number is checked first (LoginCheckResponseListener routes the reply),
  * then the OTP is verified (LoginResponseListener). Registration comes back here with the "mobile"
  * extra for a new user's OTP.
  */
@@ -80,7 +80,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     void startLogin() {
-        Request<String> mobileRequest = new LoginRequest(this, Request.Method.POST, serverIp, new ExitConfirmDialogHolder(this), new LoginErrorListener2(this));
+        Request<String> mobileRequest = new LoginRequest(this, Request.Method.POST, serverIp, new LoginCheckResponseListener(this), new LoginCheckErrorListener(this));
         mobileRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
         Volley.newRequestQueue(this).add(mobileRequest);
     }
@@ -88,11 +88,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     /**
      * Called once the id and key are stored: marks the signed-in user and sends the push token.
      */
-    void startService(String key, String id) {
+    void startSession(String key, String id) {
         SessionStrings.selectedId = id;
         getSharedPreferences("LOGIN_USER", MODE_PRIVATE).edit().putString("mobile", id).apply();
         String token = FirebaseInstanceId.getInstance().getToken();
-        Request<String> tokenRequest = new FcmTokenRequest(this, Request.Method.POST, serverIp, new LoginResponseListener2(this), new LoginErrorListener(this), id, key, token);
+        Request<String> tokenRequest = new FcmTokenRequest(this, Request.Method.POST, serverIp, new FcmTokenResponseListener(this), new LoginErrorListener(this), id, key, token);
         tokenRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
         Volley.newRequestQueue(this).add(tokenRequest);
         startService(new Intent(this, FetchData.class));

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 class LoginErrorOnClickListener implements DialogInterface.OnClickListener {
 
-    final ExitConfirmDialogHolder loginListener;
+    final LoginCheckResponseListener loginListener;
 
-    LoginErrorOnClickListener(ExitConfirmDialogHolder listener) {
+    LoginErrorOnClickListener(LoginCheckResponseListener listener) {
         this.loginListener = listener;
     }
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The login check of the entered number; ExitConfirmDialogHolder reads the reply.
+ * The login check of the entered number; LoginCheckResponseListener reads the reply.
  */
 class LoginRequest extends StringRequest {
     final LoginActivity loginActivity;

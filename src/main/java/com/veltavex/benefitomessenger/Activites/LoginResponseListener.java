@@ -45,7 +45,7 @@ class LoginResponseListener implements Response.Listener<String> {
                 // Saved before the service and MainActivity start, and apply updates the in-memory
                 // values immediately.
                 editor.apply();
-                loginActivity.startService(key,id);
+                loginActivity.startSession(key,id);
                 SharedPreferences statusPrefs = loginActivity.getSharedPreferences("APP_STATUS",Context.MODE_PRIVATE);
                 SharedPreferences.Editor statusEditor = statusPrefs.edit();
                 // Any flag value other than "false" records "new_user".

@@ -1,6 +1,6 @@
 /*
  * Retries a failed login when the error alert's button is pressed. It dismisses the alert that
- * LoginErrorListener2 stored and shows a fresh, non-cancelable progress dialog. It then calls
+ * LoginCheckErrorListener stored and shows a fresh, non-cancelable progress dialog. It then calls
  * startLogin again, so each failure and retry runs through this pair in turn.
  */
 package com.veltavex.benefitomessenger.Activites;
@@ -10,9 +10,9 @@ import android.content.DialogInterface;
 
 class LoginRetryClickListener implements DialogInterface.OnClickListener {
 
-    final LoginErrorListener2 loginErrorListener;
+    final LoginCheckErrorListener loginErrorListener;
 
-    LoginRetryClickListener(LoginErrorListener2 loginErrorListener) {
+    LoginRetryClickListener(LoginCheckErrorListener loginErrorListener) {
         this.loginErrorListener = loginErrorListener;
     }
 

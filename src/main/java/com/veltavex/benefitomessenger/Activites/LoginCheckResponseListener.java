@@ -17,11 +17,11 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ExitConfirmDialogHolder implements Response.Listener<String> {
+class LoginCheckResponseListener implements Response.Listener<String> {
 
     final LoginActivity loginActivity;
 
-    ExitConfirmDialogHolder(LoginActivity activity) {
+    LoginCheckResponseListener(LoginActivity activity) {
         loginActivity = activity;
     }
 

@@ -9,10 +9,10 @@ import org.json.JSONObject;
  * Always dismisses the progress dialog first. The parsed fields are read and discarded, so a
  * missing key only logs.
  */
-class LoginResponseListener2 implements Response.Listener<String> {
+class FcmTokenResponseListener implements Response.Listener<String> {
     final LoginActivity loginActivity;
 
-    LoginResponseListener2(LoginActivity loginActivity) {
+    FcmTokenResponseListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

@@ -10,11 +10,11 @@ import android.support.v7.app.AlertDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class LoginErrorListener2 implements Response.ErrorListener {
+class LoginCheckErrorListener implements Response.ErrorListener {
 
     final LoginActivity loginActivity;
 
-    LoginErrorListener2(LoginActivity loginActivity) {
+    LoginCheckErrorListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
