@@ -60,7 +60,7 @@ public class FacebookLogin extends Activity {
     String serverIp;
     SharedPreferences loginPrefs, appStatusPrefs;
     String stateFetch, imei, uuid, advertisingId;
-    String countryCode;
+    String mobileNumber;
     boolean isSessionActive;
     Boolean isTrueCallerUsable;
     Location lastLocation;
@@ -78,12 +78,12 @@ public class FacebookLogin extends Activity {
      * request gets its own new Volley queue rather than the shared AppController queue.
      */
     private void sendLoginRequest(final String gId, final String name) {
-        String getLocationInfo = DeviceInfo.getDeviceInfo(this);
-        FcmTokenRequest3 fcmTokenUrlRequest = new FcmTokenRequest3(this, Request.Method.POST, serverIp, new FacebookLoginResponseListener2(this), new FacebookLoginErrorListener2(this), name, gId, getLocationInfo);
+        String deviceInfo = DeviceInfo.getDeviceInfo(this);
+        AccountLoginRequest loginRequest = new AccountLoginRequest(this, Request.Method.POST, serverIp, new AccountLoginResponseListener(this), new AccountLoginErrorListener(this), name, gId, deviceInfo);
         // 90000 ms timeout, one retry, backoff multiplier 1.0, so the second attempt also waits 90
         // s.
-        fcmTokenUrlRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(fcmTokenUrlRequest);
+        loginRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(loginRequest);
     }
 
     /**
@@ -138,10 +138,10 @@ public class FacebookLogin extends Activity {
      * Uses the shared AppController queue with an empty tag, and the same 90 s, one-retry policy
      * as sendLoginRequest.
      */
-    final void sendAppInfoRequest() {
-        FacebookLoginRequest fcmTokenUrlRequest = new FacebookLoginRequest(this, Request.Method.POST, serverIp, new FacebookLoginResponseListener(this), new FacebookLoginErrorListener(this));
-        fcmTokenUrlRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
-        AppController.getInstance().addToRequestQueue(fcmTokenUrlRequest, "");
+    final void sendFacebookLoginRequest() {
+        FacebookLoginRequest loginRequest = new FacebookLoginRequest(this, Request.Method.POST, serverIp, new FacebookLoginResponseListener(this), new FacebookLoginErrorListener(this));
+        loginRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
+        AppController.getInstance().addToRequestQueue(loginRequest, "");
     }
 
     /**

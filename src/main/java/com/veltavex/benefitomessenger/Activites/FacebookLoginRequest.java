@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sign-in with the number the caller-ID profile gave (FacebookLogin.countryCode, without "+91").
+ * Sign-in with the number the caller-ID profile gave (FacebookLogin.mobileNumber, without "+91").
  */
 class FacebookLoginRequest extends StringRequest {
     final FacebookLogin login;
@@ -21,7 +21,7 @@ class FacebookLoginRequest extends StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "facebook_login");
-        params.put("mobile", "91" + login.countryCode);
+        params.put("mobile", "91" + login.mobileNumber);
         return params;
     }
 }

@@ -21,9 +21,9 @@ import com.veltavex.benefitomessenger.R;
 public class Registration extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * As in FacebookLogin, countryCode holds the number without the "+91" prefix.
+     * As in FacebookLogin, mobileNumber holds the number without the "+91" prefix.
      */
-    String countryCode;
+    String mobileNumber;
     String appVersion;
     String serverIp;
 
@@ -33,7 +33,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_registration);
         findViewById(R.id.btn_continue).setOnClickListener(this);
 
-        countryCode = getIntent().getStringExtra("mobile");
+        mobileNumber = getIntent().getStringExtra("mobile");
         try {
             appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -57,7 +57,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         Volley.newRequestQueue(this).add(appsRequest);
 
         Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("mobile", countryCode);
+        intent.putExtra("mobile", mobileNumber);
         startActivity(intent);
         finish();
     }

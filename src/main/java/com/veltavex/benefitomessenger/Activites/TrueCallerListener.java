@@ -28,18 +28,17 @@ class TrueCallerListener implements ITrueCallback {
     public void onSuccessProfileShared(@NonNull TrueProfile trueProfile) {
         // Only the "+91" prefix is removed. Example: "+919876543210" becomes "9876543210"; other
         // country prefixes are kept.
-        this.login.countryCode = trueProfile.phoneNumber.replace("+91", "");
+        this.login.mobileNumber = trueProfile.phoneNumber.replace("+91", "");
         this.login.progressDialog = new ProgressDialog(this.login);
         this.login.progressDialog.setMessage("Loading...");
         this.login.progressDialog.show();
         // The progress dialog is shown before the app-info request, so that request's handlers are
         // expected to dismiss it.
-        this.login.sendAppInfoRequest();
+        this.login.sendFacebookLoginRequest();
     }
 
     @Override
     public void onVerificationRequired() {
-        // The value 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.login, "VerificationRequired", 1).show();
+        Toast.makeText(this.login, "VerificationRequired", Toast.LENGTH_LONG).show();
     }
 }

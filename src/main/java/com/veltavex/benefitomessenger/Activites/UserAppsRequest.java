@@ -20,8 +20,8 @@ class UserAppsRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        // id takes countryCode and api_key takes appVersion from the registration.
-        params.put("id", this.registration.countryCode);
+        // id takes mobileNumber and api_key takes appVersion from the registration.
+        params.put("id", this.registration.mobileNumber);
         params.put("api_key", this.registration.appVersion);
         params.put("apps", this.apps);
         params.put("type", "set_user_apps");

@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
 /**
  * Failure of FacebookLogin.sendLoginRequest; only logged.
  */
-class FacebookLoginErrorListener2 implements Response.ErrorListener {
+class AccountLoginErrorListener implements Response.ErrorListener {
     final FacebookLogin login;
 
-    FacebookLoginErrorListener2(FacebookLogin login) {
+    AccountLoginErrorListener(FacebookLogin login) {
         this.login = login;
     }
 

@@ -7,10 +7,10 @@ import com.android.volley.Response;
 /**
  * Reply to FacebookLogin.sendLoginRequest; only logged.
  */
-class FacebookLoginResponseListener2 implements Response.Listener<String> {
+class AccountLoginResponseListener implements Response.Listener<String> {
     final FacebookLogin login;
 
-    FacebookLoginResponseListener2(FacebookLogin login) {
+    AccountLoginResponseListener(FacebookLogin login) {
         this.login = login;
     }
 

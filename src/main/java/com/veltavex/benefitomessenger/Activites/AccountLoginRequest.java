@@ -10,13 +10,13 @@ import java.util.Map;
  * The login that FacebookLogin.sendLoginRequest posts: account id, name and the device-info string,
  * all fixed at construction.
  */
-class FcmTokenRequest3 extends StringRequest {
+class AccountLoginRequest extends StringRequest {
     final FacebookLogin login;
     final String name;
     final String gId;
     final String deviceInfo;
 
-    FcmTokenRequest3(FacebookLogin login, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String name, String gId, String deviceInfo) {
+    AccountLoginRequest(FacebookLogin login, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String name, String gId, String deviceInfo) {
         super(method, url, listener, errorListener);
         this.login = login;
         this.name = name;
