@@ -17,20 +17,20 @@ class CheckBoxListener implements CompoundButton.OnCheckedChangeListener {
         this.checkBox=checkBox;
     }
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checked state stores true; the early return keeps the unchecked branch from also
         // running.
-        if (b) {
+        if (isChecked) {
             this.checkBox.setButtonDrawable(R.drawable.ic_check_box);
-            SharedPreferences.Editor ispreventPopupPrefs = this.activity.preventPopupPrefs.edit();
-            ispreventPopupPrefs.putBoolean("IS_SELECTED", true);
+            SharedPreferences.Editor editor = this.activity.preventPopupPrefs.edit();
+            editor.putBoolean("IS_SELECTED", true);
             // apply writes asynchronously, so a read right after may still see the old value.
-            ispreventPopupPrefs.apply();
+            editor.apply();
             return;
         }
         this.checkBox.setButtonDrawable(R.drawable.ic_uncheck_box);
-        SharedPreferences.Editor ispreventPopupPrefs = this.activity.preventPopupPrefs.edit();
-        ispreventPopupPrefs.putBoolean("IS_SELECTED", false);
-        ispreventPopupPrefs.apply();
+        SharedPreferences.Editor editor = this.activity.preventPopupPrefs.edit();
+        editor.putBoolean("IS_SELECTED", false);
+        editor.apply();
     }
 }

@@ -84,9 +84,9 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
      * 500000 ms timeout with one retry. It uses a fresh queue on the application context.
      */
     final void sendGroupRequest(final String admin, final String remove) {
-        GroupRemoveUserRequest fcmTokenUrlRequest = new GroupRemoveUserRequest(this, Request.Method.POST, serverIp, new GroupExitResponseListener(this), new GroupErrorListener(this),admin,remove);
-        fcmTokenUrlRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(fcmTokenUrlRequest);
+        GroupRemoveUserRequest removeRequest = new GroupRemoveUserRequest(this, Request.Method.POST, serverIp, new GroupExitResponseListener(this), new GroupErrorListener(this),admin,remove);
+        removeRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
+        Volley.newRequestQueue(getApplicationContext()).add(removeRequest);
     }
 
     /**

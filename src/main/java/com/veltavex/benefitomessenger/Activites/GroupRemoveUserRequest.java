@@ -16,11 +16,11 @@ class GroupRemoveUserRequest extends StringRequest {
     final String newAdmin;
     final String updatedMembers;
 
-    GroupRemoveUserRequest(GroupProfileActivity groupProfileActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String str, String str2) {
+    GroupRemoveUserRequest(GroupProfileActivity groupProfileActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String newAdmin, String updatedMembers) {
         super(method, url, listener, errorListener);
         activity = groupProfileActivity;
-        newAdmin = str;
-        updatedMembers = str2;
+        this.newAdmin = newAdmin;
+        this.updatedMembers = updatedMembers;
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class IpResponseListener implements Response.Listener<String> {
     final SplashScreen screen;
 
-    IpResponseListener(SplashScreen screen1) {
-        screen = screen1;
+    IpResponseListener(SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -14,8 +14,8 @@ class NextOfferRequest extends StringRequest {
 
     final WelcomeOfferActivity welcomeActivity;
 
-    NextOfferRequest(WelcomeOfferActivity welcomeOfferActivity, int post, String ipAddress, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(post, ipAddress, listener, errorListener);
+    NextOfferRequest(WelcomeOfferActivity welcomeOfferActivity, int method, String ipAddress, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, ipAddress, listener, errorListener);
         this.welcomeActivity = welcomeOfferActivity;
     }
 

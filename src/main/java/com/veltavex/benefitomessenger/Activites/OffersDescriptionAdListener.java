@@ -7,8 +7,8 @@ package com.veltavex.benefitomessenger.Activites;
 class OffersDescriptionAdListener extends com.google.android.gms.ads.AdListener {
     final OffersDescription offersDescription;
 
-    OffersDescriptionAdListener(OffersDescription offersDescription1) {
-        offersDescription = offersDescription1;
+    OffersDescriptionAdListener(OffersDescription offersDescription) {
+        this.offersDescription = offersDescription;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 class OffersDescriptionLinkClickListener implements View.OnClickListener {
     final OffersDescription offersDescription;
 
-    OffersDescriptionLinkClickListener(OffersDescription offersDescription1) {
-        offersDescription = offersDescription1;
+    OffersDescriptionLinkClickListener(OffersDescription offersDescription) {
+        this.offersDescription = offersDescription;
     }
 
     @Override

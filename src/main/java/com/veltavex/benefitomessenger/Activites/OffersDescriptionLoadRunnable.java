@@ -3,8 +3,8 @@ package com.veltavex.benefitomessenger.Activites;
 class OffersDescriptionLoadRunnable implements Runnable {
     final OffersDescription offersDescription;
 
-    OffersDescriptionLoadRunnable(OffersDescription offersDescription1) {
-        offersDescription = offersDescription1;
+    OffersDescriptionLoadRunnable(OffersDescription offersDescription) {
+        this.offersDescription = offersDescription;
     }
     @Override
     public void run() {

@@ -8,8 +8,8 @@ import android.view.View;
 class OffersDescriptionRetryClickListener implements View.OnClickListener {
     final OffersDescription offersDescription;
 
-    OffersDescriptionRetryClickListener(OffersDescription offersDescription1) {
-        offersDescription = offersDescription1;
+    OffersDescriptionRetryClickListener(OffersDescription offersDescription) {
+        this.offersDescription = offersDescription;
     }
 
     @Override

@@ -18,13 +18,13 @@ class ProfileSetPhotoRequest extends StringRequest {
     final String imageData;
 
     ProfileSetPhotoRequest(
-            ProfileActivity activity, int method, String mImageUrl,
+            ProfileActivity activity, int method, String url,
             Response.Listener<String> successListener,
-            Response.ErrorListener errorListener, String image_data) {
+            Response.ErrorListener errorListener, String imageData) {
 
-        super(method, mImageUrl, successListener, errorListener);
+        super(method, url, successListener, errorListener);
         this.profileActivity = activity;
-        this.imageData = image_data;
+        this.imageData = imageData;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class SplashDialogDismissListener implements DialogInterface.OnClickListener {
     final SplashScreen screen;
 
-    SplashDialogDismissListener(SplashScreen screen1) {
-        screen = screen1;
+    SplashDialogDismissListener(SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 class SplashErrorListener2 implements Response.ErrorListener {
     final SplashScreen screen;
 
-    SplashErrorListener2(SplashScreen screen1) {
-        screen = screen1;
+    SplashErrorListener2(SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.net.NetworkInfo;
 class SplashNavigator implements Runnable {
     final SplashScreen screen;
 
-    SplashNavigator(SplashScreen screen1) {
-        screen = screen1;
+    SplashNavigator(SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -12,9 +12,9 @@ import java.util.Map;
 class SplashResourceRequest extends StringRequest {
     final SplashScreen screen;
 
-    SplashResourceRequest(SplashScreen screen1, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+    SplashResourceRequest(SplashScreen screen, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        screen = screen1;
+        this.screen = screen;
     }
 
     @Override

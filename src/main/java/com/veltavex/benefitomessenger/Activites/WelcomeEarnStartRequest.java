@@ -17,9 +17,9 @@ class WelcomeEarnStartRequest extends StringRequest {
     final String offerId;
 
     WelcomeEarnStartRequest(WelcomeOfferActivity activity, int method,
-                            String mImageUrl, Response.Listener<String> successListener,
+                            String url, Response.Listener<String> successListener,
                             Response.ErrorListener errorListener, String offerId) {
-        super(method, mImageUrl, successListener, errorListener);
+        super(method, url, successListener, errorListener);
         this.welcomeActivity = activity;
         this.offerId = offerId;
     }

@@ -106,7 +106,7 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 		userId = idPrefs.getString("ID", userId);
 		apiKey = idPrefs.getString("KEY", apiKey);
 
-		SharedPreferences IpPrefs = getSharedPreferences("MyIp", MODE_PRIVATE);
+		SharedPreferences ipPrefs = getSharedPreferences("MyIp", MODE_PRIVATE);
 		String key = "";
 		// The server address is kept under a different preference key up to API 28 and above it;
 		// an empty address means no requests can succeed.
@@ -115,7 +115,7 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 		} else {
 			key = "NewIPValue";
 		}
-		serverIp = IpPrefs.getString(key, "");
+		serverIp = ipPrefs.getString(key, "");
 
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("Loading...");

@@ -15,8 +15,8 @@ class WelcomeOfferRequest extends StringRequest {
 
     final WelcomeOfferActivity welcomeActivity;
 
-    WelcomeOfferRequest(WelcomeOfferActivity welcomeOfferActivity, int post, String ipAddress, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(post, ipAddress, listener, errorListener);
+    WelcomeOfferRequest(WelcomeOfferActivity welcomeOfferActivity, int method, String ipAddress, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, ipAddress, listener, errorListener);
         this.welcomeActivity = welcomeOfferActivity;
     }
 
