@@ -85,7 +85,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void sendContactRequest(String group_admin, String mobileNo, String group_id, String group_name, String group_size){
         String url = serverIp;
-        AddGroupMemberRequest addMember = new AddGroupMemberRequest(this, 1,url, new ContactMembersResponseListener(this, group_id),new ContactErrorListener2(this),group_admin,mobileNo, group_id, group_name, group_size);
+        AddGroupMemberRequest addMember = new AddGroupMemberRequest(this, 1,url, new ContactMembersResponseListener(this, group_id),new ContactRequestErrorListener(this),group_admin,mobileNo, group_id, group_name, group_size);
 
         addMember.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000000, 1, 1.0F));
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(addMember);
@@ -98,8 +98,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
     private void sendChatMessage(String message, String senderId, String receiverId, String chatId, String messageStatus, String fileType, String filePath, String fileSize, String fileName, String replySelected, String replyMsg, String contactName, String contactNo, String latitude, String longitude, String sentTime, String deliveredTime, String seenTime, String downloadStatus){
         String url = serverIp;
         ForwardMessageResponseListener responseListener = new ForwardMessageResponseListener(this, senderId, receiverId, chatId, messageStatus, message, fileType, fileSize, fileName, replyMsg, contactName, contactNo, latitude, longitude, sentTime, deliveredTime, seenTime);
-        ContactErrorListener2 errorListener = new ContactErrorListener2(this);
-        SendMessageRequest2 chatRequest = new SendMessageRequest2(this, 1, url, responseListener, errorListener, senderId, receiverId, message, sentTime, fileType, replyMsg, replySelected, filePath, fileName, downloadStatus, contactName, contactNo, latitude, longitude);
+        ContactRequestErrorListener errorListener = new ContactRequestErrorListener(this);
+        ForwardMessageRequest chatRequest = new ForwardMessageRequest(this, 1, url, responseListener, errorListener, senderId, receiverId, message, sentTime, fileType, replyMsg, replySelected, filePath, fileName, downloadStatus, contactName, contactNo, latitude, longitude);
 
         AppController.getInstance().addToRequestQueue(chatRequest, "");
     }

@@ -177,9 +177,9 @@ public class OffersDescription extends AppCompatActivity {
         }
 
         // OffersDescriptionLinkClickListener handles taps on the install button, and
-        // OffersDescriptionRetryClickListener handles taps on the share icon.
+        // OffersDescriptionShareClickListener handles taps on the share icon.
         installButton.setOnClickListener(new OffersDescriptionLinkClickListener(this));
-        shareImage.setOnClickListener(new OffersDescriptionRetryClickListener(this));
+        shareImage.setOnClickListener(new OffersDescriptionShareClickListener(this));
     }
 
     @Override

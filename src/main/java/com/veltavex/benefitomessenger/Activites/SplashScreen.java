@@ -46,7 +46,7 @@ public class SplashScreen extends AppCompatActivity {
             return;
         }
 
-        Request<String> resourceRequest = new SplashResourceRequest(this, Request.Method.POST, getString(R.string.base_url), new IpResponseListener(this), new SplashErrorListener2(this));
+        Request<String> resourceRequest = new SplashResourceRequest(this, Request.Method.POST, getString(R.string.base_url), new IpResponseListener(this), new SplashResourceErrorListener(this));
         resourceRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
         Volley.newRequestQueue(this).add(resourceRequest);
     }

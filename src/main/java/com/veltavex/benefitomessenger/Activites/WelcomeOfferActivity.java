@@ -132,7 +132,7 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 	private void requestOffer(){
 		progressDialog.show();
 		final Request<String> stringRequest;
-		stringRequest = new WelcomeOfferRequest(this, Request.Method.POST, serverIp, new WelcomeOfferResponseListener3(this), new WelcomeOfferErrorListener(this));
+		stringRequest = new WelcomeOfferRequest(this, Request.Method.POST, serverIp, new WelcomeOfferTaskListener(this), new WelcomeOfferErrorListener(this));
 		// 90 s timeout, one retry, backoff multiplier 1, so a request can take about 180 s before
 		// failing.
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1));
@@ -143,14 +143,14 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 	private void requestNextOffer(){
 		progressDialog.show();
 		final Request<String> stringRequest;
-		stringRequest = new NextOfferRequest(this, Request.Method.POST, serverIp, new WelcomeOfferResponseListener3(this), new WelcomeOfferErrorListener(this));
+		stringRequest = new NextOfferRequest(this, Request.Method.POST, serverIp, new WelcomeOfferTaskListener(this), new WelcomeOfferErrorListener(this));
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1));
 		Volley.newRequestQueue(this).add(stringRequest);
 	}
 
 	private void reportInstall(final String offerId){
 		final Request<String> stringRequest;
-		stringRequest = new WelcomeEarnStartRequest(this, Request.Method.POST, serverIp, new WelcomeOfferResponseListener(this), new WelcomeOfferErrorListener3(this), offerId);
+		stringRequest = new WelcomeEarnStartRequest(this, Request.Method.POST, serverIp, new WelcomeEarnStartResponseListener(this), new WelcomeEarnStartErrorListener(this), offerId);
 		// Uses the shared app queue with its default retry policy, unlike the two calls above.
 		AppController.getInstance().addToRequestQueue(stringRequest, "");
 	}

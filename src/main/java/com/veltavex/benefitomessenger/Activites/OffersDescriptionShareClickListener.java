@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shares the offer when the share icon is tapped.
  */
-class OffersDescriptionRetryClickListener implements View.OnClickListener {
+class OffersDescriptionShareClickListener implements View.OnClickListener {
     final OffersDescription offersDescription;
 
-    OffersDescriptionRetryClickListener(OffersDescription offersDescription) {
+    OffersDescriptionShareClickListener(OffersDescription offersDescription) {
         this.offersDescription = offersDescription;
     }
 

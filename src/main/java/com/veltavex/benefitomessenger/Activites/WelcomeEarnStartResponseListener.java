@@ -7,11 +7,11 @@ import android.util.Log;
 
 import com.android.volley.Response;
 
-class WelcomeOfferResponseListener implements Response.Listener<String> {
+class WelcomeEarnStartResponseListener implements Response.Listener<String> {
 
     final WelcomeOfferActivity welcomeActivity;
 
-    WelcomeOfferResponseListener(WelcomeOfferActivity activity) {
+    WelcomeEarnStartResponseListener(WelcomeOfferActivity activity) {
         this.welcomeActivity = activity;
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
  * Sends one chat message with every optional attachment, reply and location field as its own form
  * value.
  */
-class SendMessageRequest2 extends StringRequest {
+class ForwardMessageRequest extends StringRequest {
 	final ContactActivity contactActivity;
 	final String mobile, receiverId, message, sentTime, fileType, replyMessage, replySelected, filePath, fileName,
 				downloadStatus, contactName, contactNo, latitude, longitude;
@@ -19,7 +19,7 @@ class SendMessageRequest2 extends StringRequest {
 	 * All fields are captured at construction; only id and api_key are read from the activity when
 	 * the body is built.
 	 */
-	SendMessageRequest2(final ContactActivity contactActivity, final int method, final String serverIp,
+	ForwardMessageRequest(final ContactActivity contactActivity, final int method, final String serverIp,
 						final Response.Listener<String> responseListener, final Response.ErrorListener errorListener, final String mobile, final String receiverId,
 						final String message, final String sentTime, final String fileType, final String replyMessage, final String replySelected,
 						final String filePath, final String fileName, final String downloadStatus, final String contactName, final String contactNo,

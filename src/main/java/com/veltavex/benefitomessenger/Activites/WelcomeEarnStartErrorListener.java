@@ -9,11 +9,11 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class WelcomeOfferErrorListener3 implements Response.ErrorListener {
+class WelcomeEarnStartErrorListener implements Response.ErrorListener {
 
     final WelcomeOfferActivity welcomeActivity;
 
-    WelcomeOfferErrorListener3(WelcomeOfferActivity activity) {
+    WelcomeEarnStartErrorListener(WelcomeOfferActivity activity) {
         this.welcomeActivity = activity;
     }
 

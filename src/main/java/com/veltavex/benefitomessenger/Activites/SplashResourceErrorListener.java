@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
 /**
  * Splash request failures are only logged, so the splash does not move on.
  */
-class SplashErrorListener2 implements Response.ErrorListener {
+class SplashResourceErrorListener implements Response.ErrorListener {
     final SplashScreen screen;
 
-    SplashErrorListener2(SplashScreen screen) {
+    SplashResourceErrorListener(SplashScreen screen) {
         this.screen = screen;
     }
 

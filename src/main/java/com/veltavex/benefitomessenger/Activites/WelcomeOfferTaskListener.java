@@ -21,11 +21,11 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WelcomeOfferResponseListener3 implements Response.Listener<String> {
+class WelcomeOfferTaskListener implements Response.Listener<String> {
 
     final WelcomeOfferActivity welcomeActivity;
 
-    WelcomeOfferResponseListener3(WelcomeOfferActivity activity) {
+    WelcomeOfferTaskListener(WelcomeOfferActivity activity) {
         this.welcomeActivity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Errors from this request are ignored and nothing is shown to the user.
  */
-class ContactErrorListener2 implements Response.ErrorListener {
+class ContactRequestErrorListener implements Response.ErrorListener {
 	final ContactActivity contactActivity;
 
-	ContactErrorListener2(final ContactActivity contactActivity) {
+	ContactRequestErrorListener(final ContactActivity contactActivity) {
 		this.contactActivity = contactActivity;
 	}
 
