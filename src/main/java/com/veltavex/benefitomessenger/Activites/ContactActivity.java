@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.SupportedClasses.AppController;
 import com.veltavex.benefitomessenger.adapter.ContactListAdapter;
@@ -42,7 +43,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
     ImageView backActivityIcon;
     ContactListAdapter contactAdapter;
     RecyclerView contactsList;
-    MessageDatabaseHelper contactLoader;
+    MessageDatabaseHelper databaseHelper;
     Boolean memberFound;
     /**
      * Static so it outlives the activity; each GroupProfile open or click replaces it from the
@@ -83,9 +84,8 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
      * Posts the new members to the server; the very large timeout with a single retry keeps slow
      * group updates from timing out.
      */
-    private void sendContactRequest(String group_admin, String mobileNo, String group_id, String group_name, String group_size){
-        String url = serverIp;
-        AddGroupMemberRequest addMember = new AddGroupMemberRequest(this, 1,url, new ContactMembersResponseListener(this, group_id),new ContactRequestErrorListener(this),group_admin,mobileNo, group_id, group_name, group_size);
+    private void sendAddMembersRequest(String group_admin, String mobileNo, String group_id, String group_name, String group_size){
+        AddGroupMemberRequest addMember = new AddGroupMemberRequest(this, Request.Method.POST,serverIp, new ContactMembersResponseListener(this, group_id),new ContactRequestErrorListener(this),group_admin,mobileNo, group_id, group_name, group_size);
 
         addMember.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000000, 1, 1.0F));
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(addMember);
@@ -95,13 +95,12 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
      * Forwards one message; the response listener gets the chat metadata so it can record the
      * message once the server replies.
      */
-    private void sendChatMessage(String message, String senderId, String receiverId, String chatId, String messageStatus, String fileType, String filePath, String fileSize, String fileName, String replySelected, String replyMsg, String contactName, String contactNo, String latitude, String longitude, String sentTime, String deliveredTime, String seenTime, String downloadStatus){
-        String url = serverIp;
+    private void forwardMessage(String message, String senderId, String receiverId, String chatId, String messageStatus, String fileType, String filePath, String fileSize, String fileName, String replySelected, String replyMsg, String contactName, String contactNo, String latitude, String longitude, String sentTime, String deliveredTime, String seenTime, String downloadStatus){
         ForwardMessageResponseListener responseListener = new ForwardMessageResponseListener(this, senderId, receiverId, chatId, messageStatus, message, fileType, fileSize, fileName, replyMsg, contactName, contactNo, latitude, longitude, sentTime, deliveredTime, seenTime);
         ContactRequestErrorListener errorListener = new ContactRequestErrorListener(this);
-        ForwardMessageRequest chatRequest = new ForwardMessageRequest(this, 1, url, responseListener, errorListener, senderId, receiverId, message, sentTime, fileType, replyMsg, replySelected, filePath, fileName, downloadStatus, contactName, contactNo, latitude, longitude);
+        ForwardMessageRequest forwardRequest = new ForwardMessageRequest(this, Request.Method.POST, serverIp, responseListener, errorListener, senderId, receiverId, message, sentTime, fileType, replyMsg, replySelected, filePath, fileName, downloadStatus, contactName, contactNo, latitude, longitude);
 
-        AppController.getInstance().addToRequestQueue(chatRequest, "");
+        AppController.getInstance().addToRequestQueue(forwardRequest, "");
     }
 
     /**
@@ -184,9 +183,9 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                         // With no blocked list, or an empty one, every selected contact is sent
                         // the message.
                         if (this.blockedUsers == null) {
-                            this.sendChatMessage(selectedMessage, senderId, receiverId, chatId, "S", "text", "", "", "", "", "", "", "", "", "", timestamp, "", "", "");
+                            this.forwardMessage(selectedMessage, senderId, receiverId, chatId, "S", "text", "", "", "", "", "", "", "", "", "", timestamp, "", "", "");
                         } else if (this.blockedUsers.length == 0) {
-                            this.sendChatMessage(selectedMessage, senderId, receiverId, chatId, "S", "text", "", "", "", "", "", "", "", "", "", timestamp, "", "", "");
+                            this.forwardMessage(selectedMessage, senderId, receiverId, chatId, "S", "text", "", "", "", "", "", "", "", "", "", timestamp, "", "", "");
                         } else {
                             // Send once unless the receiver is on the blocked list
                             boolean isBlocked = false;
@@ -197,7 +196,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                                 }
                             }
                             if (!isBlocked) {
-                                this.sendChatMessage(selectedMessage, senderId, receiverId, chatId, "S", "text", "", "", "", "", "", "", "", "", "", timestamp, "", "", "");
+                                this.forwardMessage(selectedMessage, senderId, receiverId, chatId, "S", "text", "", "", "", "", "", "", "", "", "", timestamp, "", "", "");
                             } else {
                                 // A blocked receiver is skipped and the user is told to unblock
                                 // them; the other receivers are still sent the message.
@@ -235,7 +234,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                     }
                     // One request adds every new member; the group size counts the members after it.
                     if (added > 0) {
-                        this.sendContactRequest(this.groupAdmin, concatenatedData, this.groupId, this.groupName, String.valueOf(ContactActivity.groupMembers.size() + added));
+                        this.sendAddMembersRequest(this.groupAdmin, concatenatedData, this.groupId, this.groupName, String.valueOf(ContactActivity.groupMembers.size() + added));
                     }
 
                     for (int i = 0; i < ContactActivity.groupMembers.size(); i++) {
@@ -298,7 +297,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
         this.action = this.getIntent().getStringExtra("OnAction");
         this.selectedMsg = this.getIntent().getStringExtra("SELECTED_MSG");
         this.baseChat = this.getIntent().getStringExtra("BaseChat");
-        this.contactLoader = new MessageDatabaseHelper(this);
+        this.databaseHelper = new MessageDatabaseHelper(this);
         this.groupPrefs = this.getSharedPreferences("GROUP_BLOCKED_USER", Context.MODE_PRIVATE);
 
         // The blocked list is stored as comma-separated user ids; an empty string leaves

@@ -25,7 +25,7 @@ class ContactMembersResponseListener implements Response.Listener<String> {
 
 			if (0 == jo.getInt("error")) {
 				final String members = jo.getString("result");
-				contactActivity.contactLoader.updateGroupMemberCount(groupId, members, members.split(",").length);
+				contactActivity.databaseHelper.updateGroupMemberCount(groupId, members, members.split(",").length);
 				contactActivity.finish();
 			}
 		} catch (final JSONException e) {

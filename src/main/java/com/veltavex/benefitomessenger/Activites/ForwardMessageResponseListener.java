@@ -40,9 +40,9 @@ class ForwardMessageResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             if (new JSONObject(response).getInt("error") == 0) {
-                contactActivity.contactLoader.insertMessage(senderId, receiverId, chatId, messageStatus, message, fileType, "", fileSize,
+                contactActivity.databaseHelper.insertMessage(senderId, receiverId, chatId, messageStatus, message, fileType, "", fileSize,
                         fileName, false, replyMsg, contactName, contactNo, latitude, longitude, sentTime, deliveredTime, seenTime, "");
-                contactActivity.contactLoader.insertSingleUserMessage(senderId, receiverId, chatId, messageStatus, message, fileType, "", fileSize,
+                contactActivity.databaseHelper.insertSingleUserMessage(senderId, receiverId, chatId, messageStatus, message, fileType, "", fileSize,
                         fileName, false, replyMsg, contactName, contactNo, latitude, longitude, sentTime, deliveredTime, seenTime, "");
             }
         } catch (JSONException e) {
