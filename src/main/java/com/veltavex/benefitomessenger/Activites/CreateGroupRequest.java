@@ -30,7 +30,7 @@ class CreateGroupRequest extends StringRequest {
         params.put("user_id", activity.groupMemberIds);
         params.put("group_id", activity.groupId);
         params.put("group_name", groupName);
-        params.put("group_image", activity.groupCode);
+        params.put("group_image", activity.groupImage);
         // The member count is the size of AppState.pendingGroups at send time, not the number of
         // ids in groupMemberIds.
         params.put("group_member_count", String.valueOf(AppState.pendingGroups.size()));

@@ -50,7 +50,7 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
      */
     Boolean isSubmitting = false;
     String serverUrl,apiKey,userId,imageUploadUrl;
-    String groupCode = "";
+    String groupImage = "";
     MessageDatabaseHelper memberHelper;
     ProgressDialog progressDialog;
     /**
@@ -70,20 +70,20 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
         membersGrid.setAdapter(new GridAdapter(this,AppState.pendingGroups));
         memberHelper = new MessageDatabaseHelper(this);
         int apiLevel = Build.VERSION.SDK_INT;
-        SharedPreferences IPPrefs = getSharedPreferences("MyIp", Context.MODE_PRIVATE);
+        SharedPreferences ipPrefs = getSharedPreferences("MyIp", Context.MODE_PRIVATE);
         // API 28 and below read the server address from a different preference key than newer
         // releases.
         if (apiLevel <= Build.VERSION_CODES.P) {
-            serverUrl = IPPrefs.getString("NewValue", "");
+            serverUrl = ipPrefs.getString("NewValue", "");
 
         } else {
-            serverUrl = IPPrefs.getString("NewIPValue", "");
+            serverUrl = ipPrefs.getString("NewIPValue", "");
         }
-        imageUploadUrl = IPPrefs.getString("ImageIp", "");
-        SharedPreferences sharedPrefs_id = getSharedPreferences("API_KEY", Context.MODE_PRIVATE);
+        imageUploadUrl = ipPrefs.getString("ImageIp", "");
+        SharedPreferences apiPrefs = getSharedPreferences("API_KEY", Context.MODE_PRIVATE);
         // Falls back to the field's current value, which is null on first create.
-        userId = sharedPrefs_id.getString("ID", userId);
-        apiKey = sharedPrefs_id.getString("KEY", apiKey);
+        userId = apiPrefs.getString("ID", userId);
+        apiKey = apiPrefs.getString("KEY", apiKey);
         progressDialog = new ProgressDialog(this);
         submitButton.setOnClickListener(this);
         groupIcon.setOnClickListener(this);
@@ -174,23 +174,21 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
             crop.start(this);
         }
         // result of the crop screen
-        if(requestCode == 203) {
+        if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.getUri();
                 try {
                     InputStream inputStream = getContentResolver().openInputStream(resultUri);
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    Bitmap imageBitmap = bitmap;
                     // The icon is kept as a Base64 JPEG string so it can go out as a form
                     // parameter. Read or decode failures are swallowed and leave the previous icon
                     // in place.
-                    String image = encodeBitmap(bitmap);
-                    iconBase64 = image;
-                    groupIcon.setImageBitmap(imageBitmap);
+                    iconBase64 = encodeBitmap(bitmap);
+                    groupIcon.setImageBitmap(bitmap);
                 }catch (Exception e){}
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 // cropping failed
                 result.getError();
             }
@@ -203,22 +201,21 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
         // inserts line breaks into the output.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream .toByteArray();
-        String encodedimage = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return encodedimage;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     /**
      * Posts the group id and icon to the image upload address; the two listeners receive the
      * outcome.
      */
-    public void uploadGroupIcon(String name, String icon){
+    public void uploadGroupIcon(String groupId, String icon){
 
         Request<String> request = new GroupImageUploadRequest(this,
                 Request.Method.POST,
                 imageUploadUrl,
                 new GroupCreateListener(this),
                 new GroupCreateErrorListener(this),
-                name,
+                groupId,
                 icon
         );
         int socketTimeout = 500000;
@@ -240,10 +237,9 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
                     String nameStr = groupNameInput.getText().toString();
                     nameStr = nameStr.replace(" " , "");
                     groupId = SessionStrings.selectedId + nameStr;
-                    String bitmap = iconBase64;
                     // With no icon the group is created directly; otherwise the icon upload is
                     // sent instead.
-                    if(bitmap == null) {
+                    if(iconBase64 == null) {
                         createGroup();
                     } else {
                         uploadGroupIcon(groupId,iconBase64);

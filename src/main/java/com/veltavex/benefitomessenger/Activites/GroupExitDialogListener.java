@@ -41,7 +41,7 @@ class GroupExitDialogListener implements DialogInterface.OnClickListener {
                 // Removes the trailing comma; if no other member remains, member_ids stays empty.
                 if(!member_ids.equals(""))
                     member_ids = member_ids.substring(0,member_ids.length()-1);
-                activity.sendGroupRequest(new_admin,member_ids);
+                activity.sendLeaveRequest(new_admin,member_ids);
                 break;
 
             case DialogInterface.BUTTON_NEGATIVE:

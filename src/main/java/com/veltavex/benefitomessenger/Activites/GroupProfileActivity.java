@@ -83,8 +83,8 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
     /**
      * 500000 ms timeout with one retry. It uses a fresh queue on the application context.
      */
-    final void sendGroupRequest(final String admin, final String remove) {
-        GroupRemoveUserRequest removeRequest = new GroupRemoveUserRequest(this, Request.Method.POST, serverIp, new GroupExitResponseListener(this), new GroupErrorListener(this),admin,remove);
+    final void sendLeaveRequest(final String newAdmin, final String updatedMembers) {
+        GroupRemoveUserRequest removeRequest = new GroupRemoveUserRequest(this, Request.Method.POST, serverIp, new GroupExitResponseListener(this), new GroupErrorListener(this),newAdmin,updatedMembers);
         removeRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
         Volley.newRequestQueue(getApplicationContext()).add(removeRequest);
     }
@@ -133,9 +133,9 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
             if (newImageUrl == null || newImageUrl.equals("")) {
                 groupImage.setImageResource(R.drawable.default_profile);
             } else {
-                Picasso.Builder aClient = new Picasso.Builder(this);
-                aClient.listener(new GroupProfileImageCallback(this));
-                Picasso picasso = aClient.build();
+                Picasso.Builder builder = new Picasso.Builder(this);
+                builder.listener(new GroupProfileImageCallback(this));
+                Picasso picasso = builder.build();
                 picasso.load(newImageUrl).into(groupImage);
             }
         }
@@ -222,10 +222,10 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
         serverIp = myIp.getString(Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
         SharedPreferences imageSharedPref = getSharedPreferences("Group_Profile_image", Context.MODE_PRIVATE);
         imageEditor = imageSharedPref.edit();
-        SharedPreferences API = getSharedPreferences("API_KEY", MODE_PRIVATE);
+        SharedPreferences apiPrefs = getSharedPreferences("API_KEY", MODE_PRIVATE);
         // The field's current value, initially null, is the default.
-        apiId = API.getString("ID", apiId);
-        apiKey = API.getString("KEY", apiKey);
+        apiId = apiPrefs.getString("ID", apiId);
+        apiKey = apiPrefs.getString("KEY", apiKey);
         currentUserId = SessionStrings.selectedId;
         // Any failure in this block, such as a missing extra causing a null split or equals, is
         // caught and logged. Views may then stay unpopulated, and the click listeners below are
@@ -252,9 +252,9 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
             if (groupImageUrl.equals("")) {
                 groupImage.setImageResource(R.drawable.default_profile);
             } else {
-                Picasso.Builder aClient = new Picasso.Builder(this);
-                aClient.listener(new GroupProfileImageCallback(this));
-                Picasso picasso = aClient.build();
+                Picasso.Builder builder = new Picasso.Builder(this);
+                builder.listener(new GroupProfileImageCallback(this));
+                Picasso picasso = builder.build();
                 picasso.load(groupImageUrl).into(groupImage);
             }
             // Appends to the layout text, so the admin id follows any existing label.
