@@ -50,14 +50,14 @@ public class CurrentLocationActivity extends FragmentActivity implements OnMapRe
             }
             latitude=location.getLatitude();
             longitude=location.getLongitude();
-            MarkerOptions mp;
-            mp= new MarkerOptions();
-            mp.position(new LatLng(latitude,longitude));
-            mp.title("You are Here");
+            MarkerOptions marker;
+            marker= new MarkerOptions();
+            marker.position(new LatLng(latitude,longitude));
+            marker.title("You are Here");
             // Zoom level 12 gives roughly a city-wide view around the marker.
             CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude,longitude),12);
             map.moveCamera(zoom);
-            map.addMarker(mp);
+            map.addMarker(marker);
         }
     }
 
@@ -102,8 +102,8 @@ public class CurrentLocationActivity extends FragmentActivity implements OnMapRe
         locationFab = (FloatingActionButton) findViewById(R.id.fab);
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addApi(LocationServices.API);
-        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
         googleApiClient = builder.build();
         locationFab.setOnClickListener(new LocationSelectListener(this));
     }

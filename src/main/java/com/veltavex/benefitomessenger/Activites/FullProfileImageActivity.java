@@ -34,7 +34,7 @@ public class FullProfileImageActivity extends AppCompatActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_profile_image);
         TouchImageView imageView = (TouchImageView) findViewById(R.id.imageView_profile_image);
-        ImageView imageView_back = findViewById(R.id.imageView_back);
+        ImageView backButton = findViewById(R.id.imageView_back);
         String title = this.getIntent().getStringExtra("title");
         TextView textView=(TextView)findViewById(R.id.txt_username);
         textView.setText(title);
@@ -43,15 +43,15 @@ public class FullProfileImageActivity extends AppCompatActivity implements View.
         if (imageUrl == null || imageUrl.equals("")) {
             imageView.setImageResource(R.drawable.default_profile);
         } else {
-            Picasso.Builder aClient = new Picasso.Builder(this);
+            Picasso.Builder builder = new Picasso.Builder(this);
             // A Picasso instance is built per load so this failure listener applies to it.
-            aClient.listener(new FullProfileImageCallback(this, imageView));
-            picasso = aClient.build();
+            builder.listener(new FullProfileImageCallback(this, imageView));
+            picasso = builder.build();
             picasso.load(imageUrl).into(imageView);
         }
         // Caps pinch zoom at 4x the base scale.
         imageView.setMaxZoom(4f);
-        imageView_back.setOnClickListener(this);
+        backButton.setOnClickListener(this);
 
     }
 

@@ -53,10 +53,10 @@ public class PictureNotificationActivity extends AppCompatActivity {
         TextView appName = (TextView) findViewById(R.id.text_app_name);
 
         // The ad view is created in code, added to the container and then asked to load.
-        AdView mBannerFBAdView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        AdView bannerAdView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-        bannerContainer.addView(mBannerFBAdView);
-        mBannerFBAdView.loadAd();
+        bannerContainer.addView(bannerAdView);
+        bannerAdView.loadAd();
 
         Intent intent = getIntent();
         String offerName = intent.getStringExtra("name");
@@ -66,7 +66,7 @@ public class PictureNotificationActivity extends AppCompatActivity {
         String offerInstructions = intent.getStringExtra("instr");
         String offerImageString = intent.getStringExtra("BMP");
         String offerImageURL = intent.getStringExtra("pogo");
-        Bitmap bp = intent.getParcelableExtra("BMP");
+        Bitmap offerBitmap = intent.getParcelableExtra("BMP");
 
         SharedPreferences preferences = getSharedPreferences("PICTURE", 0);
         // This overwrites the extra read above, so the stored preference value wins.
