@@ -318,16 +318,16 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_chat);
         context = this;
 
-        backButton = (ImageView) findViewById(R.id.img_chat_back);
-        profileImage = (CircleImageView) findViewById(R.id.img_chat_profile);
-        nameText = (TextView) findViewById(R.id.txt_chat_name);
-        onlineStatus = (TextView) findViewById(R.id.txt_online_status);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_chat_messages);
-        replyMessageText = (TextView) findViewById(R.id.txt_chat_reply);
-        messageArea = (EditText) findViewById(R.id.et_message);
-        sendButton = (ImageView) findViewById(R.id.img_send_message);
-        locationButton = (ImageView) findViewById(R.id.img_share_location);
-        contactButton = (ImageView) findViewById(R.id.img_share_contact);
+        backButton = findViewById(R.id.img_chat_back);
+        profileImage = findViewById(R.id.img_chat_profile);
+        nameText = findViewById(R.id.txt_chat_name);
+        onlineStatus = findViewById(R.id.txt_online_status);
+        recyclerView = findViewById(R.id.rv_chat_messages);
+        replyMessageText = findViewById(R.id.txt_chat_reply);
+        messageArea = findViewById(R.id.et_message);
+        sendButton = findViewById(R.id.img_send_message);
+        locationButton = findViewById(R.id.img_share_location);
+        contactButton = findViewById(R.id.img_share_contact);
 
         SharedPreferences apiPrefs = getSharedPreferences("API_KEY", Context.MODE_PRIVATE);
         userId = apiPrefs.getString("ID", userId);

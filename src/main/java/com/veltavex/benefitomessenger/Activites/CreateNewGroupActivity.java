@@ -63,10 +63,10 @@ public class CreateNewGroupActivity extends AppCompatActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_new_group);
-        membersGrid = (GridView) findViewById(R.id.gridView_group_members);
-        submitButton = (FloatingActionButton) findViewById(R.id.fab_create_group_submit);
-        groupNameInput = (EditText) findViewById(R.id.etxt_group_name);
-        groupIcon = (CircleImageView) findViewById(R.id.img_group_icon);
+        membersGrid = findViewById(R.id.gridView_group_members);
+        submitButton = findViewById(R.id.fab_create_group_submit);
+        groupNameInput = findViewById(R.id.etxt_group_name);
+        groupIcon = findViewById(R.id.img_group_icon);
         membersGrid.setAdapter(new GridAdapter(this,AppState.pendingGroups));
         memberHelper = new MessageDatabaseHelper(this);
         int apiLevel = Build.VERSION.SDK_INT;

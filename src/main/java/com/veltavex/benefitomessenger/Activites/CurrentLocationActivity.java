@@ -99,7 +99,7 @@ public class CurrentLocationActivity extends FragmentActivity implements OnMapRe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_current_location);
-        locationFab = (FloatingActionButton) findViewById(R.id.fab);
+        locationFab = findViewById(R.id.fab);
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addApi(LocationServices.API);
         builder.addConnectionCallbacks(this);

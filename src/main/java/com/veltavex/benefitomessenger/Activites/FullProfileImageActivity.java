@@ -33,10 +33,10 @@ public class FullProfileImageActivity extends AppCompatActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_profile_image);
-        TouchImageView imageView = (TouchImageView) findViewById(R.id.imageView_profile_image);
+        TouchImageView imageView = findViewById(R.id.imageView_profile_image);
         ImageView backButton = findViewById(R.id.imageView_back);
         String title = this.getIntent().getStringExtra("title");
-        TextView textView=(TextView)findViewById(R.id.txt_username);
+        TextView textView=findViewById(R.id.txt_username);
         textView.setText(title);
         String imageUrl = AppState.searchQuery;
         // A null or empty URL shows the default image instead of loading.

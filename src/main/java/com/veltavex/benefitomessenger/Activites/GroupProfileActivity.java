@@ -209,13 +209,13 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_profile);
-        backButton = (ImageView) findViewById(R.id.img_back_activity);
-        editButton = (ImageView) findViewById(R.id.group_info_edit);
-        groupImage = (ImageView) findViewById(R.id.group_profile);
-        memberRecyclerView = (RecyclerView) findViewById(R.id.recycleview);
-        exitGroupView = (TextView) findViewById(R.id.tv_exit_group);
-        createdByView = (TextView) findViewById(R.id.group_created_by);
-        addParticipantsView = (TextView) findViewById(R.id.txt_add_participents);
+        backButton = findViewById(R.id.img_back_activity);
+        editButton = findViewById(R.id.group_info_edit);
+        groupImage = findViewById(R.id.group_profile);
+        memberRecyclerView = findViewById(R.id.recycleview);
+        exitGroupView = findViewById(R.id.tv_exit_group);
+        createdByView = findViewById(R.id.group_created_by);
+        addParticipantsView = findViewById(R.id.txt_add_participents);
         groupNameView = findViewById(R.id.group_name);
         SharedPreferences myIp = getSharedPreferences("MyIp", MODE_PRIVATE);
         // The address key depends on SDK level, as in FacebookLogin.

@@ -17,7 +17,7 @@ public class ImageFullViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_full_view);
-        ImageView imageView = (ImageView) findViewById(R.id.img_full_view);
+        ImageView imageView = findViewById(R.id.img_full_view);
         String path = getIntent().getStringExtra("Path");
         if (path != null && path.startsWith("http")) {
             new Picasso.Builder(this).build().load(path).into(imageView);

@@ -32,8 +32,8 @@ public class IntroActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         reloadLayout();
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        startButton = (TextView) findViewById(R.id.buttonStart);
+        viewPager = findViewById(R.id.pager);
+        startButton = findViewById(R.id.buttonStart);
         viewPager.setAdapter(new IntroPagerAdapter(this, slides));
 
         slideTimer = new Timer();

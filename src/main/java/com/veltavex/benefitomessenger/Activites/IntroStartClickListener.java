@@ -1,8 +1,6 @@
 package com.veltavex.benefitomessenger.Activites;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.veltavex.benefitomessenger.R;
 import com.veltavex.benefitomessenger.adapter.IntroPagerAdapter;
@@ -24,8 +22,8 @@ class IntroStartClickListener implements View.OnClickListener {
         this.introActivity.reloadLayout();
         this.introActivity.slideTimer.cancel();
 
-        this.introActivity.viewPager = (ViewPager) this.introActivity.findViewById(R.id.pager);
-        this.introActivity.startButton = (TextView) this.introActivity.findViewById(R.id.buttonStart);
+        this.introActivity.viewPager = this.introActivity.findViewById(R.id.pager);
+        this.introActivity.startButton = this.introActivity.findViewById(R.id.buttonStart);
 
         IntroPagerAdapter pagerAdapter = new IntroPagerAdapter(this.introActivity, this.introActivity.slides);
         this.introActivity.viewPager.setAdapter(pagerAdapter);

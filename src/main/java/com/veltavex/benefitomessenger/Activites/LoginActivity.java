@@ -40,9 +40,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        loginInput = (EditText) findViewById(R.id.edt_mobile);
-        otpInput = (EditText) findViewById(R.id.edt_otp);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        loginInput = findViewById(R.id.edt_mobile);
+        otpInput = findViewById(R.id.edt_otp);
+        submitButton = findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(this);
 
         SharedPreferences myIp = getSharedPreferences("MyIp", Context.MODE_PRIVATE);

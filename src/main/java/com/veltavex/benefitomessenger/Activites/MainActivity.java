@@ -75,11 +75,11 @@ public class MainActivity extends AppCompatActivity {
         }
         preventPopupPrefs = getSharedPreferences("PREVENT_POPUP", MODE_PRIVATE);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         scheduleRefresh();
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(new NavigationListener(this));
         navigation.setSelectedItemId(R.id.apps);
 
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.dialog_terms, null);
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox_dont_show);
+        CheckBox checkBox = view.findViewById(R.id.checkbox_dont_show);
         checkBox.setOnCheckedChangeListener(new CheckBoxListener(this, checkBox));
         view.findViewById(R.id.text_terms).setOnClickListener(new OpenLinkListener(this));
         termsDialog = new AlertDialog.Builder(this)

@@ -60,7 +60,7 @@ public class OffersDescription extends AppCompatActivity {
 
     private void initAdView() {
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         // Registers one device as a test device, so ad requests from it are served test ads.
         adBuilder.addTestDevice("E658AE48D99AD8FB22B858E79601C012");
@@ -94,11 +94,11 @@ public class OffersDescription extends AppCompatActivity {
         }
         ipAddress = ipPref.getString(keyForPref, "");
 
-        webView = (WebView) findViewById(R.id.web_view_list_item);
-        offerImage = (ImageView) findViewById(R.id.image_view_list_item);
-        shareImage  = (ImageView) findViewById(R.id.image_view_share);
-        appName = (TextView) findViewById(R.id.text_app_name);
-        installButton = (Button) findViewById(R.id.btn_list_install);
+        webView = findViewById(R.id.web_view_list_item);
+        offerImage = findViewById(R.id.image_view_list_item);
+        shareImage  = findViewById(R.id.image_view_share);
+        appName = findViewById(R.id.text_app_name);
+        installButton = findViewById(R.id.btn_list_install);
     }
 
     final void shareOffer() {

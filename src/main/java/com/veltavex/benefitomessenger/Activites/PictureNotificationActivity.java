@@ -47,14 +47,14 @@ public class PictureNotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_notification);
 
-        ImageView offerImage = (ImageView) findViewById(R.id.image_view_list_item);
-        WebView webView = (WebView) findViewById(R.id.web_view_list_item);
-        Button installButton = (Button) findViewById(R.id.btn_list_install);
-        TextView appName = (TextView) findViewById(R.id.text_app_name);
+        ImageView offerImage = findViewById(R.id.image_view_list_item);
+        WebView webView = findViewById(R.id.web_view_list_item);
+        Button installButton = findViewById(R.id.btn_list_install);
+        TextView appName = findViewById(R.id.text_app_name);
 
         // The ad view is created in code, added to the container and then asked to load.
         AdView bannerAdView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(bannerAdView);
         bannerAdView.loadAd();
 

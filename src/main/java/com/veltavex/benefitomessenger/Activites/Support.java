@@ -92,11 +92,11 @@ public class Support extends AppCompatActivity {
         SharedPreferences ipPref = getSharedPreferences("MyIp", 0);
         ipAddress = ipPref.getString(Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
 
-        nameEdit = (EditText) findViewById(R.id.edt_support_name);
-        emailEdit = (EditText) findViewById(R.id.edt_support_email);
-        subjectEdit = (EditText) findViewById(R.id.edt_support_subject);
-        messageEdit = (EditText) findViewById(R.id.edt_support_message);
-        sendButton = (Button) findViewById(R.id.btn_support_send);
+        nameEdit = findViewById(R.id.edt_support_name);
+        emailEdit = findViewById(R.id.edt_support_email);
+        subjectEdit = findViewById(R.id.edt_support_subject);
+        messageEdit = findViewById(R.id.edt_support_message);
+        sendButton = findViewById(R.id.btn_support_send);
         sendButton.setOnClickListener(new SupportSubmitClickListener(this));
 
         scheduleInterstitialAd();

@@ -55,11 +55,11 @@ public class ViewContactActivity extends AppCompatActivity implements View.OnCli
 
 		setContentView(R.layout.activity_view_contact);
 
-		nameView = (TextView) findViewById(R.id.txt_contact_name);
-		numberView = (TextView) findViewById(R.id.txt_contact_number);
-		titleView = (TextView) findViewById(R.id.txt_page_title);
-		backButton = (ImageView) findViewById(R.id.img_back_activity);
-		addContactButton = (ImageView) findViewById(R.id.img_add_contact);
+		nameView = findViewById(R.id.txt_contact_name);
+		numberView = findViewById(R.id.txt_contact_number);
+		titleView = findViewById(R.id.txt_page_title);
+		backButton = findViewById(R.id.img_back_activity);
+		addContactButton = findViewById(R.id.img_add_contact);
 		titleView.setText("View Contact");
 
 		// Every extra may be missing; a null sender throws at equals and skips setting the texts,

@@ -86,13 +86,13 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome_offer);
 
-		skipView = (TextView) findViewById(R.id.btn_skip);
-		titleView = (TextView) findViewById(R.id.txt_offer_title);
-		descriptionView = (TextView) findViewById(R.id.txt_offer_description);
-		tryNextButton = (Button) findViewById(R.id.btn_try_next);
-		installButton = (Button) findViewById(R.id.btn_install);
-		logoView = (ImageView) findViewById(R.id.img_offer_logo);
-		offerWebView = (WebView) findViewById(R.id.webview_offer);
+		skipView = findViewById(R.id.btn_skip);
+		titleView = findViewById(R.id.txt_offer_title);
+		descriptionView = findViewById(R.id.txt_offer_description);
+		tryNextButton = findViewById(R.id.btn_try_next);
+		installButton = findViewById(R.id.btn_install);
+		logoView = findViewById(R.id.img_offer_logo);
+		offerWebView = findViewById(R.id.webview_offer);
 
 		// Each time this screen is created the status is reset to incomplete until an install is
 		// tapped.
