@@ -23,12 +23,12 @@ class BlockedUsersListener implements Response.Listener<String> {
 			final JSONObject jo = new JSONObject(response);
 			// Any nonzero error leaves the saved preference untouched; an empty result saves "".
 			if (0 == jo.getInt("error")) {
-				final JSONArray places = jo.getJSONArray("result");
+				final JSONArray blockedList = jo.getJSONArray("result");
 				String blocked_numbers = "";
-				for (int i = 0; i < places.length(); i++) {
-					final JSONObject c = places.getJSONObject(i);
-					String mobile = c.getString("block_user_mobile");
-					if(i == (places.length() - 1))
+				for (int i = 0; i < blockedList.length(); i++) {
+					final JSONObject blockedUser = blockedList.getJSONObject(i);
+					String mobile = blockedUser.getString("block_user_mobile");
+					if(i == (blockedList.length() - 1))
 						blocked_numbers += mobile;
 					else
 						blocked_numbers += mobile + ",";

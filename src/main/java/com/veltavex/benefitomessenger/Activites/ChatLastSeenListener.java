@@ -33,12 +33,12 @@ class ChatLastSeenListener implements Response.Listener<String> {
 
             if (responseCode == 0) {
 
-                JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                String onlineStatus = jsonObject1.getString("user_chat_status");
-                String lastLogin = jsonObject1.getString("user_in_time");
+                JSONObject result = jsonObject.getJSONObject("result");
+                String onlineStatus = result.getString("user_chat_status");
+                String lastLogin = result.getString("user_in_time");
 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aa");
+                SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
 
                 // The long literal keeps the seconds-to-milliseconds product in long arithmetic.
                 long timeRead = Long.parseLong(lastLogin) * 1000L;
@@ -46,7 +46,7 @@ class ChatLastSeenListener implements Response.Listener<String> {
                 Date date = new Date(timeRead);
                 String msgDate = dateFormat.format(date);
                 String current = dateFormat.format(new Date());
-                String lastReadTime = simpleDateFormat.format(date);
+                String lastReadTime = timeFormat.format(date);
 
                 if (onlineStatus.equals("online")) {
 
@@ -65,11 +65,11 @@ class ChatLastSeenListener implements Response.Listener<String> {
 
                     } else {
 
-                        SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd MMM");
-                        String time2 = dateFormat1.format(new Date(timeRead));
+                        SimpleDateFormat dayFormat = new SimpleDateFormat("dd MMM");
+                        String day = dayFormat.format(new Date(timeRead));
 
 
-                        chatActivity.onlineStatus.setText("Last Seen: " + time2 + " " + lastReadTime);
+                        chatActivity.onlineStatus.setText("Last Seen: " + day + " " + lastReadTime);
 
                     }
 

@@ -39,14 +39,14 @@ class ContactSyncListener implements Response.Listener<String> {
                 // broad catch only logs it.
                 JSONArray registeredArray = contactObject.optJSONArray("Registered");
                 for (int i = 0; i < registeredArray.length(); i++) {
-                    ContactItem ct = new ContactItem();
+                    ContactItem contact = new ContactItem();
                     JSONObject object = registeredArray.getJSONObject(i);
                     String number = object.getString("mobile");
-                    ct.setNumber(object.getString("mobile"));
-                    ct.setImage(null);
-                    ct.setName(object.getString("name"));
-                    ct.setMatchStatus("Match");
-                    registeredItems.add(ct);
+                    contact.setNumber(object.getString("mobile"));
+                    contact.setImage(null);
+                    contact.setName(object.getString("name"));
+                    contact.setMatchStatus("Match");
+                    registeredItems.add(contact);
                     // Registered numbers are added to registeredNumbers, comma-separated with no
                     // trailing comma. Example: a, b gives "a,b" appended to whatever registeredNumbers
                     // already held, which is never reset here.
@@ -61,15 +61,15 @@ class ContactSyncListener implements Response.Listener<String> {
                 // The key is "unRegistered", with that exact casing.
                 JSONArray unregisteredArray = contactObject.optJSONArray("unRegistered");
                 for (int j = 0; j < unregisteredArray.length(); j++) {
-                    ContactItem ct1 = new ContactItem();
+                    ContactItem unregisteredContact = new ContactItem();
                     contactObject = unregisteredArray.getJSONObject(j);
                     contactObject.getString("mobile");
 
-                    ct1.setNumber(contactObject.getString("mobile"));
-                    ct1.setImage(null);
-                    ct1.setName(contactObject.getString("name"));
-                    ct1.setMatchStatus("NO Match");
-                    unregisteredItems.add(ct1);
+                    unregisteredContact.setNumber(contactObject.getString("mobile"));
+                    unregisteredContact.setImage(null);
+                    unregisteredContact.setName(contactObject.getString("name"));
+                    unregisteredContact.setMatchStatus("NO Match");
+                    unregisteredItems.add(unregisteredContact);
                 }
                 Collections.sort(unregisteredItems, new UnregisteredContactComparator(this));
                 this.activity.allContacts.addAll(unregisteredItems);

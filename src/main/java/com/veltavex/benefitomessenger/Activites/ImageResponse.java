@@ -36,9 +36,9 @@ class ImageResponse implements Response.Listener<String> {
                         editor.putString("image", imageUrl);
                         editor.apply();
 
-                        Picasso.Builder Image = new Picasso.Builder(activity);
-                        Image.listener(new ProfileImageLoadListener(activity));
-                        Image.build().load(imageUrl).into(activity.profileImage);
+                        Picasso.Builder builder = new Picasso.Builder(activity);
+                        builder.listener(new ProfileImageLoadListener(activity));
+                        builder.build().load(imageUrl).into(activity.profileImage);
                     }
                 }
             }

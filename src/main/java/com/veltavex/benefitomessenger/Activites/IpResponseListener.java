@@ -27,10 +27,10 @@ class IpResponseListener implements Response.Listener<String> {
 
             // Nothing is saved and the splash request is not sent when error is non-zero.
             if (error == 0) {
-                JSONObject json2 = json.getJSONObject("result");
-                String userIP = json2.getString("ip");
-                String userIP_Ver = json2.getString("ip_ver");
-                String image_ip = json2.getString("image_ip");
+                JSONObject result = json.getJSONObject("result");
+                String userIP = result.getString("ip");
+                String userIP_Ver = result.getString("ip_ver");
+                String image_ip = result.getString("image_ip");
 
                 SharedPreferences pref = screen.getSharedPreferences("MyIp", Context.MODE_PRIVATE); // 0 - for private mode
                 SharedPreferences.Editor editor = pref.edit();

@@ -31,19 +31,19 @@ class OffersResponseHandler implements Response.Listener<String> {
 			if ("1".equals(error)) {
 				Log.d("EarnError:", jo.getString("result"));
 			} else {
-				final JSONArray places = jo.getJSONArray("result");
-				for (int i = 0; i < places.length(); i++) {
-					final JSONObject c = places.getJSONObject(i);
+				final JSONArray earns = jo.getJSONArray("result");
+				for (int i = 0; i < earns.length(); i++) {
+					final JSONObject earn = earns.getJSONObject(i);
 
-					final String appBasename = c.getString("app_basename");
-					final String offerId = c.getString("offer_id");
-					final String offerCat = c.getString("cat");
+					final String appBasename = earn.getString("app_basename");
+					final String offerId = earn.getString("offer_id");
+					final String offerCat = earn.getString("cat");
 					final boolean appInstallStatus = mainActivity.isPackageInstalled(appBasename);
 
 					if (appInstallStatus) {
-						final OffersDbHelper o_db = new OffersDbHelper(mainActivity.getApplicationContext());
+						final OffersDbHelper offersDb = new OffersDbHelper(mainActivity.getApplicationContext());
 						// Deleted before sendReward.
-						o_db.deleteRowById("offers", offerId);
+						offersDb.deleteRowById("offers", offerId);
 						mainActivity.sendReward(offerId, offerCat);
 					}
 				}
