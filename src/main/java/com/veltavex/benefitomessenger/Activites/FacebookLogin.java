@@ -127,7 +127,7 @@ public class FacebookLogin extends Activity {
         }
         // Up to SDK 28 this reads the telephony device id. Above 28 it uses ANDROID_ID instead, so
         // the field named imei may hold either value.
-        String imei = Build.VERSION.SDK_INT <= 28 ? manager.getDeviceId():
+        String imei = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? manager.getDeviceId():
                 Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (imei != null) {
             this.imei = imei;
@@ -257,7 +257,7 @@ public class FacebookLogin extends Activity {
         loginPrefs = getSharedPreferences("IS LOGIN", Context.MODE_PRIVATE);
         // The preference key depends on SDK level, so devices above 28 read a different stored
         // address. An empty string is the default.
-        serverIp = myIp.getString(Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
+        serverIp = myIp.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
         appStatusPrefs = getSharedPreferences("APP_STATUS", Context.MODE_PRIVATE);
         TrueSdkScope trueScope = new TrueSdkScope.Builder(this, trueCallback)
                 .consentMode(8)

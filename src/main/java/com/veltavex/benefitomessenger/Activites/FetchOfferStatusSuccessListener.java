@@ -6,6 +6,7 @@
  */
 package com.veltavex.benefitomessenger.Activites;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -39,7 +40,7 @@ class FetchOfferStatusSuccessListener implements Response.Listener<String> {
                     String statusSenderId = statusObject.getString("sender_id");
                     String statusOfferId = statusObject.getString("offer_id");
 
-                    SharedPreferences preferences = mainActivity.getSharedPreferences("SENDER_ID", 0);
+                    SharedPreferences preferences = mainActivity.getSharedPreferences("SENDER_ID", Context.MODE_PRIVATE);
                     // With the empty default, no entry matches when no sender id is stored, unless
                     // the server sends an empty sender_id.
                     String userSenderId = preferences.getString("SenderID", "");

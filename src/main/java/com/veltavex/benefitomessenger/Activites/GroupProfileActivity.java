@@ -219,7 +219,7 @@ public class GroupProfileActivity extends AppCompatActivity implements View.OnCl
         groupNameView = findViewById(R.id.group_name);
         SharedPreferences myIp = getSharedPreferences("MyIp", MODE_PRIVATE);
         // The address key depends on SDK level, as in FacebookLogin.
-        serverIp = myIp.getString(Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
+        serverIp = myIp.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
         SharedPreferences imageSharedPref = getSharedPreferences("Group_Profile_image", Context.MODE_PRIVATE);
         imageEditor = imageSharedPref.edit();
         SharedPreferences apiPrefs = getSharedPreferences("API_KEY", MODE_PRIVATE);

@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         submitButton.setOnClickListener(this);
 
         SharedPreferences myIp = getSharedPreferences("MyIp", Context.MODE_PRIVATE);
-        serverIp = myIp.getString(Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
+        serverIp = myIp.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
 
         mobileNumber = getIntent().getStringExtra("mobile");
         if (mobileNumber != null) {

@@ -79,13 +79,13 @@ public class OffersDescription extends AppCompatActivity {
 
     private void initViews() {
 
-        SharedPreferences preferences = getSharedPreferences("API_KEY", 0);
+        SharedPreferences preferences = getSharedPreferences("API_KEY", MODE_PRIVATE);
         // With no stored value the current field is used as the default, and that field is null on
         // the first call.
         apiId = preferences.getString("ID", apiId);
         apiKey = preferences.getString("KEY", apiKey);
 
-        SharedPreferences ipPref = this.getSharedPreferences("MyIp", 0);
+        SharedPreferences ipPref = this.getSharedPreferences("MyIp", MODE_PRIVATE);
         String keyForPref = "NewValue";
         // Devices above Android P read the address from "NewIPValue" instead of "NewValue". If the
         // chosen key is missing, the address is empty.

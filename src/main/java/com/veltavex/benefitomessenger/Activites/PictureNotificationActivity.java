@@ -68,7 +68,7 @@ public class PictureNotificationActivity extends AppCompatActivity {
         String offerImageURL = intent.getStringExtra("pogo");
         Bitmap offerBitmap = intent.getParcelableExtra("BMP");
 
-        SharedPreferences preferences = getSharedPreferences("PICTURE", 0);
+        SharedPreferences preferences = getSharedPreferences("PICTURE", MODE_PRIVATE);
         // This overwrites the extra read above, so the stored preference value wins.
         pictureUrl = preferences.getString("picture_url", "");
 

@@ -187,7 +187,7 @@ public class ProfileActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("MyIp", Context.MODE_PRIVATE);
         // The preference key depends on the API level: Android 9 (API 28) and below read
         // "NewValue", and newer versions read "NewIPValue". The URL is empty if the key is absent.
-        apiUrl = sharedPreferences.getString(Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
+        apiUrl = sharedPreferences.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
         imageUploadUrl = sharedPreferences.getString("ImageIp", "");
 
         profileImagePrefs = getSharedPreferences("Profile_image", MODE_PRIVATE);

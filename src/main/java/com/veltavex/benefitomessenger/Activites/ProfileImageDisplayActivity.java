@@ -58,7 +58,7 @@ public class ProfileImageDisplayActivity extends AppCompatActivity implements Vi
         SharedPreferences sharedPreferences = getSharedPreferences("MyIp", Context.MODE_PRIVATE);
         // Uses the same API-level-dependent key choice as ProfileActivity: "NewValue" up to API
         // 28, "NewIPValue" above.
-        apiUrl = sharedPreferences.getString(Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
+        apiUrl = sharedPreferences.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
 
         SharedPreferences apiPref = getSharedPreferences("API_KEY", MODE_PRIVATE);
         userId = apiPref.getString("ID", userId);

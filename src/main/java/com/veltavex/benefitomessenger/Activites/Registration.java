@@ -40,7 +40,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
             e.printStackTrace();
         }
         SharedPreferences myIp = getSharedPreferences("MyIp", Context.MODE_PRIVATE);
-        serverIp = myIp.getString(Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
+        serverIp = myIp.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.veltavex.benefitomessenger.Activites;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
@@ -31,10 +32,10 @@ class SplashNavigator implements Runnable {
                 screen.startActivity(intent);
                 screen.finish();
             }
-        } else if (!((screen.connectivityManager.getNetworkInfo(0) != null
-                && screen.connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
-                || (screen.connectivityManager.getNetworkInfo(1) != null
-                && screen.connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED))) {
+        } else if (!((screen.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && screen.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
+                || (screen.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+                && screen.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED))) {
             screen.showNoInternetDialog();
         } else {
             Intent intent = new Intent(screen, IntroActivity.class);

@@ -53,7 +53,7 @@ public class SplashScreen extends AppCompatActivity {
 
     void postSplashRequest(String ip, String ipVer) {
         // The same SDK split as the stored "MyIp" keys.
-        String serverIp = Build.VERSION.SDK_INT <= 28 ? ip : ipVer;
+        String serverIp = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? ip : ipVer;
         Request<String> clearDataRequest = new CheckClearDataRequest(this, Request.Method.POST, serverIp, new SplashResponseListener(this), new SplashErrorListener(this));
         clearDataRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
         Volley.newRequestQueue(this).add(clearDataRequest);
@@ -71,7 +71,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     void clearAppData() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
         }
     }

@@ -86,11 +86,11 @@ public class Support extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
 
-        SharedPreferences preferences = getSharedPreferences("API_KEY", 0);
+        SharedPreferences preferences = getSharedPreferences("API_KEY", MODE_PRIVATE);
         apiId = preferences.getString("ID", apiId);
         apiKey = preferences.getString("KEY", apiKey);
-        SharedPreferences ipPref = getSharedPreferences("MyIp", 0);
-        ipAddress = ipPref.getString(Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
+        SharedPreferences ipPref = getSharedPreferences("MyIp", MODE_PRIVATE);
+        ipAddress = ipPref.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
 
         nameEdit = findViewById(R.id.edt_support_name);
         emailEdit = findViewById(R.id.edt_support_email);

@@ -110,7 +110,7 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 		String key = "";
 		// The server address is kept under a different preference key up to API 28 and above it;
 		// an empty address means no requests can succeed.
-		if (Build.VERSION.SDK_INT <= 28) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
 			key = "NewValue";
 		} else {
 			key = "NewIPValue";
