@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class FacebookLoginClickListener implements DialogInterface.OnClickListener {
-    final MainResponseListener dialogHolder;
+    final MainResponseListener responseListener;
 
-    FacebookLoginClickListener(MainResponseListener dialogHolder) {
-        this.dialogHolder = dialogHolder;
+    FacebookLoginClickListener(MainResponseListener responseListener) {
+        this.responseListener = responseListener;
     }
 
     /**
@@ -16,9 +16,9 @@ class FacebookLoginClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dialogHolder.mainActivity.termsDialog.dismiss();
-        Intent intent = new Intent(dialogHolder.mainActivity, FacebookLogin.class);
-        dialogHolder.mainActivity.startActivity(intent);
-        dialogHolder.mainActivity.finish();
+        responseListener.mainActivity.termsDialog.dismiss();
+        Intent intent = new Intent(responseListener.mainActivity, FacebookLogin.class);
+        responseListener.mainActivity.startActivity(intent);
+        responseListener.mainActivity.finish();
     }
 }

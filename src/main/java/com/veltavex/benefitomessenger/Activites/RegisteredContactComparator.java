@@ -8,9 +8,9 @@ import com.veltavex.benefitomessenger.model.ContactItem;
  * Case-insensitive sort by name for registered contacts; it fails if a name is null.
  */
 class RegisteredContactComparator implements Comparator<ContactItem> {
-    final ContactSyncListener activity;
-    RegisteredContactComparator(ContactSyncListener activity) {
-        this.activity=activity;
+    final ContactSyncListener listener;
+    RegisteredContactComparator(ContactSyncListener listener) {
+        this.listener=listener;
     }
     @Override
     public int compare(ContactItem o1, ContactItem o2) {

@@ -8,9 +8,9 @@ import com.veltavex.benefitomessenger.model.ContactItem;
  * Same case-insensitive name order as for registered contacts, used for the unregistered list.
  */
 class UnregisteredContactComparator implements Comparator<ContactItem> {
-    final ContactSyncListener activity;
-    UnregisteredContactComparator(ContactSyncListener activity) {
-        this.activity=activity;
+    final ContactSyncListener listener;
+    UnregisteredContactComparator(ContactSyncListener listener) {
+        this.listener=listener;
     }
     @Override
     public int compare(ContactItem o1, ContactItem o2) {
