@@ -60,7 +60,7 @@ public class FacebookLogin extends Activity {
     String serverIp;
     SharedPreferences loginPrefs, appStatusPrefs;
     String stateFetch, imei, uuid, advertisingId;
-    String countryCode;
+    String mobileNumber;
     boolean isSessionActive;
     Boolean isTrueCallerUsable;
     Location lastLocation;
@@ -78,12 +78,12 @@ public class FacebookLogin extends Activity {
      * request gets its own new Volley queue rather than the shared AppController queue.
      */
     private void sendLoginRequest(final String gId, final String name) {
-        String getLocationInfo = DeviceInfo.getDeviceInfo(this);
-        FcmTokenRequest3 fcmTokenUrlRequest = new FcmTokenRequest3(this, Request.Method.POST, serverIp, new FacebookLoginResponseListener2(this), new FacebookLoginErrorListener2(this), name, gId, getLocationInfo);
+        String deviceInfo = DeviceInfo.getDeviceInfo(this);
+        AccountLoginRequest loginRequest = new AccountLoginRequest(this, Request.Method.POST, serverIp, new AccountLoginResponseListener(this), new AccountLoginErrorListener(this), name, gId, deviceInfo);
         // 90000 ms timeout, one retry, backoff multiplier 1.0, so the second attempt also waits 90
         // s.
-        fcmTokenUrlRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(fcmTokenUrlRequest);
+        loginRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
+        Volley.newRequestQueue(this).add(loginRequest);
     }
 
     /**
@@ -127,7 +127,7 @@ public class FacebookLogin extends Activity {
         }
         // Up to SDK 28 this reads the telephony device id. Above 28 it uses ANDROID_ID instead, so
         // the field named imei may hold either value.
-        String imei = Build.VERSION.SDK_INT <= 28 ? manager.getDeviceId():
+        String imei = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? manager.getDeviceId():
                 Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (imei != null) {
             this.imei = imei;
@@ -138,10 +138,10 @@ public class FacebookLogin extends Activity {
      * Uses the shared AppController queue with an empty tag, and the same 90 s, one-retry policy
      * as sendLoginRequest.
      */
-    final void sendAppInfoRequest() {
-        FacebookLoginRequest fcmTokenUrlRequest = new FacebookLoginRequest(this, Request.Method.POST, serverIp, new FacebookLoginResponseListener(this), new FacebookLoginErrorListener(this));
-        fcmTokenUrlRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
-        AppController.getInstance().addToRequestQueue(fcmTokenUrlRequest, "");
+    final void sendFacebookLoginRequest() {
+        FacebookLoginRequest loginRequest = new FacebookLoginRequest(this, Request.Method.POST, serverIp, new FacebookLoginResponseListener(this), new FacebookLoginErrorListener(this));
+        loginRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1.0f));
+        AppController.getInstance().addToRequestQueue(loginRequest, "");
     }
 
     /**
@@ -257,7 +257,7 @@ public class FacebookLogin extends Activity {
         loginPrefs = getSharedPreferences("IS LOGIN", Context.MODE_PRIVATE);
         // The preference key depends on SDK level, so devices above 28 read a different stored
         // address. An empty string is the default.
-        serverIp = myIp.getString(Build.VERSION.SDK_INT <= 28 ? "NewValue" : "NewIPValue", "");
+        serverIp = myIp.getString(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? "NewValue" : "NewIPValue", "");
         appStatusPrefs = getSharedPreferences("APP_STATUS", Context.MODE_PRIVATE);
         TrueSdkScope trueScope = new TrueSdkScope.Builder(this, trueCallback)
                 .consentMode(8)

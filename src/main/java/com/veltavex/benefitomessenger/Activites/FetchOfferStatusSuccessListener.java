@@ -1,11 +1,12 @@
 /*
  * Reads a list of offer status entries. Unless "error" is 1, each entry whose sender_id equals the
- * "SenderID" stored in the "SENDER_ID" preferences triggers mainActivity.fetchMessageCount with
+ * "SenderID" stored in the "SENDER_ID" preferences triggers mainActivity.reportEarnDone with
  * that entry's offer_id. Entries for other senders are skipped. A JSON error stops the loop
  * silently, so entries after a bad one are not handled.
  */
 package com.veltavex.benefitomessenger.Activites;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -39,14 +40,14 @@ class FetchOfferStatusSuccessListener implements Response.Listener<String> {
                     String statusSenderId = statusObject.getString("sender_id");
                     String statusOfferId = statusObject.getString("offer_id");
 
-                    SharedPreferences preferences = mainActivity.getSharedPreferences("SENDER_ID", 0);
+                    SharedPreferences preferences = mainActivity.getSharedPreferences("SENDER_ID", Context.MODE_PRIVATE);
                     // With the empty default, no entry matches when no sender id is stored, unless
                     // the server sends an empty sender_id.
                     String userSenderId = preferences.getString("SenderID", "");
 
                     if (statusSenderId.equals(userSenderId)) {
                         Log.d("EarnDone", "EarnDone call");
-                        mainActivity.fetchMessageCount(statusOfferId);
+                        mainActivity.reportEarnDone(statusOfferId);
                     }
                 }
             } else {

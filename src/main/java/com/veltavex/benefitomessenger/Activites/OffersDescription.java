@@ -60,7 +60,7 @@ public class OffersDescription extends AppCompatActivity {
 
     private void initAdView() {
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         // Registers one device as a test device, so ad requests from it are served test ads.
         adBuilder.addTestDevice("E658AE48D99AD8FB22B858E79601C012");
@@ -79,13 +79,13 @@ public class OffersDescription extends AppCompatActivity {
 
     private void initViews() {
 
-        SharedPreferences preferences = getSharedPreferences("API_KEY", 0);
+        SharedPreferences preferences = getSharedPreferences("API_KEY", MODE_PRIVATE);
         // With no stored value the current field is used as the default, and that field is null on
         // the first call.
         apiId = preferences.getString("ID", apiId);
         apiKey = preferences.getString("KEY", apiKey);
 
-        SharedPreferences ipPref = this.getSharedPreferences("MyIp", 0);
+        SharedPreferences ipPref = this.getSharedPreferences("MyIp", MODE_PRIVATE);
         String keyForPref = "NewValue";
         // Devices above Android P read the address from "NewIPValue" instead of "NewValue". If the
         // chosen key is missing, the address is empty.
@@ -94,11 +94,11 @@ public class OffersDescription extends AppCompatActivity {
         }
         ipAddress = ipPref.getString(keyForPref, "");
 
-        webView = (WebView) findViewById(R.id.web_view_list_item);
-        offerImage = (ImageView) findViewById(R.id.image_view_list_item);
-        shareImage  = (ImageView) findViewById(R.id.image_view_share);
-        appName = (TextView) findViewById(R.id.text_app_name);
-        installButton = (Button) findViewById(R.id.btn_list_install);
+        webView = findViewById(R.id.web_view_list_item);
+        offerImage = findViewById(R.id.image_view_list_item);
+        shareImage  = findViewById(R.id.image_view_share);
+        appName = findViewById(R.id.text_app_name);
+        installButton = findViewById(R.id.btn_list_install);
     }
 
     final void shareOffer() {
@@ -177,9 +177,9 @@ public class OffersDescription extends AppCompatActivity {
         }
 
         // OffersDescriptionLinkClickListener handles taps on the install button, and
-        // OffersDescriptionRetryClickListener handles taps on the share icon.
+        // OffersDescriptionShareClickListener handles taps on the share icon.
         installButton.setOnClickListener(new OffersDescriptionLinkClickListener(this));
-        shareImage.setOnClickListener(new OffersDescriptionRetryClickListener(this));
+        shareImage.setOnClickListener(new OffersDescriptionShareClickListener(this));
     }
 
     @Override

@@ -86,13 +86,13 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome_offer);
 
-		skipView = (TextView) findViewById(R.id.btn_skip);
-		titleView = (TextView) findViewById(R.id.txt_offer_title);
-		descriptionView = (TextView) findViewById(R.id.txt_offer_description);
-		tryNextButton = (Button) findViewById(R.id.btn_try_next);
-		installButton = (Button) findViewById(R.id.btn_install);
-		logoView = (ImageView) findViewById(R.id.img_offer_logo);
-		offerWebView = (WebView) findViewById(R.id.webview_offer);
+		skipView = findViewById(R.id.btn_skip);
+		titleView = findViewById(R.id.txt_offer_title);
+		descriptionView = findViewById(R.id.txt_offer_description);
+		tryNextButton = findViewById(R.id.btn_try_next);
+		installButton = findViewById(R.id.btn_install);
+		logoView = findViewById(R.id.img_offer_logo);
+		offerWebView = findViewById(R.id.webview_offer);
 
 		// Each time this screen is created the status is reset to incomplete until an install is
 		// tapped.
@@ -106,16 +106,16 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 		userId = idPrefs.getString("ID", userId);
 		apiKey = idPrefs.getString("KEY", apiKey);
 
-		SharedPreferences IpPrefs = getSharedPreferences("MyIp", MODE_PRIVATE);
+		SharedPreferences ipPrefs = getSharedPreferences("MyIp", MODE_PRIVATE);
 		String key = "";
 		// The server address is kept under a different preference key up to API 28 and above it;
 		// an empty address means no requests can succeed.
-		if (Build.VERSION.SDK_INT <= 28) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
 			key = "NewValue";
 		} else {
 			key = "NewIPValue";
 		}
-		serverIp = IpPrefs.getString(key, "");
+		serverIp = ipPrefs.getString(key, "");
 
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("Loading...");
@@ -132,7 +132,7 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 	private void requestOffer(){
 		progressDialog.show();
 		final Request<String> stringRequest;
-		stringRequest = new WelcomeOfferRequest(this, Request.Method.POST, serverIp, new WelcomeOfferResponseListener3(this), new WelcomeOfferErrorListener(this));
+		stringRequest = new WelcomeOfferRequest(this, Request.Method.POST, serverIp, new WelcomeOfferTaskListener(this), new WelcomeOfferErrorListener(this));
 		// 90 s timeout, one retry, backoff multiplier 1, so a request can take about 180 s before
 		// failing.
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1));
@@ -143,14 +143,14 @@ public class WelcomeOfferActivity extends AppCompatActivity implements View.OnCl
 	private void requestNextOffer(){
 		progressDialog.show();
 		final Request<String> stringRequest;
-		stringRequest = new NextOfferRequest(this, Request.Method.POST, serverIp, new WelcomeOfferResponseListener3(this), new WelcomeOfferErrorListener(this));
+		stringRequest = new NextOfferRequest(this, Request.Method.POST, serverIp, new WelcomeOfferTaskListener(this), new WelcomeOfferErrorListener(this));
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(90000, 1, 1));
 		Volley.newRequestQueue(this).add(stringRequest);
 	}
 
 	private void reportInstall(final String offerId){
 		final Request<String> stringRequest;
-		stringRequest = new WelcomeEarnStartRequest(this, Request.Method.POST, serverIp, new WelcomeOfferResponseListener(this), new WelcomeOfferErrorListener3(this), offerId);
+		stringRequest = new WelcomeEarnStartRequest(this, Request.Method.POST, serverIp, new WelcomeEarnStartResponseListener(this), new WelcomeEarnStartErrorListener(this), offerId);
 		// Uses the shared app queue with its default retry policy, unlike the two calls above.
 		AppController.getInstance().addToRequestQueue(stringRequest, "");
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shares the offer when the share icon is tapped.
  */
-class OffersDescriptionRetryClickListener implements View.OnClickListener {
+class OffersDescriptionShareClickListener implements View.OnClickListener {
     final OffersDescription offersDescription;
 
-    OffersDescriptionRetryClickListener(OffersDescription offersDescription1) {
-        offersDescription = offersDescription1;
+    OffersDescriptionShareClickListener(OffersDescription offersDescription) {
+        this.offersDescription = offersDescription;
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Splash request failures are only logged, so the splash does not move on.
  */
-class SplashErrorListener2 implements Response.ErrorListener {
+class SplashResourceErrorListener implements Response.ErrorListener {
     final SplashScreen screen;
 
-    SplashErrorListener2(SplashScreen screen1) {
-        screen = screen1;
+    SplashResourceErrorListener(SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override
