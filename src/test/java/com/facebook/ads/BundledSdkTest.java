@@ -13,7 +13,7 @@ import android.graphics.Color;
 import android.media.AudioManager;
 import android.widget.ProgressBar;
 
-import com.facebook.ads.b.w.I;
+import com.facebook.ads.b.w.RewardedEndScreenView;
 import com.facebook.ads.core.AdLoader;
 import com.facebook.ads.core.bus.BusListener;
 import com.facebook.ads.core.bus.Event;
@@ -163,6 +163,6 @@ public class BundledSdkTest {
         controller.setAccessible(true);
         controller.newInstance(list, 0, new ArrayList<>(), null).onScrolled(list, 0, 0);
 
-        new I(context, new com.facebook.ads.b.o.e(), null, new n()).onDestroy();
+        new RewardedEndScreenView(context, new com.facebook.ads.b.o.e(), null, new n()).onDestroy();
     }
 }

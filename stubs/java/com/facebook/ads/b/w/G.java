@@ -4,9 +4,9 @@ package com.facebook.ads.b.w;
 import com.facebook.ads.AudienceNetworkActivity;
 
 class G implements AudienceNetworkActivity.a_2 {
-    final I a;
+    final RewardedEndScreenView a;
 
-    G(I owner) {
+    G(RewardedEndScreenView owner) {
         this.a = owner;
     }
 

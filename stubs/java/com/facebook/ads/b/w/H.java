@@ -2,9 +2,9 @@
 package com.facebook.ads.b.w;
 
 public class H {
-    final I a;
+    final RewardedEndScreenView a;
 
-    H(I owner) {
+    H(RewardedEndScreenView owner) {
         this.a = owner;
     }
 }

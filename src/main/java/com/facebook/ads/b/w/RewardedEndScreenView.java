@@ -22,7 +22,7 @@ import java.util.concurrent.Executor;
  * reward, click and impression events to the listener.
  */
 @TargetApi(16)
-public class I extends RelativeLayout implements com.facebook.ads.b.w.a_2, com.facebook.ads.b.w.b.g.c_2 {
+public class RewardedEndScreenView extends RelativeLayout implements com.facebook.ads.b.w.a_2, com.facebook.ads.b.w.b.g.c_2 {
 
   private final com.facebook.ads.internal.adapters.a.n b;
   private final com.facebook.ads.internal.adapters.a.m c;
@@ -43,7 +43,7 @@ public class I extends RelativeLayout implements com.facebook.ads.b.w.a_2, com.f
   private int e;
   private final AudienceNetworkActivity.a_2 j = new G(this);
 
-  public I(
+  public RewardedEndScreenView(
       Context context,
       com.facebook.ads.b.o.e eventLogger,
       com.facebook.ads.b.w.a_2.a_3 listener,
