@@ -12,6 +12,6 @@ class G implements AudienceNetworkActivity.a_2 {
 
     @Override
     public boolean a() {
-        return !a.m;
+        return !a.finished;
     }
 }

@@ -24,24 +24,24 @@ import java.util.concurrent.Executor;
 @TargetApi(16)
 public class RewardedEndScreenView extends RelativeLayout implements com.facebook.ads.b.w.a_2, com.facebook.ads.b.w.b.g.c_2 {
 
-  private final com.facebook.ads.internal.adapters.a.n b;
+  private final com.facebook.ads.internal.adapters.a.n adData;
   private final com.facebook.ads.internal.adapters.a.m c;
-  private final com.facebook.ads.b.o.e a;
+  private final com.facebook.ads.b.o.e eventLogger;
   private final com.facebook.ads.internal.adapters.a.a_2 d;
-  @Nullable private Context f;
-  @Nullable private com.facebook.ads.b.w.a_2.a_3 h;
-  private com.facebook.ads.internal.adapters.M n_2;
-  private com.facebook.ads.b.w.b.g l;
-  @Nullable private AudienceNetworkActivity g;
-  private Executor i = com.facebook.ads.b.t.a.s.a;
+  @Nullable private Context context;
+  @Nullable private com.facebook.ads.b.w.a_2.a_3 listener;
+  private com.facebook.ads.internal.adapters.M adapter;
+  private com.facebook.ads.b.w.b.g contentView;
+  @Nullable private AudienceNetworkActivity activity;
+  private Executor executor = com.facebook.ads.b.t.a.s.a;
   /**
    * Set once the content view has reported a click on the web view.
    */
-  private boolean k;
-  boolean m;
+  private boolean clicked;
+  boolean finished;
   // Orientation the activity had before this view locked it
-  private int e;
-  private final AudienceNetworkActivity.a_2 j = new G(this);
+  private int savedOrientation;
+  private final AudienceNetworkActivity.a_2 backButtonCallback = new G(this);
 
   public RewardedEndScreenView(
       Context context,
@@ -49,10 +49,10 @@ public class RewardedEndScreenView extends RelativeLayout implements com.faceboo
       com.facebook.ads.b.w.a_2.a_3 listener,
       com.facebook.ads.internal.adapters.a.n adData) {
     super(context);
-    this.f = context;
-    this.h = listener;
-    this.a = eventLogger;
-    this.b = adData;
+    this.context = context;
+    this.listener = listener;
+    this.eventLogger = eventLogger;
+    this.adData = adData;
     c = adData.e().i();
     d = adData.d();
   }
@@ -60,125 +60,125 @@ public class RewardedEndScreenView extends RelativeLayout implements com.faceboo
   @Override
   public void a() {
     // Marked as finished before the reward request and the completion event go out.
-    m = true;
-    e();
-    f();
+    finished = true;
+    requestReward();
+    reportComplete();
 
     // A click is logged again on close only if one was reported earlier and the web view still
     // exists.
-    final com.facebook.ads.internal.view.c.a_2 webView = l.getAdWebView();
-    if (!k || webView == null) {
+    final com.facebook.ads.internal.view.c.a_2 webView = contentView.getAdWebView();
+    if (!clicked || webView == null) {
       return;
     }
 
-    com.facebook.ads.internal.view.component.b_2 clickComponent = a(webView);
-    clickComponent.b(b.c(), b.g(), new HashMap<>());
+    com.facebook.ads.internal.view.component.b_2 clickComponent = createClickComponent(webView);
+    clickComponent.b(adData.c(), adData.g(), new HashMap<>());
   }
 
   @NonNull
-  private com.facebook.ads.internal.view.component.b_2 a(com.facebook.ads.internal.view.c.a_2 webView) {
+  private com.facebook.ads.internal.view.component.b_2 createClickComponent(com.facebook.ads.internal.view.c.a_2 webView) {
     return new com.facebook.ads.internal.view.component.b_2(
-        f,
+        context,
         true,
         false,
         com.facebook.ads.b.w.c.b.y.REWARDED_VIDEO_AD_CLICK.f(),
         d.a(),
-        a,
-        h,
+        eventLogger,
+        listener,
         webView.getViewabilityChecker(),
         webView.getTouchDataRecorder());
   }
 
   @Override
   public void a(boolean isComplete) {
-    l.e();
+    contentView.e();
   }
 
   @Override
   public void b() {
-    if (h != null) {
-      h.a(com.facebook.ads.b.w.c.b.y.REWARDED_VIDEO_END_ACTIVITY.f());
+    if (listener != null) {
+      listener.a(com.facebook.ads.b.w.c.b.y.REWARDED_VIDEO_END_ACTIVITY.f());
     }
   }
 
   @Override
   public void b(boolean isComplete) {
-    l.d();
+    contentView.d();
   }
 
   @Override
   public void c() {
-    if (h != null) {
-      h.a(com.facebook.ads.b.w.c.b.y.REWARDED_VIDEO_ERROR.f());
+    if (listener != null) {
+      listener.a(com.facebook.ads.b.w.c.b.y.REWARDED_VIDEO_ERROR.f());
     }
   }
 
   @Override
   public void c(boolean fromAutomaticOpen) {
     // Set even when the web view is gone, so a() can still tell that a click happened.
-    k = true;
-    com.facebook.ads.internal.view.c.a_2 webView = l.getAdWebView();
+    clicked = true;
+    com.facebook.ads.internal.view.c.a_2 webView = contentView.getAdWebView();
     if (webView == null) {
       return;
     }
 
-    com.facebook.ads.internal.view.component.b_2 clickComponent = a(webView);
-    clickComponent.a(b.c(), b.g(), new HashMap<>(), fromAutomaticOpen);
+    com.facebook.ads.internal.view.component.b_2 clickComponent = createClickComponent(webView);
+    clickComponent.a(adData.c(), adData.g(), new HashMap<>(), fromAutomaticOpen);
     clickComponent.performClick();
   }
 
   @Override
   public void onDestroy() {
     // Removes the activity callback and restores the orientation saved when the view was shown.
-    if (g != null) {
-      g.b(j);
-      g.setRequestedOrientation(e);
+    if (activity != null) {
+      activity.b(backButtonCallback);
+      activity.setRequestedOrientation(savedOrientation);
     }
 
-    final com.facebook.ads.internal.view.c.a_2 webView = l == null ? null : l.getAdWebView();
+    final com.facebook.ads.internal.view.c.a_2 webView = contentView == null ? null : contentView.getAdWebView();
     // Touch and viewability data are logged only when the ad has a non-empty token.
-    if (webView != null && !TextUtils.isEmpty(b.g())) {
+    if (webView != null && !TextUtils.isEmpty(adData.g())) {
       Map<String, String> extraData = new HashMap<>();
       webView.getViewabilityChecker().a(extraData);
 
       String touchData = com.facebook.ads.b.t.a.n.a(webView.getTouchDataRecorder().c());
       extraData.put("touch", touchData);
 
-      a.c(b.g(), extraData);
+      eventLogger.c(adData.g(), extraData);
     }
 
-    if (l != null) {
-      l.f();
+    if (contentView != null) {
+      contentView.f();
     }
     // Cleared last, so later callbacks see no listener or context and do nothing.
-    h = null;
-    g = null;
-    f = null;
+    listener = null;
+    activity = null;
+    context = null;
   }
 
   @Override
-  public void a(Intent intent, Bundle bundle, AudienceNetworkActivity ad_activity) {
-    // With no listener or context nothing is shown, the orientation is left alone and l stays
+  public void a(Intent intent, Bundle bundle, AudienceNetworkActivity adActivity) {
+    // With no listener or context nothing is shown, the orientation is left alone and contentView stays
     // unset.
-    if (h == null || f == null) {
+    if (listener == null || context == null) {
       return;
     }
 
-    this.g = ad_activity;
-    g.a(j);
-    a(ad_activity);
+    this.activity = adActivity;
+    activity.a(backButtonCallback);
+    lockPortrait(adActivity);
 
     com.facebook.ads.b.w.b.g adInterstitialContentView = new com.facebook.ads.b.w.b.g(
-        f,
-        b,
-        a,
-        h,
+        context,
+        adData,
+        eventLogger,
+        listener,
         this,
         true);
-    this.l = adInterstitialContentView;
+    this.contentView = adInterstitialContentView;
     addView(adInterstitialContentView);
 
-    h.a(this);
+    listener.a(this);
     adInterstitialContentView.c();
   }
 
@@ -186,9 +186,9 @@ public class RewardedEndScreenView extends RelativeLayout implements com.faceboo
   public void a(Bundle bundle) {
   }
 
-  private void a(AudienceNetworkActivity activity) {
+  private void lockPortrait(AudienceNetworkActivity activity) {
     // Saved so onDestroy can put the activity back as it was.
-    e = activity.getRequestedOrientation();
+    savedOrientation = activity.getRequestedOrientation();
     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
   }
 
@@ -196,62 +196,62 @@ public class RewardedEndScreenView extends RelativeLayout implements com.faceboo
   public void a(
       com.facebook.ads.b.v.a_2 adViewContext,
       com.facebook.ads.b.t.a.B adInternalSettings) {
-    b(adViewContext, adInternalSettings);
+    loadAdapter(adViewContext, adInternalSettings);
   }
 
-  private void b(
+  private void loadAdapter(
       com.facebook.ads.b.v.a_2 adViewContext,
       com.facebook.ads.b.t.a.B adInternalSettings) {
-    c(adViewContext, adInternalSettings).a();
+    getAdapter(adViewContext, adInternalSettings).a();
   }
 
   @NonNull
-  private com.facebook.ads.internal.adapters.M c(
+  private com.facebook.ads.internal.adapters.M getAdapter(
       com.facebook.ads.b.v.a_2 adViewContext,
       com.facebook.ads.b.t.a.B adInternalSettings) {
     // The adapter is built once and reused on later calls.
-    if (n_2 != null) {
-      return n_2;
+    if (adapter != null) {
+      return adapter;
     }
 
     H adapterListener = new H(this);
-    n_2 = new com.facebook.ads.internal.adapters.M(
+    adapter = new com.facebook.ads.internal.adapters.M(
         getContext(),
-        a,
+        eventLogger,
         adViewContext,
         adInternalSettings,
         adapterListener);
-    n_2.a(b);
-    return n_2;
+    adapter.a(adData);
+    return adapter;
   }
 
-  final void d() {
-    if (h == null) {
+  final void reportImpression() {
+    if (listener == null) {
       return;
     }
 
-    h.a(com.facebook.ads.b.w.c.b.y.REWARDED_VIDEO_IMPRESSION.f());
+    listener.a(com.facebook.ads.b.w.c.b.y.REWARDED_VIDEO_IMPRESSION.f());
   }
 
-  private void e() {
-    String url = b.f().a();
-    if (f != null && !TextUtils.isEmpty(url)) {
+  private void requestReward() {
+    String url = adData.f().a();
+    if (context != null && !TextUtils.isEmpty(url)) {
       HashMap<String, String> headers = new HashMap<>();
 
-      final com.facebook.ads.b.t.c.e serverRequest = new com.facebook.ads.b.t.c.e(f, headers);
+      final com.facebook.ads.b.t.c.e serverRequest = new com.facebook.ads.b.t.c.e(context, headers);
       // The listener is held weakly, so a pending request does not keep it alive after onDestroy.
-      serverRequest.a(new a_2(new WeakReference<>(h)));
-      serverRequest.executeOnExecutor(i, url);
+      serverRequest.a(new RewardServerListener(new WeakReference<>(listener)));
+      serverRequest.executeOnExecutor(executor, url);
     }
   }
 
-  private void f() {
-    if (h == null) {
+  private void reportComplete() {
+    if (listener == null) {
       return;
     }
 
     // Completion is reported with a zero event.
-    h.a(
+    listener.a(
         com.facebook.ads.b.w.c.b.y.REWARDED_VIDEO_COMPLETE.f(),
         new com.facebook.ads.b.w.c.b.b_2(0, 0));
   }
@@ -259,7 +259,7 @@ public class RewardedEndScreenView extends RelativeLayout implements com.faceboo
   @Override
   public void onWindowFocusChanged(boolean hasWindowFocus) {
     super.onWindowFocusChanged(hasWindowFocus);
-    final com.facebook.ads.internal.view.c.a_2 webView = l == null ? null : l.getAdWebView();
+    final com.facebook.ads.internal.view.c.a_2 webView = contentView == null ? null : contentView.getAdWebView();
     if (webView == null) {
       return;
     }
@@ -274,16 +274,16 @@ public class RewardedEndScreenView extends RelativeLayout implements com.faceboo
 
   @Override
   public void setListener(com.facebook.ads.b.w.a_2.a_3 listener) {
-    this.h = listener;
+    this.listener = listener;
   }
 
   /**
    * Reports the reward server's answer to the listener while it is still reachable.
    */
-  private static class a_2 implements com.facebook.ads.b.t.c.e.a_2 {
+  private static class RewardServerListener implements com.facebook.ads.b.t.c.e.a_2 {
     final WeakReference<com.facebook.ads.b.w.a_2.a_3> a;
 
-    private a_2(WeakReference<com.facebook.ads.b.w.a_2.a_3> listenerRef) {
+    private RewardServerListener(WeakReference<com.facebook.ads.b.w.a_2.a_3> listenerRef) {
       this.a = listenerRef;
     }
 
