@@ -3,19 +3,19 @@ package com.facebook.ads.b.w;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-class U {
-    r I;
-    boolean M_2;
-    a_2.a_3 C;
+class RewardedVideoView {
+    r closeButton;
+    boolean videoEnded;
+    a_2.a_3 listener;
     com.facebook.ads.b.w.b.g L_2;
-    Video B;
-    com.facebook.ads.b.v.a_2 r_2;
+    Video video;
+    com.facebook.ads.b.v.a_2 viewabilityChecker;
     final AtomicInteger z = new AtomicInteger();
-    EndCard E;
-    SkipButton H;
+    EndCard endCard;
+    SkipButton skipButton;
     com.facebook.ads.b.t.a.B t;
-    com.facebook.ads.internal.adapters.a.n p;
-    com.facebook.ads.b.o.e q;
+    com.facebook.ads.internal.adapters.a.n adData;
+    com.facebook.ads.b.o.e eventLogger;
 
     void a() {
     }
