@@ -41,7 +41,7 @@ public class RewardedEndScreenView extends RelativeLayout implements com.faceboo
   boolean finished;
   // Orientation the activity had before this view locked it
   private int savedOrientation;
-  private final AudienceNetworkActivity.a_2 backButtonCallback = new G(this);
+  private final AudienceNetworkActivity.a_2 backButtonCallback = new EndScreenBackButtonCallback(this);
 
   public RewardedEndScreenView(
       Context context,
@@ -214,7 +214,7 @@ public class RewardedEndScreenView extends RelativeLayout implements com.faceboo
       return adapter;
     }
 
-    H adapterListener = new H(this);
+    EndScreenAdapterListener adapterListener = new EndScreenAdapterListener(this);
     adapter = new com.facebook.ads.internal.adapters.M(
         getContext(),
         eventLogger,

@@ -3,15 +3,15 @@ package com.facebook.ads.b.w;
 
 import com.facebook.ads.AudienceNetworkActivity;
 
-class G implements AudienceNetworkActivity.a_2 {
-    final RewardedEndScreenView a;
+class EndScreenBackButtonCallback implements AudienceNetworkActivity.a_2 {
+    final RewardedEndScreenView owner;
 
-    G(RewardedEndScreenView owner) {
-        this.a = owner;
+    EndScreenBackButtonCallback(RewardedEndScreenView owner) {
+        this.owner = owner;
     }
 
     @Override
     public boolean a() {
-        return !a.finished;
+        return !owner.finished;
     }
 }
