@@ -3,7 +3,7 @@ package com.facebook.ads.internal.adapters;
 
 import android.content.Context;
 
-import com.facebook.ads.b.e_2;
+import com.facebook.ads.b.NativeAdapterListener;
 import com.facebook.ads.b.o.e;
 import com.facebook.ads.j;
 
@@ -11,7 +11,7 @@ import java.util.EnumSet;
 import java.util.Map;
 
 public abstract class B extends a_2 {
-    public abstract void a(Context context, e_2 listener, e eventLogger, Map<String, Object> params, EnumSet<j> formats);
+    public abstract void a(Context context, NativeAdapterListener listener, e eventLogger, Map<String, Object> params, EnumSet<j> formats);
 
     public abstract boolean e();
 }

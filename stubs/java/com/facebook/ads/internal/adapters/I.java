@@ -3,7 +3,7 @@ package com.facebook.ads.internal.adapters;
 
 import android.content.Context;
 
-import com.facebook.ads.b.i_2;
+import com.facebook.ads.b.InstreamAdapterListener;
 import com.facebook.ads.b.o.e;
 import com.facebook.ads.j;
 
@@ -11,7 +11,7 @@ import java.util.EnumSet;
 import java.util.Map;
 
 public abstract class I extends a_2 {
-    public abstract void a(Context context, i_2 listener, Map<String, Object> params, e eventLogger, EnumSet<j> formats);
+    public abstract void a(Context context, InstreamAdapterListener listener, Map<String, Object> params, e eventLogger, EnumSet<j> formats);
 
     public abstract void a();
 }

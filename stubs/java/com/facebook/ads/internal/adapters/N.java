@@ -3,12 +3,12 @@ package com.facebook.ads.internal.adapters;
 
 import android.content.Context;
 
-import com.facebook.ads.b.j_2;
+import com.facebook.ads.b.RewardedAdapterListener;
 
 import java.util.Map;
 
 public abstract class N extends a_2 {
-    public abstract void a(Context context, j_2 listener, Map<String, Object> params, boolean flag);
+    public abstract void a(Context context, RewardedAdapterListener listener, Map<String, Object> params, boolean flag);
 
     public abstract void a(int value);
 

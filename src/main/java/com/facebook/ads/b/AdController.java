@@ -34,9 +34,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class m_2 implements g.a_2 {
+public class AdController implements g.a_2 {
 
-    private static final String a = m_2.class.getSimpleName();
+    private static final String a = AdController.class.getSimpleName();
     private static final Handler b;
     private static boolean c;
     final Context e_3;
@@ -60,7 +60,7 @@ public class m_2 implements g.a_2 {
     private h t_6;
     View q;
     com.facebook.ads.b.j.c_2 r;
-    private final c_2 y;
+    private final ScreenStateReceiver y;
     private int v;
     private boolean z;
     private volatile boolean l;
@@ -78,11 +78,11 @@ public class m_2 implements g.a_2 {
         c = false;
     }
 
-    public m_2(Context context, String placementId, h adSize, com.facebook.ads.b.q.b_2 adType, com.facebook.ads.b.q.g adSizeType, int requestFlags, boolean isDisabled) {
+    public AdController(Context context, String placementId, h adSize, com.facebook.ads.b.q.b_2 adType, com.facebook.ads.b.q.g adSizeType, int requestFlags, boolean isDisabled) {
         this(context, placementId, adSize, adType, adSizeType, requestFlags, isDisabled, EnumSet.of(j.NONE));
     }
 
-    public m_2(Context context, String placementId, h adSize, com.facebook.ads.b.q.b_2 adType, com.facebook.ads.b.q.g adSizeType, int requestFlags, boolean isDisabled, EnumSet<j> allowedFormats) {
+    public AdController(Context context, String placementId, h adSize, com.facebook.ads.b.q.b_2 adType, com.facebook.ads.b.q.g adSizeType, int requestFlags, boolean isDisabled, EnumSet<j> allowedFormats) {
         // This Handler binds to the looper of the constructing thread, so the constructor must run
         // on a thread that has a Looper. The timeouts and the refresh are posted to it.
         this.i = new Handler();
@@ -96,12 +96,12 @@ public class m_2 implements g.a_2 {
         this.g_3 = adType;
         this.u = adSizeType;
         this.v = requestFlags;
-        this.y = new c_2();
+        this.y = new ScreenStateReceiver();
         this.B = allowedFormats;
         this.h_3 = new g(this.e_3);
         this.h_3.a(this);
-        this.j_3 = new m_2.a_2(this);
-        this.k = new m_2.b_2(this);
+        this.j_3 = new RefreshRunnable(this);
+        this.k = new RefreshCheckRunnable(this);
         this.m = false;
         // The constructor always sees m as false, so the screen on/off receiver is always
         // registered here.
@@ -134,20 +134,20 @@ public class m_2 implements g.a_2 {
 
     private void a(B adapter, com.facebook.ads.b.j.c_2 adResponse, com.facebook.ads.b.j.a_2 adPayload, Map<String, Object> params) {
         long startTime = System.currentTimeMillis();
-        com.facebook.ads.b.c_2 timeoutRunnable = new com.facebook.ads.b.c_2(this, adapter, startTime, adPayload);
+        NativeLoadTimeoutRunnable timeoutRunnable = new NativeLoadTimeoutRunnable(this, adapter, startTime, adPayload);
         // The timeout uses the delay from the ad definition, in ms, and is posted before the
         // adapter starts loading. The listener receives the same runnable.
         this.i.postDelayed(timeoutRunnable, adResponse.a().i());
-        e_2 nativeAdListener = new e_2(this, timeoutRunnable, startTime, adPayload);
+        NativeAdapterListener nativeAdListener = new NativeAdapterListener(this, timeoutRunnable, startTime, adPayload);
         adapter.a(this.e_3, nativeAdListener, this.A, params, n.a());
     }
 
     private void a(I adapter, com.facebook.ads.b.j.c_2 adResponse, Map<String, Object> params) {
-        adapter.a(this.e_3, new i_2(this), params, this.A, this.B);
+        adapter.a(this.e_3, new InstreamAdapterListener(this), params, this.A, this.B);
     }
 
     private void a(N adapter, com.facebook.ads.b.j.c_2 adResponse, Map<String, Object> params) {
-        adapter.a(this.e_3, new j_2(this), params, this.w);
+        adapter.a(this.e_3, new RewardedAdapterListener(this), params, this.w);
     }
 
     private void a(com.facebook.ads.internal.adapters.a_2 adapter) {
@@ -158,15 +158,15 @@ public class m_2 implements g.a_2 {
     }
 
     private void a(k adapter, com.facebook.ads.b.j.c_2 adResponse, Map<String, Object> params) {
-        k_2 timeoutRunnable = new k_2(this, adapter);
+        BannerLoadTimeoutRunnable timeoutRunnable = new BannerLoadTimeoutRunnable(this, adapter);
         this.i.postDelayed(timeoutRunnable, adResponse.a().i());
-        adapter.a(this.e_3, this.A, this.u, new l_2(this, timeoutRunnable), params);
+        adapter.a(this.e_3, this.A, this.u, new BannerAdapterListener(this, timeoutRunnable), params);
     }
 
     private void a(x adapter, com.facebook.ads.b.j.c_2 adResponse, Map<String, Object> params) {
-        com.facebook.ads.b.a_2 timeoutRunnable = new com.facebook.ads.b.a_2(this, adapter);
+        InterstitialLoadTimeoutRunnable timeoutRunnable = new InterstitialLoadTimeoutRunnable(this, adapter);
         this.i.postDelayed(timeoutRunnable, adResponse.a().i());
-        adapter.a(this.e_3, new com.facebook.ads.b.b_2(this, timeoutRunnable), params, this.A, this.B);
+        adapter.a(this.e_3, new InterstitialAdapterListener(this, timeoutRunnable), params, this.A, this.B);
     }
 
     /**
@@ -246,7 +246,7 @@ public class m_2 implements g.a_2 {
     }
 
     final synchronized void g() {
-        b.post(new h_2(this));
+        b.post(new NextAdapterRunnable(this));
     }
 
     /**
@@ -368,7 +368,7 @@ public class m_2 implements g.a_2 {
 
     @Override
     public synchronized void a(com.facebook.ads.b.q.c_2 error) {
-        this.k().post(new f_2(this, error));
+        this.k().post(new AdErrorRunnable(this, error));
     }
 
     @Override
@@ -384,7 +384,7 @@ public class m_2 implements g.a_2 {
             }
         }
 
-        this.k().post(new d_2(this, adResponseData));
+        this.k().post(new AdResponseRunnable(this, adResponseData));
     }
 
     public void a(d listener) {
@@ -479,40 +479,40 @@ public class m_2 implements g.a_2 {
         return permitted;
     }
 
-    private class c_2 extends BroadcastReceiver {
+    private class ScreenStateReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("android.intent.action.SCREEN_OFF".equals(action)) {
-                m_2.this.j();
+                AdController.this.j();
             } else if ("android.intent.action.SCREEN_ON".equals(action)) {
-                m_2.this.i();
+                AdController.this.i();
             }
         }
     }
 
-    private static final class b_2 extends E<m_2> {
-        public b_2(m_2 parent) {
+    private static final class RefreshCheckRunnable extends E<AdController> {
+        public RefreshCheckRunnable(AdController parent) {
             super(parent);
         }
 
         @Override
         public void run() {
-            m_2 parent = this.a();
+            AdController parent = this.a();
             if (parent != null) {
                 parent.i();
             }
         }
     }
 
-    private static final class a_2 extends E<m_2> {
-        public a_2(m_2 parent) {
+    private static final class RefreshRunnable extends E<AdController> {
+        public RefreshRunnable(AdController parent) {
             super(parent);
         }
 
         @Override
         public void run() {
-            m_2 parent = this.a();
+            AdController parent = this.a();
             if (parent != null) {
                 // l is cleared before the new request so that the response can schedule the next
                 // refresh. The request is sent without a bidder token.

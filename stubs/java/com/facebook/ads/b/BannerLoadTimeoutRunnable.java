@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's banner load timeout task (ad network not available here).
 package com.facebook.ads.b;
 
-class k_2 implements Runnable {
-    k_2(m_2 loader, com.facebook.ads.internal.adapters.k adapter) {
+class BannerLoadTimeoutRunnable implements Runnable {
+    BannerLoadTimeoutRunnable(AdController loader, com.facebook.ads.internal.adapters.k adapter) {
     }
 
     @Override
