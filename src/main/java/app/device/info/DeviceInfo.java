@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
@@ -104,12 +105,12 @@ public class DeviceInfo {
                 if (((Integer) Class.forName(StringUtil.unscramble("")).getDeclaredMethod(XorDecoderOne.decodeText(""), Context.class).invoke(null, context)).intValue() != 0) {
                     advertisingId = Settings.Secure.getString(context.getContentResolver(), XorDecoderOne.decodeText(""));
                 } else {
-                    Object invoke = Class.forName(StringUtil.unscramble("")).getDeclaredMethod(XorDecoderOne.decodeText(""), Context.class).invoke(null, context);
-                    Class[] clsArr = new Class[0];
-                    Method method = invoke.getClass().getMethod(StringUtil.unscramble(""), clsArr);
-                    Method method2 = invoke.getClass().getMethod(XorDecoderOne.decodeText(""), clsArr);
-                    advertisingId = (String) method.invoke(invoke, new Object[0]);
-                    limitAdTracking = ((Boolean) method2.invoke(invoke, new Object[0])).booleanValue() ? StringUtil.unscramble("") : "";
+                    Object adInfo = Class.forName(StringUtil.unscramble("")).getDeclaredMethod(XorDecoderOne.decodeText(""), Context.class).invoke(null, context);
+                    Class[] noParams = new Class[0];
+                    Method getIdMethod = adInfo.getClass().getMethod(StringUtil.unscramble(""), noParams);
+                    Method limitTrackingMethod = adInfo.getClass().getMethod(XorDecoderOne.decodeText(""), noParams);
+                    advertisingId = (String) getIdMethod.invoke(adInfo, new Object[0]);
+                    limitAdTracking = ((Boolean) limitTrackingMethod.invoke(adInfo, new Object[0])).booleanValue() ? StringUtil.unscramble("") : "";
                 }
             } catch (Exception e) {
                 advertisingIdFailed = true;
@@ -133,23 +134,23 @@ public class DeviceInfo {
             Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.unscramble("")).append(e.getMessage()).toString());
             Logger.logException("", e);
         }
-        if (context.checkCallingOrSelfPermission(XorDecoderOne.decodeText("")) == 0 || context.checkCallingOrSelfPermission(StringUtil.unscramble("")) == 0) {
+        if (context.checkCallingOrSelfPermission(XorDecoderOne.decodeText("")) == PackageManager.PERMISSION_GRANTED || context.checkCallingOrSelfPermission(StringUtil.unscramble("")) == PackageManager.PERMISSION_GRANTED) {
             try {
                 LocationManager locationManager = (LocationManager) context.getSystemService(XorDecoderOne.decodeText(""));
                 Iterator<String> it = locationManager.getProviders(true).iterator();
                 Location location = null;
                 while (it.hasNext()) {
-                    String next = it.next();
-                    Location lastKnownLocation = locationManager.getLastKnownLocation(next);
+                    String provider = it.next();
+                    Location lastKnownLocation = locationManager.getLastKnownLocation(provider);
                     if (lastKnownLocation != null && (location == null || lastKnownLocation.getAccuracy() < location.getAccuracy())) {
-                        Logger.logDebug("", new StringBuilder().insert(0, StringUtil.unscramble("")).append(next).append(XorDecoderOne.decodeText("")).append(lastKnownLocation.getLatitude()).append(StringUtil.unscramble("")).append(lastKnownLocation.getLongitude()).toString());
+                        Logger.logDebug("", new StringBuilder().insert(0, StringUtil.unscramble("")).append(provider).append(XorDecoderOne.decodeText("")).append(lastKnownLocation.getLatitude()).append(StringUtil.unscramble("")).append(lastKnownLocation.getLongitude()).toString());
                         location = lastKnownLocation;
                     }
                 }
                 if (location != null) {
-                    String valueOf = String.valueOf(location.getLongitude());
+                    String longitude = String.valueOf(location.getLongitude());
                     jSONObject.put(XorDecoderOne.decodeText(""), String.valueOf(location.getLatitude()));
-                    jSONObject.put(StringUtil.unscramble(""), valueOf);
+                    jSONObject.put(StringUtil.unscramble(""), longitude);
                 }
             } catch (Exception e) {
                 Logger.logErrorMessage("", new StringBuilder().insert(0, XorDecoderOne.decodeText("")).append(e.getMessage()).toString());
@@ -177,21 +178,21 @@ public class DeviceInfo {
         } catch (Exception e) {
             Logger.logErrorMessage("", new StringBuilder().insert(0, StringUtil.unscramble("")).append(e.getMessage()).toString());
         }
-        boolean hasNetworkPermission = context.checkCallingOrSelfPermission(XorDecoderOne.decodeText("")) == 0;
+        boolean hasNetworkPermission = context.checkCallingOrSelfPermission(XorDecoderOne.decodeText("")) == PackageManager.PERMISSION_GRANTED;
         String networkGeneration = "";
         if (hasNetworkPermission) {
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringUtil.unscramble(""));
-                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
-                NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(1);
-                NetworkInfo.State state = networkInfo != null ? networkInfo.getState() : null;
-                NetworkInfo.State state2 = networkInfo2 != null ? networkInfo2.getState() : null;
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
+                NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
                 String connectionType;
-                if (state2 == NetworkInfo.State.CONNECTED || state2 == NetworkInfo.State.CONNECTING) {
+                if (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING) {
                     connectionType = XorDecoderOne.decodeText("");
-                } else if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
+                } else if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING) {
                     connectionType = StringUtil.unscramble("");
-                    networkGeneration = getNetworkGeneration(networkInfo);
+                    networkGeneration = getNetworkGeneration(mobileInfo);
                 } else {
                     connectionType = "";
                 }
@@ -206,7 +207,7 @@ public class DeviceInfo {
         } catch (Exception e) {
         }
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(XorDecoderOne.decodeText(""), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(XorDecoderOne.decodeText(""), Context.MODE_PRIVATE);
             jSONObject.put(StringUtil.unscramble(""), sharedPreferences.getString(XorDecoderOne.decodeText(""), ""));
         } catch (Exception e) {
         }
@@ -265,17 +266,17 @@ public class DeviceInfo {
         try {
             jSONObject.put(StringUtil.unscramble(""), String.valueOf(getScreenBrightness(context)));
             AudioManager audioManager = (AudioManager) context.getSystemService(XorDecoderOne.decodeText(""));
-            double streamVolume = (double) audioManager.getStreamVolume(3);
-            double streamMaxVolume = (double) audioManager.getStreamMaxVolume(3);
-            double round = (double) Math.round((100.0d * streamVolume) / streamMaxVolume);
-            jSONObject.put(StringUtil.unscramble(""), String.valueOf(round / 100.0d));
-            Intent registerReceiver = context.registerReceiver(null, new IntentFilter(XorDecoderOne.decodeText("")));
-            int charging = registerReceiver.getIntExtra(StringUtil.unscramble(""), -1) == 2 ? 1 : 0;
-            double round2 = (double) Math.round((100.0d * ((double) registerReceiver.getIntExtra(XorDecoderOne.decodeText(""), -1))) / ((float) registerReceiver.getIntExtra(StringUtil.unscramble(""), -1)));
+            double streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            double streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            double volumePercent = Math.round((100.0d * streamVolume) / streamMaxVolume);
+            jSONObject.put(StringUtil.unscramble(""), String.valueOf(volumePercent / 100.0d));
+            Intent batteryStatus = context.registerReceiver(null, new IntentFilter(XorDecoderOne.decodeText("")));
+            int charging = batteryStatus.getIntExtra(StringUtil.unscramble(""), -1) == 2 ? 1 : 0;
+            double batteryPercent = Math.round((100.0d * ((double) batteryStatus.getIntExtra(XorDecoderOne.decodeText(""), -1))) / ((float) batteryStatus.getIntExtra(StringUtil.unscramble(""), -1)));
             jSONObject.put(XorDecoderOne.decodeText(""), new StringBuilder().insert(0, "").append(charging != 0 ? 1 : 0).toString());
-            jSONObject.put(StringUtil.unscramble(""), String.valueOf(round2 / 100.0d));
+            jSONObject.put(StringUtil.unscramble(""), String.valueOf(batteryPercent / 100.0d));
             String property = "";
-            if (Build.VERSION.SDK_INT >= 14 && System.getProperty(XorDecoderOne.decodeText("")) != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && System.getProperty(XorDecoderOne.decodeText("")) != null) {
                 property = System.getProperty(StringUtil.unscramble(""));
             }
             jSONObject.put(XorDecoderOne.decodeText(""), property);
@@ -287,19 +288,19 @@ public class DeviceInfo {
     }
 
     public static void incrementSessionCount(String key) {
-        int i = 0;
+        int count = 0;
         if (sessionCounts.get(key) != null) {
-            i = 1 + sessionCounts.get(key).intValue();
+            count = 1 + sessionCounts.get(key).intValue();
         }
-        sessionCounts.put(key, Integer.valueOf(i));
+        sessionCounts.put(key, Integer.valueOf(count));
     }
 
     public static void incrementLaunchCount(String key) {
-        int i = 0;
+        int count = 0;
         if (launchCounts.get(key) != null) {
-            i = 1 + launchCounts.get(key).intValue();
+            count = 1 + launchCounts.get(key).intValue();
         }
-        launchCounts.put(key, Integer.valueOf(i));
+        launchCounts.put(key, Integer.valueOf(count));
     }
 
     public static boolean isPackageInstalled(Context context, String packageName) {
@@ -319,18 +320,18 @@ public class DeviceInfo {
     public static int[] getAdjustedScreenSize(Context context) {
         int maxDimensionSize = getMaxDimensionSize(context);
         if (maxDimensionSize > 0) {
-            int[] screenSize2 = getScreenSize(context);
-            return new int[]{screenSize2[0] - maxDimensionSize, screenSize2[1]};
+            int[] size = getScreenSize(context);
+            return new int[]{size[0] - maxDimensionSize, size[1]};
         }
         return getScreenSize(context);
     }
 
     public static void incrementEventCount(String key) {
-        int i = 0;
+        int count = 0;
         if (eventCounts.get(key) != null) {
-            i = 1 + eventCounts.get(key).intValue();
+            count = 1 + eventCounts.get(key).intValue();
         }
-        eventCounts.put(key, Integer.valueOf(i));
+        eventCounts.put(key, Integer.valueOf(count));
     }
 
     public static int[] getScreenSize(Context context) {
@@ -344,7 +345,7 @@ public class DeviceInfo {
     }
 
     public static boolean isLargeScreen(Context context) {
-        return (context.getResources().getConfiguration().screenLayout & 15) >= 3;
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public static void resetCounts(String key) {
@@ -370,23 +371,23 @@ public class DeviceInfo {
     // maps the mobile network subtype to its generation label
     private static String getNetworkGeneration(NetworkInfo networkInfo) {
         switch (networkInfo.getSubtype()) {
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 return XorDecoderOne.decodeText("");
-            case 3:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return StringUtil.unscramble("");
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return XorDecoderOne.decodeText("");
             default:
                 return "";
