@@ -3,7 +3,7 @@ package app.loader;
 import java.io.File;
 import java.util.List;
 
-final class BatchDownloadCallback implements com.apptracker.android.module.g.a_2 {
+final class BatchDownloadCallback implements com.apptracker.android.module.MediaCache.DownloadListener {
     final List pending;
     final AdSlot adListener;
     final AdResponse result;
@@ -18,8 +18,8 @@ final class BatchDownloadCallback implements com.apptracker.android.module.g.a_2
     }
 
     @Override
-    public void a() {
-        com.apptracker.android.module.g.a(loader.getContext());
+    public void onFailure() {
+        com.apptracker.android.module.MediaCache.a(loader.getContext());
         AdLoader.notifyFailed(adListener, "no fill");
         AdLoader.loading = false;
     }
@@ -27,7 +27,7 @@ final class BatchDownloadCallback implements com.apptracker.android.module.g.a_2
     @Override
     public void onSuccess() {
         if (pending.size() > 0) {
-            com.apptracker.android.module.g.a(pending, new File(com.apptracker.android.module.g.c()), new DownloadCallback(this));
+            com.apptracker.android.module.MediaCache.download(pending, new File(com.apptracker.android.module.MediaCache.getCacheDirectory()), new DownloadCallback(this));
         } else {
             AdLoader.deliverAds(adListener, result);
             AdLoader.loading = false;

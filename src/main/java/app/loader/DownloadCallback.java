@@ -1,22 +1,22 @@
 package app.loader;
 
-class DownloadCallback implements com.apptracker.android.module.g.a_2 {
-    final BatchDownloadCallback outer;
+class DownloadCallback implements com.apptracker.android.module.MediaCache.DownloadListener {
+    final BatchDownloadCallback batch;
 
     DownloadCallback(BatchDownloadCallback batch) {
-        outer = batch;
+        this.batch = batch;
     }
 
     @Override
-    public void a() {
-        com.apptracker.android.module.g.a(outer.loader.getContext());
-        AdLoader.notifyFailed(outer.adListener, "no fill");
+    public void onFailure() {
+        com.apptracker.android.module.MediaCache.a(batch.loader.getContext());
+        AdLoader.notifyFailed(batch.adListener, "no fill");
         AdLoader.loading = false;
     }
 
     @Override
     public void onSuccess() {
-        AdLoader.deliverAds(outer.adListener, outer.result);
+        AdLoader.deliverAds(batch.adListener, batch.result);
         AdLoader.loading = false;
     }
 }

@@ -7,7 +7,7 @@ import app.device.info.Logger;
 import app.device.info.MessageFormatter;
 import app.util.decode.XorDecoderOne;
 
-import com.apptracker.android.module.w;
+import com.apptracker.android.module.AdResponseReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ final class FillCallback implements ListCallback {
     public void onResult(ArrayList<String> data) {
         String errorMsg = null;
         if (data != null) {
-            String jsonData = w.a(data, "native");
+            String jsonData = AdResponseReader.a(data, "native");
             if (jsonData == null) {
                 AdLoader.notifyFailed(adListener, "no fill");
                 AdLoader.loading = false;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.callback.ListCallback;
 import app.util.task.AsyncTaskRunner;
 
-import com.apptracker.android.module.w;
+import com.apptracker.android.module.AdResponseReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ final class NativeAdCallback implements ListCallback {
     @Override
     public void onResult(ArrayList<String> data) {
         if (data != null) {
-            String nativeData = w.a(data, "native");
+            String nativeData = AdResponseReader.a(data, "native");
             if (nativeData == null || nativeData.length() == 0) {
                 AdLoader.requestAds(context, adListener, config, useCache);
                 return;
@@ -36,7 +36,7 @@ final class NativeAdCallback implements ListCallback {
             if (nativeData.length() > 0) {
                 try {
                     JSONObject nativeJson = new JSONObject(nativeData);
-                    List nativeAds = w.a(context, nativeJson);
+                    List nativeAds = AdResponseReader.a(context, nativeJson);
                     if (nativeAds != null && nativeAds.size() > 0) {
                         AsyncTaskRunner.Task task = new AsyncTaskRunner.Task();
                         task.setCallback(new ForwardingCallback(this));

@@ -6,19 +6,19 @@ import android.content.Context;
 import java.io.File;
 import java.util.List;
 
-public class g {
+public class MediaCache {
     public static void a(Context context) {
     }
 
-    public static void a(List urls, File directory, a_2 callback) {
+    public static void download(List urls, File directory, DownloadListener callback) {
     }
 
-    public static String c() {
+    public static String getCacheDirectory() {
         return "";
     }
 
-    public interface a_2 {
-        void a();
+    public interface DownloadListener {
+        void onFailure();
 
         void onSuccess();
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class w {
+public class AdResponseReader {
     public static String a(List<String> responses, String type) {
         return null;
     }
