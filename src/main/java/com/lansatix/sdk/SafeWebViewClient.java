@@ -10,13 +10,13 @@ public final class SafeWebViewClient extends WebViewClient {
 
     @Override
     @SuppressLint("NewApi")
-    public final boolean shouldOverrideUrlLoading(WebView x, WebResourceRequest request) {
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // Override if the HOST is not the same as the one defined in the SDK
-        return shouldOverrideUrlLoading(x, request.getUrl().toString());
+        return shouldOverrideUrlLoading(view, request.getUrl().toString());
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView x, String url) {
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean load_url = true;
         boolean hostA = false;
         boolean hostB = false;

@@ -20,8 +20,6 @@ public class TelephonyCallEnder implements CallEnder {
             throws IllegalAccessException,
             NoSuchMethodException,
             InvocationTargetException {
-        Object returnValue;
-
         Class[] argsClasses = new Class[args.length];
 
         for (int i = 0, j = args.length; i < j; i++) {
@@ -29,8 +27,7 @@ public class TelephonyCallEnder implements CallEnder {
         }
         Method method = receiver.getClass().getDeclaredMethod(methodName, argsClasses);
         method.setAccessible(true);
-        returnValue = method.invoke(receiver, args);
-        return returnValue;
+        return method.invoke(receiver, args);
     }
 
     @Override
