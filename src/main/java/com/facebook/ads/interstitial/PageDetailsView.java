@@ -18,10 +18,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.facebook.ads.b.c.a_2;
+import com.facebook.ads.b.c.ReportTexts;
 import com.facebook.ads.b.t.a.D;
-import com.facebook.ads.b.t.b.b_2;
-import com.facebook.ads.b.t.b.c_2;
+import com.facebook.ads.b.t.b.BundledIcon;
+import com.facebook.ads.b.t.b.IconLoader;
 
 public class PageDetailsView extends RelativeLayout {
 
@@ -108,15 +108,15 @@ public class PageDetailsView extends RelativeLayout {
 
     /**
      * Returns a vertical, centered LinearLayout holding, from top to bottom, the icon circle, the
-     * title, the subtitle and the pill; c_2.a turns builder.icon into a bitmap, which is tinted
-     * white over a circle filled with builder.circleColor.
+     * title, the subtitle and the pill; IconLoader.a turns builder.icon into a bitmap, which is
+     * tinted white over a circle filled with builder.circleColor.
      */
     private View buildBody(Builder builder) {
         ImageView iconView = new ImageView(getContext());
         // The padding shrinks the glyph inside the circle: at D.b = 2 the view is 150 pixels
         // square and loses 50 on each side, which leaves 50 pixels for the icon.
         iconView.setPadding(circlePadding, circlePadding, circlePadding, circlePadding);
-        iconView.setImageBitmap(c_2.a(builder.icon));
+        iconView.setImageBitmap(IconLoader.a(builder.icon));
         iconView.setColorFilter(Color.WHITE);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(circleSize, circleSize);
 
@@ -153,7 +153,7 @@ public class PageDetailsView extends RelativeLayout {
         // The pill is a horizontal row of a white checkmark bitmap and builder.actionText;
         // innerPadding on the text's left keeps a gap after the checkmark.
         ImageView check = new ImageView(getContext());
-        check.setImageBitmap(c_2.a(b_2.CHECKMARK));
+        check.setImageBitmap(IconLoader.a(BundledIcon.CHECKMARK));
         check.setColorFilter(Color.WHITE);
         LinearLayout.LayoutParams checkParams = new LinearLayout.LayoutParams(checkSize, checkSize);
         checkParams.gravity = Gravity.CENTER;
@@ -199,12 +199,12 @@ public class PageDetailsView extends RelativeLayout {
 
 
     /**
-     * Builds a centered horizontal row of a settings glyph and the text returned by a_2.i; the
-     * whole row is the click target, and a tap reports onInfoClicked to the listener.
+     * Builds a centered horizontal row of a settings glyph and the text returned by ReportTexts.i;
+     * the whole row is the click target, and a tap reports onInfoClicked to the listener.
      */
     private View getFooterView() {
         ImageView settingsIcon = new ImageView(getContext());
-        settingsIcon.setImageBitmap(c_2.a(b_2.SETTINGS));
+        settingsIcon.setImageBitmap(IconLoader.a(BundledIcon.SETTINGS));
         settingsIcon.setColorFilter(0xff3578e5);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(checkSize, checkSize);
         iconParams.gravity = Gravity.CENTER;
@@ -215,7 +215,7 @@ public class PageDetailsView extends RelativeLayout {
         // The padding on every side makes the text view larger, which also enlarges the row that
         // takes the tap.
         adChoicesText.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
-        adChoicesText.setText(a_2.i(getContext()));
+        adChoicesText.setText(ReportTexts.i(getContext()));
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textParams.gravity = Gravity.CENTER;
 
@@ -243,7 +243,7 @@ public class PageDetailsView extends RelativeLayout {
         ImageView backButton = new ImageView(getContext());
         backButton.setPadding(closeIconPadding, closeIconPadding, closeIconPadding, closeIconPadding);
         backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        backButton.setImageBitmap(c_2.a(b_2.INTERSTITIAL_CLOSE));
+        backButton.setImageBitmap(IconLoader.a(BundledIcon.INTERSTITIAL_CLOSE));
         backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -275,7 +275,7 @@ public class PageDetailsView extends RelativeLayout {
         private ReportFlowListener listener;
 
         private int circleColor;
-        private b_2 icon;
+        private BundledIcon icon;
         private String title;
         private String actionText;
         private String subtitle;
@@ -291,7 +291,7 @@ public class PageDetailsView extends RelativeLayout {
             return this;
         }
 
-        public Builder setIcon(b_2 icon) {
+        public Builder setIcon(BundledIcon icon) {
             this.icon = icon;
 
             return this;

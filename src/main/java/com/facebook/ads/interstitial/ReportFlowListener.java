@@ -3,15 +3,15 @@
  */
 package com.facebook.ads.interstitial;
 
-import com.facebook.ads.b.c.c_2;
+import com.facebook.ads.b.c.ReportMenuEntry;
 
 public interface ReportFlowListener {
 
     void onFlowFinished();
 
-    void onStepBack(c_2 parent);
+    void onStepBack(ReportMenuEntry parent);
 
     void onInfoClicked();
 
-    void onStepForward(c_2 child);
+    void onStepForward(ReportMenuEntry child);
 }

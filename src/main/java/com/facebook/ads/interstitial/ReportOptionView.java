@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.facebook.ads.b.t.a.D;
-import com.facebook.ads.b.t.b.b_2;
-import com.facebook.ads.b.t.b.c_2;
+import com.facebook.ads.b.t.b.BundledIcon;
+import com.facebook.ads.b.t.b.IconLoader;
 
 public class ReportOptionView extends LinearLayout {
 
@@ -69,8 +69,8 @@ public class ReportOptionView extends LinearLayout {
      * The icon and title are replaced on each call, but each call with a non-empty subtitle adds
      * another subtitle TextView and never removes the earlier ones.
      */
-    public void setContent(b_2 adIcon, String title, String subtitle) {
-        icon.setImageBitmap(c_2.a(adIcon));
+    public void setContent(BundledIcon adIcon, String title, String subtitle) {
+        icon.setImageBitmap(IconLoader.a(adIcon));
         titleView.setText(title);
 
         // A single-line row gets rowPadding and a row with a subtitle gets smallSpacing; at D.b =

@@ -14,9 +14,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.facebook.ads.b.c.c_2;
+import com.facebook.ads.b.c.ReportMenuEntry;
 import com.facebook.ads.b.t.a.D;
-import com.facebook.ads.b.t.b.b_2;
+import com.facebook.ads.b.t.b.BundledIcon;
 import com.facebook.ads.b.w.a$q;
 
 public class ReportOptionsView extends LinearLayout {
@@ -32,12 +32,12 @@ public class ReportOptionsView extends LinearLayout {
         smallPadding = (int) (10 * density);
     }
 
-    private final c_2 report;
+    private final ReportMenuEntry report;
     private final ReportFlowListener listener;
 
     ReportOptionsView(
-            Context context, final c_2 report, final ReportFlowListener listener,
-            String title, b_2 icon) {
+            Context context, final ReportMenuEntry report, final ReportFlowListener listener,
+            String title, BundledIcon icon) {
         super(context);
 
         this.report = report;
@@ -85,7 +85,7 @@ public class ReportOptionsView extends LinearLayout {
 
         // One chip is made per entry, in the order of report.d(); an empty list leaves the
         // container empty.
-        for (final c_2 child : report.d()) {
+        for (final ReportMenuEntry child : report.d()) {
             final ToggleChipView chip = new ToggleChipView(getContext());
             chip.setText(child.b());
             D.a(chip, false, 14);
@@ -109,7 +109,7 @@ public class ReportOptionsView extends LinearLayout {
         ImageView backView = new ImageView(getContext());
         backView.setColorFilter(0xff606770);
         backView.setImageBitmap(
-                com.facebook.ads.b.t.b.c_2.a(b_2.BACK_ARROW));
+                com.facebook.ads.b.t.b.IconLoader.a(BundledIcon.BACK_ARROW));
         // The padding leaves a 20 by 20 area for the arrow: at D.b = 2 the 80-pixel square loses
         // 20 at top and bottom and 40 on the right, leaving 40 by 40.
         backView.setPadding(0, smallPadding, smallPadding * 2, smallPadding);
@@ -148,13 +148,13 @@ public class ReportOptionsView extends LinearLayout {
      * Builds a row with a small gray-tinted icon and bold gray header text, with smallPadding
      * between them.
      */
-    private View buildRow(b_2 icon, String header) {
+    private View buildRow(BundledIcon icon, String header) {
         ImageView imageView = new ImageView(getContext());
         imageView.setColorFilter(0xff606770);
         LinearLayout.LayoutParams iconParams =
                 new LinearLayout.LayoutParams(rowIconSize, rowIconSize);
         iconParams.gravity = Gravity.CENTER_VERTICAL;
-        imageView.setImageBitmap(com.facebook.ads.b.t.b.c_2.a(icon));
+        imageView.setImageBitmap(com.facebook.ads.b.t.b.IconLoader.a(icon));
 
         TextView headView = new TextView(getContext());
         D.a(headView, true, 14);

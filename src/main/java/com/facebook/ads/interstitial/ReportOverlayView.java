@@ -1,8 +1,8 @@
 /*
  * Runs the flow for hiding or reporting an ad inside a dimmed overlay whose single child is
- * swapped as the user moves. show() creates a new b_2 session and shows the top menu; the hide and
- * report buttons open a ReportOptionsView, chips move deeper through flowListener, and a c_2 whose
- * d() list is empty ends in a PageDetailsView. pendingAction records whether hide or report was
+ * swapped as the user moves. show() creates a new ReportSession and shows the top menu; the hide
+ * and report buttons open a ReportOptionsView, chips move deeper through flowListener, and a
+ * ReportMenuEntry whose d() list is empty ends in a PageDetailsView. pendingAction records whether hide or report was
  * chosen and picks the titles, icons and colors on later screens; stepCount follows the depth and
  * is passed to the session with each list. Recorded data is sent through eventSender.f only in
  * flushEvents.
@@ -19,9 +19,9 @@ import android.transition.TransitionSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import com.facebook.ads.b.c.a_2;
-import com.facebook.ads.b.c.b_2;
-import com.facebook.ads.b.c.c_2;
+import com.facebook.ads.b.c.ReportTexts;
+import com.facebook.ads.b.c.ReportSession;
+import com.facebook.ads.b.c.ReportMenuEntry;
 import com.facebook.ads.b.o.e;
 import com.facebook.ads.b.t.a.D;
 import com.facebook.ads.b.t.c.g;
@@ -35,7 +35,7 @@ public class ReportOverlayView extends RelativeLayout {
     private final com.facebook.ads.b.w.a_2.a_3 broadcaster;
     private final String placementId;
 
-    private b_2 session;
+    private ReportSession session;
     /**
      * Goes up by one on each forward move (menu button or onStepForward) and down by one on
      * onStepBack; for example, Report → a chip with children → back leaves it at 1.
@@ -46,7 +46,7 @@ public class ReportOverlayView extends RelativeLayout {
      * This class never sets it back to NONE, so after a return to the menu it keeps the last
      * choice until another menu button is pressed.
      */
-    private b_2.a_2 pendingAction = b_2.a_2.NONE;
+    private ReportSession.Action pendingAction = ReportSession.Action.NONE;
 
     public ReportOverlayView(
             Context context,
@@ -81,7 +81,7 @@ public class ReportOverlayView extends RelativeLayout {
      * called first.
      */
     public void show() {
-        session = new b_2();
+        session = new ReportSession();
         host.a(true);
         showMenu();
     }
@@ -111,7 +111,7 @@ public class ReportOverlayView extends RelativeLayout {
         }
 
         @Override
-        public void onStepBack(c_2 report) {
+        public void onStepBack(ReportMenuEntry report) {
             // A null report.e() leads back to the top menu; otherwise the list for report.e() is
             // rebuilt.
             stepCount--;
@@ -123,7 +123,7 @@ public class ReportOverlayView extends RelativeLayout {
         }
 
         @Override
-        public void onStepForward(c_2 report) {
+        public void onStepForward(ReportMenuEntry report) {
             stepCount++;
             // report.a() is recorded before the next screen is chosen; an empty d() list leads to
             // the detail page, and a non-empty one to another list.
@@ -137,29 +137,29 @@ public class ReportOverlayView extends RelativeLayout {
 
         @Override
         public void onInfoClicked() {
-            // The link is opened only when a_2.o returns non-empty text, but session.c() runs
-            // either way.
-            if (!TextUtils.isEmpty(a_2.o(getContext()))) {
+            // The link is opened only when ReportTexts.o returns non-empty text, but session.c()
+            // runs either way.
+            if (!TextUtils.isEmpty(ReportTexts.o(getContext()))) {
                 g.a(new g(),
                         getContext(),
-                        Uri.parse(a_2.o(getContext())),
+                        Uri.parse(ReportTexts.o(getContext())),
                         placementId);
             }
             session.c();
         }
     };
 
-    private void showReportList(c_2 node) {
+    private void showReportList(ReportMenuEntry node) {
         // The session is given the current action and depth each time a list appears, including
         // when the user goes back to it.
         session.a(pendingAction, stepCount);
 
-        boolean report = pendingAction == b_2.a_2.REPORT;
+        boolean report = pendingAction == ReportSession.Action.REPORT;
         LinearLayout reportList = new ReportOptionsView(getContext(),
                 node, flowListener,
-                report ? a_2.f(getContext())
-                        : a_2.c(getContext()),
-                report ? com.facebook.ads.b.t.b.b_2.REPORT_AD : com.facebook.ads.b.t.b.b_2.HIDE_AD);
+                report ? ReportTexts.f(getContext())
+                        : ReportTexts.c(getContext()),
+                report ? com.facebook.ads.b.t.b.BundledIcon.REPORT_AD : com.facebook.ads.b.t.b.BundledIcon.HIDE_AD);
         // Being clickable, the list takes its own taps, so they do not trigger the overlay's
         // dismiss listener.
         reportList.setClickable(true);
@@ -177,22 +177,22 @@ public class ReportOverlayView extends RelativeLayout {
      * The detail page is shown only once hide or report has been chosen; with NONE, nothing
      * changes and nothing is recorded.
      */
-    private void showReportDialog(c_2 report) {
-        if (pendingAction == b_2.a_2.NONE) {
+    private void showReportDialog(ReportMenuEntry report) {
+        if (pendingAction == ReportSession.Action.NONE) {
             return;
         }
 
         session.a(pendingAction);
-        boolean reporting = pendingAction == b_2.a_2.REPORT;
+        boolean reporting = pendingAction == ReportSession.Action.REPORT;
         PageDetailsView.Builder details =
                 new PageDetailsView.Builder(getContext(), flowListener);
 
         details.setTitle(reporting
-                ? a_2.k(getContext())
-                : a_2.j(getContext()));
-        details.setSubtitle(a_2.l(getContext()));
+                ? ReportTexts.k(getContext())
+                : ReportTexts.j(getContext()));
+        details.setSubtitle(ReportTexts.l(getContext()));
         details.setActionText(report.b());
-        details.setIcon(reporting ? com.facebook.ads.b.t.b.b_2.REPORT_AD : com.facebook.ads.b.t.b.b_2.HIDE_AD);
+        details.setIcon(reporting ? com.facebook.ads.b.t.b.BundledIcon.REPORT_AD : com.facebook.ads.b.t.b.BundledIcon.HIDE_AD);
         // Report and hide use different circle colors; the hide color is the same value the detail
         // page uses for its pill and footer.
         details.setCircleColor(reporting ? 0xfff7923b : 0xff3578e5);
@@ -229,52 +229,52 @@ public class ReportOverlayView extends RelativeLayout {
     private void showMenu() {
         session.a();
 
-        final c_2 hideMenu = a_2.e(getContext());
+        final ReportMenuEntry hideMenu = ReportTexts.e(getContext());
         ReportOptionView hideButton = new ReportOptionView(getContext());
-        hideButton.setContent(com.facebook.ads.b.t.b.b_2.HIDE_AD,
-                a_2.c(getContext()),
-                a_2.d(getContext()));
+        hideButton.setContent(com.facebook.ads.b.t.b.BundledIcon.HIDE_AD,
+                ReportTexts.c(getContext()),
+                ReportTexts.d(getContext()));
         hideButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // pendingAction has to be set before showReportList, because that method reads it
                 // for logging, the title and the icon.
-                pendingAction = b_2.a_2.HIDE;
+                pendingAction = ReportSession.Action.HIDE;
                 stepCount++;
                 showReportList(hideMenu);
             }
         });
 
-        final c_2 reportMenu = a_2.h(getContext());
+        final ReportMenuEntry reportMenu = ReportTexts.h(getContext());
         ReportOptionView reportButton = new ReportOptionView(getContext());
-        reportButton.setContent(com.facebook.ads.b.t.b.b_2.REPORT_AD,
-                a_2.f(getContext()),
-                a_2.g(getContext()));
+        reportButton.setContent(com.facebook.ads.b.t.b.BundledIcon.REPORT_AD,
+                ReportTexts.f(getContext()),
+                ReportTexts.g(getContext()));
         reportButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                pendingAction = b_2.a_2.REPORT;
+                pendingAction = ReportSession.Action.REPORT;
                 stepCount++;
                 showReportList(reportMenu);
             }
         });
 
         ReportOptionView chButton = new ReportOptionView(getContext());
-        chButton.setContent(com.facebook.ads.b.t.b.b_2.INTERSTITIAL_AD_CHOICES,
-                a_2.m(getContext()), "");
+        chButton.setContent(com.facebook.ads.b.t.b.BundledIcon.INTERSTITIAL_AD_CHOICES,
+                ReportTexts.m(getContext()), "");
         chButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The AdChoices entry closes the overlay right away, opens the link from a_2.n if
-                // it is non-empty, and calls session.b() before flushing, so that call is part of
+                // The AdChoices entry closes the overlay right away, opens the link from
+                // ReportTexts.n if it is non-empty, and calls session.b() before flushing, so that call is part of
                 // what gets sent.
                 hideOverlay();
                 host.b(true);
 
-                if (!TextUtils.isEmpty(a_2.n(getContext()))) {
+                if (!TextUtils.isEmpty(ReportTexts.n(getContext()))) {
                     g.a(new g(),
                             getContext(),
-                            Uri.parse(a_2.n(getContext())),
+                            Uri.parse(ReportTexts.n(getContext())),
                             placementId);
                 }
                 session.b();

@@ -4,14 +4,14 @@ package com.facebook.ads.b.c;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class ReportMenuEntry {
     private final String key;
     private final String text;
     private final String header;
-    private final c_2 parent;
-    private final List<c_2> children = new ArrayList<>();
+    private final ReportMenuEntry parent;
+    private final List<ReportMenuEntry> children = new ArrayList<>();
 
-    public c_2(String key, String text, String header, c_2 parent) {
+    public ReportMenuEntry(String key, String text, String header, ReportMenuEntry parent) {
         this.key = key;
         this.text = text;
         this.header = header;
@@ -30,11 +30,11 @@ public class c_2 {
         return header;
     }
 
-    public List<c_2> d() {
+    public List<ReportMenuEntry> d() {
         return children;
     }
 
-    public c_2 e() {
+    public ReportMenuEntry e() {
         return parent;
     }
 }

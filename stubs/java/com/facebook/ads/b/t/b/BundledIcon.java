@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's bundled icons (ad network not available here).
 package com.facebook.ads.b.t.b;
 
-public enum b_2 {
+public enum BundledIcon {
     CHECKMARK,
     SETTINGS,
     INTERSTITIAL_CLOSE,

@@ -3,7 +3,7 @@ package com.facebook.ads.b.c;
 
 import android.content.Context;
 
-public class a_2 {
+public class ReportTexts {
     public static String c(Context context) {
         return null;
     }
@@ -12,8 +12,8 @@ public class a_2 {
         return null;
     }
 
-    public static c_2 e(Context context) {
-        return new c_2(null, null, null, null);
+    public static ReportMenuEntry e(Context context) {
+        return new ReportMenuEntry(null, null, null, null);
     }
 
     public static String f(Context context) {
@@ -24,8 +24,8 @@ public class a_2 {
         return null;
     }
 
-    public static c_2 h(Context context) {
-        return new c_2(null, null, null, null);
+    public static ReportMenuEntry h(Context context) {
+        return new ReportMenuEntry(null, null, null, null);
     }
 
     public static String i(Context context) {

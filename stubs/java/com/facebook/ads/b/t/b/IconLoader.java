@@ -3,8 +3,8 @@ package com.facebook.ads.b.t.b;
 
 import android.graphics.Bitmap;
 
-public class c_2 {
-    public static Bitmap a(b_2 icon) {
+public class IconLoader {
+    public static Bitmap a(BundledIcon icon) {
         return null;
     }
 }

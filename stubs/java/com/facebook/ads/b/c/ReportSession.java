@@ -1,17 +1,17 @@
 // Stand-in for the ad SDK's ad reporting session (ad network not available here: nothing is recorded or sent).
 package com.facebook.ads.b.c;
 
-public class b_2 {
+public class ReportSession {
     public void a() {
     }
 
     public void a(String choice) {
     }
 
-    public void a(a_2 action) {
+    public void a(Action action) {
     }
 
-    public void a(a_2 action, int step) {
+    public void a(Action action, int step) {
     }
 
     public void b() {
@@ -31,7 +31,7 @@ public class b_2 {
     public void f() {
     }
 
-    public enum a_2 {
+    public enum Action {
         NONE,
         HIDE,
         REPORT
