@@ -108,15 +108,15 @@ public class PageDetailsView extends RelativeLayout {
 
     /**
      * Returns a vertical, centered LinearLayout holding, from top to bottom, the icon circle, the
-     * title, the subtitle and the pill; IconLoader.a turns builder.icon into a bitmap, which is
-     * tinted white over a circle filled with builder.circleColor.
+     * title, the subtitle and the pill; IconLoader.getBitmap turns builder.icon into a bitmap,
+     * which is tinted white over a circle filled with builder.circleColor.
      */
     private View buildBody(Builder builder) {
         ImageView iconView = new ImageView(getContext());
         // The padding shrinks the glyph inside the circle: at D.b = 2 the view is 150 pixels
         // square and loses 50 on each side, which leaves 50 pixels for the icon.
         iconView.setPadding(circlePadding, circlePadding, circlePadding, circlePadding);
-        iconView.setImageBitmap(IconLoader.a(builder.icon));
+        iconView.setImageBitmap(IconLoader.getBitmap(builder.icon));
         iconView.setColorFilter(Color.WHITE);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(circleSize, circleSize);
 
@@ -153,7 +153,7 @@ public class PageDetailsView extends RelativeLayout {
         // The pill is a horizontal row of a white checkmark bitmap and builder.actionText;
         // innerPadding on the text's left keeps a gap after the checkmark.
         ImageView check = new ImageView(getContext());
-        check.setImageBitmap(IconLoader.a(BundledIcon.CHECKMARK));
+        check.setImageBitmap(IconLoader.getBitmap(BundledIcon.CHECKMARK));
         check.setColorFilter(Color.WHITE);
         LinearLayout.LayoutParams checkParams = new LinearLayout.LayoutParams(checkSize, checkSize);
         checkParams.gravity = Gravity.CENTER;
@@ -204,7 +204,7 @@ public class PageDetailsView extends RelativeLayout {
      */
     private View getFooterView() {
         ImageView settingsIcon = new ImageView(getContext());
-        settingsIcon.setImageBitmap(IconLoader.a(BundledIcon.SETTINGS));
+        settingsIcon.setImageBitmap(IconLoader.getBitmap(BundledIcon.SETTINGS));
         settingsIcon.setColorFilter(0xff3578e5);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(checkSize, checkSize);
         iconParams.gravity = Gravity.CENTER;
@@ -243,7 +243,7 @@ public class PageDetailsView extends RelativeLayout {
         ImageView backButton = new ImageView(getContext());
         backButton.setPadding(closeIconPadding, closeIconPadding, closeIconPadding, closeIconPadding);
         backButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        backButton.setImageBitmap(IconLoader.a(BundledIcon.INTERSTITIAL_CLOSE));
+        backButton.setImageBitmap(IconLoader.getBitmap(BundledIcon.INTERSTITIAL_CLOSE));
         backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

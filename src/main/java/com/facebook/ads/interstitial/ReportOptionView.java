@@ -70,7 +70,7 @@ public class ReportOptionView extends LinearLayout {
      * another subtitle TextView and never removes the earlier ones.
      */
     public void setContent(BundledIcon adIcon, String title, String subtitle) {
-        icon.setImageBitmap(IconLoader.a(adIcon));
+        icon.setImageBitmap(IconLoader.getBitmap(adIcon));
         titleView.setText(title);
 
         // A single-line row gets rowPadding and a row with a subtitle gets smallSpacing; at D.b =

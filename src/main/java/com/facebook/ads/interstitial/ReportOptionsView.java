@@ -1,9 +1,9 @@
 /*
  * Shows one level of report choices: a header with a back arrow and a centered title, a one-pixel
- * separator, an optional icon row showing report.c(), and an a$q container with one ToggleChipView
- * for each entry in report.d(). The back arrow sends onStepBack(report), and a chip sends
- * onStepForward with its own entry, so the listener decides which screen comes next; this view
- * keeps no navigation state.
+ * separator, an optional icon row showing report.getHeader(), and an a$q container with one
+ * ToggleChipView for each entry in report.getChildren(). The back arrow sends onStepBack(report),
+ * and a chip sends onStepForward with its own entry, so the listener decides which screen comes
+ * next; this view keeps no navigation state.
  */
 package com.facebook.ads.interstitial;
 
@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.facebook.ads.b.c.ReportMenuEntry;
 import com.facebook.ads.b.t.a.D;
 import com.facebook.ads.b.t.b.BundledIcon;
+import com.facebook.ads.b.t.b.IconLoader;
 import com.facebook.ads.b.w.a$q;
 
 public class ReportOptionsView extends LinearLayout {
@@ -69,10 +70,10 @@ public class ReportOptionsView extends LinearLayout {
 
         View rowView;
 
-        // The icon row is added only when report.c() is non-empty; otherwise the chips follow the
-        // separator directly.
-        if (!TextUtils.isEmpty(report.c())) {
-            rowView = buildRow(icon, report.c());
+        // The icon row is added only when report.getHeader() is non-empty; otherwise the chips
+        // follow the separator directly.
+        if (!TextUtils.isEmpty(report.getHeader())) {
+            rowView = buildRow(icon, report.getHeader());
             rowView.setPadding(0, smallPadding, 0, smallPadding);
             addView(rowView, matchWrap);
         }
@@ -83,11 +84,11 @@ public class ReportOptionsView extends LinearLayout {
     private View buildOptionList() {
         a$q chipContainer = new a$q(getContext());
 
-        // One chip is made per entry, in the order of report.d(); an empty list leaves the
-        // container empty.
-        for (final ReportMenuEntry child : report.d()) {
+        // One chip is made per entry, in the order of report.getChildren(); an empty list leaves
+        // the container empty.
+        for (final ReportMenuEntry child : report.getChildren()) {
             final ToggleChipView chip = new ToggleChipView(getContext());
-            chip.setText(child.b());
+            chip.setText(child.getText());
             D.a(chip, false, 14);
             chip.setOnClickListener(new OnClickListener() {
                 @Override
@@ -109,7 +110,7 @@ public class ReportOptionsView extends LinearLayout {
         ImageView backView = new ImageView(getContext());
         backView.setColorFilter(0xff606770);
         backView.setImageBitmap(
-                com.facebook.ads.b.t.b.IconLoader.a(BundledIcon.BACK_ARROW));
+                IconLoader.getBitmap(BundledIcon.BACK_ARROW));
         // The padding leaves a 20 by 20 area for the arrow: at D.b = 2 the 80-pixel square loses
         // 20 at top and bottom and 40 on the right, leaving 40 by 40.
         backView.setPadding(0, smallPadding, smallPadding * 2, smallPadding);
@@ -154,7 +155,7 @@ public class ReportOptionsView extends LinearLayout {
         LinearLayout.LayoutParams iconParams =
                 new LinearLayout.LayoutParams(rowIconSize, rowIconSize);
         iconParams.gravity = Gravity.CENTER_VERTICAL;
-        imageView.setImageBitmap(com.facebook.ads.b.t.b.IconLoader.a(icon));
+        imageView.setImageBitmap(IconLoader.getBitmap(icon));
 
         TextView headView = new TextView(getContext());
         D.a(headView, true, 14);

@@ -1,11 +1,11 @@
 /*
- * Runs the flow for hiding or reporting an ad inside a dimmed overlay whose single child is
- * swapped as the user moves. show() creates a new ReportSession and shows the top menu; the hide
- * and report buttons open a ReportOptionsView, chips move deeper through flowListener, and a
- * ReportMenuEntry whose d() list is empty ends in a PageDetailsView. pendingAction records whether hide or report was
- * chosen and picks the titles, icons and colors on later screens; stepCount follows the depth and
- * is passed to the session with each list. Recorded data is sent through eventSender.f only in
- * flushEvents.
+ * Runs the flow for hiding or reporting an ad inside a dimmed overlay whose single child is swapped
+ * as the user moves. show() creates a new ReportSession and shows the top menu; the hide and report
+ * buttons open a ReportOptionsView, chips move deeper through flowListener, and a ReportMenuEntry
+ * whose getChildren() list is empty ends in a PageDetailsView. pendingAction records whether hide
+ * or report was chosen and picks the titles, icons and colors on later screens; stepCount follows
+ * the depth and is passed to the session with each list. Recorded data is sent through
+ * eventSender.f only in flushEvents.
  */
 package com.facebook.ads.interstitial;
 
@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.b.c.ReportTexts;
 import com.facebook.ads.b.c.ReportSession;
 import com.facebook.ads.b.c.ReportMenuEntry;
+import com.facebook.ads.b.t.b.BundledIcon;
 import com.facebook.ads.b.o.e;
 import com.facebook.ads.b.t.a.D;
 import com.facebook.ads.b.t.c.g;
@@ -112,23 +113,23 @@ public class ReportOverlayView extends RelativeLayout {
 
         @Override
         public void onStepBack(ReportMenuEntry report) {
-            // A null report.e() leads back to the top menu; otherwise the list for report.e() is
-            // rebuilt.
+            // A null report.getParent() leads back to the top menu; otherwise the list for
+            // report.getParent() is rebuilt.
             stepCount--;
-            if (report.e() == null) {
+            if (report.getParent() == null) {
                 showMenu();
             } else {
-                showReportList(report.e());
+                showReportList(report.getParent());
             }
         }
 
         @Override
         public void onStepForward(ReportMenuEntry report) {
             stepCount++;
-            // report.a() is recorded before the next screen is chosen; an empty d() list leads to
-            // the detail page, and a non-empty one to another list.
-            session.a(report.a());
-            if (report.d().isEmpty()) {
+            // report.getKey() is recorded before the next screen is chosen; an empty getChildren()
+            // list leads to the detail page, and a non-empty one to another list.
+            session.a(report.getKey());
+            if (report.getChildren().isEmpty()) {
                 showReportDialog(report);
             } else {
                 showReportList(report);
@@ -159,7 +160,7 @@ public class ReportOverlayView extends RelativeLayout {
                 node, flowListener,
                 report ? ReportTexts.f(getContext())
                         : ReportTexts.c(getContext()),
-                report ? com.facebook.ads.b.t.b.BundledIcon.REPORT_AD : com.facebook.ads.b.t.b.BundledIcon.HIDE_AD);
+                report ? BundledIcon.REPORT_AD : BundledIcon.HIDE_AD);
         // Being clickable, the list takes its own taps, so they do not trigger the overlay's
         // dismiss listener.
         reportList.setClickable(true);
@@ -191,8 +192,8 @@ public class ReportOverlayView extends RelativeLayout {
                 ? ReportTexts.k(getContext())
                 : ReportTexts.j(getContext()));
         details.setSubtitle(ReportTexts.l(getContext()));
-        details.setActionText(report.b());
-        details.setIcon(reporting ? com.facebook.ads.b.t.b.BundledIcon.REPORT_AD : com.facebook.ads.b.t.b.BundledIcon.HIDE_AD);
+        details.setActionText(report.getText());
+        details.setIcon(reporting ? BundledIcon.REPORT_AD : BundledIcon.HIDE_AD);
         // Report and hide use different circle colors; the hide color is the same value the detail
         // page uses for its pill and footer.
         details.setCircleColor(reporting ? 0xfff7923b : 0xff3578e5);
@@ -231,7 +232,7 @@ public class ReportOverlayView extends RelativeLayout {
 
         final ReportMenuEntry hideMenu = ReportTexts.e(getContext());
         ReportOptionView hideButton = new ReportOptionView(getContext());
-        hideButton.setContent(com.facebook.ads.b.t.b.BundledIcon.HIDE_AD,
+        hideButton.setContent(BundledIcon.HIDE_AD,
                 ReportTexts.c(getContext()),
                 ReportTexts.d(getContext()));
         hideButton.setOnClickListener(new OnClickListener() {
@@ -247,7 +248,7 @@ public class ReportOverlayView extends RelativeLayout {
 
         final ReportMenuEntry reportMenu = ReportTexts.h(getContext());
         ReportOptionView reportButton = new ReportOptionView(getContext());
-        reportButton.setContent(com.facebook.ads.b.t.b.BundledIcon.REPORT_AD,
+        reportButton.setContent(BundledIcon.REPORT_AD,
                 ReportTexts.f(getContext()),
                 ReportTexts.g(getContext()));
         reportButton.setOnClickListener(new OnClickListener() {
@@ -260,14 +261,14 @@ public class ReportOverlayView extends RelativeLayout {
         });
 
         ReportOptionView chButton = new ReportOptionView(getContext());
-        chButton.setContent(com.facebook.ads.b.t.b.BundledIcon.INTERSTITIAL_AD_CHOICES,
+        chButton.setContent(BundledIcon.INTERSTITIAL_AD_CHOICES,
                 ReportTexts.m(getContext()), "");
         chButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The AdChoices entry closes the overlay right away, opens the link from
-                // ReportTexts.n if it is non-empty, and calls session.b() before flushing, so that call is part of
-                // what gets sent.
+                // ReportTexts.n if it is non-empty, and calls session.b() before flushing, so that
+                // call is part of what gets sent.
                 hideOverlay();
                 host.b(true);
 
@@ -293,12 +294,12 @@ public class ReportOverlayView extends RelativeLayout {
 
         // The hide and report entries appear only when their menus have choices; the AdChoices
         // entry is always added last.
-        if (hideMenu.d().size() > 0) {
+        if (hideMenu.getChildren().size() > 0) {
             root.addView(hideButton,
                     options);
         }
 
-        if (reportMenu.d().size() > 0) {
+        if (reportMenu.getChildren().size() > 0) {
             root.addView(reportButton,
                     options);
         }

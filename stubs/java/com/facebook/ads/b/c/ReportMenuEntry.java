@@ -18,23 +18,23 @@ public class ReportMenuEntry {
         this.parent = parent;
     }
 
-    public String a() {
+    public String getKey() {
         return key;
     }
 
-    public String b() {
+    public String getText() {
         return text;
     }
 
-    public String c() {
+    public String getHeader() {
         return header;
     }
 
-    public List<ReportMenuEntry> d() {
+    public List<ReportMenuEntry> getChildren() {
         return children;
     }
 
-    public ReportMenuEntry e() {
+    public ReportMenuEntry getParent() {
         return parent;
     }
 }

@@ -4,7 +4,7 @@ package com.facebook.ads.b.t.b;
 import android.graphics.Bitmap;
 
 public class IconLoader {
-    public static Bitmap a(BundledIcon icon) {
+    public static Bitmap getBitmap(BundledIcon icon) {
         return null;
     }
 }
